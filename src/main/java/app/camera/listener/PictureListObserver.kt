@@ -1,0 +1,18 @@
+package app.camera.listener
+
+import androidx.lifecycle.Observer
+import com.cf.scan.modules.camerascan.CameraFragment
+import com.cf.scan.modules.photograph.PictureBean
+
+class PictureListObserver(private val fragment: CameraFragment):
+    Observer<Any?> {
+
+    override fun onChanged(it: Any?) {
+        val list = it as ArrayList<PictureBean>
+        if (list.isNotEmpty()) {
+            // The thumbnail shows the last picture; an empty list keeps the current one.
+            val photoBean = list[list.size - 1]
+            fragment.loadThumbnail(photoBean)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.dev.actions
+
+import app.util2.ToastUtils
+import n0.a.y.g
+
+object ResetErrorConsumer : g<Any?> {
+    override fun accept(o: Any?) {
+        // The error is not shown; every failure gets the same toast.
+        val throwable = o as Throwable?
+        ToastUtils.showToast("重置失败")
+    }
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Has no members; this file declares nothing else.
+ */
+public class Placeholder {
+}

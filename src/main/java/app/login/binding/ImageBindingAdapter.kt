@@ -1,0 +1,41 @@
+package app.login.binding
+
+import android.app.Activity
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import app.file.FileUtils
+import app.scan.picture.util.ImageLoader
+import com.cf.scan.modules.appcorewraper.ScaleType
+import m0.d.a.i
+import m0.d.a.u.c
+
+object ImageBindingAdapter {
+    @JvmStatic
+    @BindingAdapter(value = ["url", "noCache"], requireAll = false)
+    fun loadImage(view: ImageView, url: String?, noCache: Boolean) {
+        val activity: Activity = view.context as Activity
+        // Skips loading when the view's activity is finishing or destroyed.
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            // noCache is false when the attribute is absent. When it is set, url must be non-null.
+            if (noCache) {
+                val request = i.b(view.context).a(String::class.java)
+                // the model is set on the request directly; the file's last-modified value is the signature
+                request.h_3 = url
+                request.j = true
+                request.a_6(c(FileUtils.getLastModified(url!!).toString()))
+                request.a(view)
+            } else {
+                ImageLoader.loadImageDefaults(url, view, ScaleType.NONE)
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["res", "placeholderRes"], requireAll = false)
+    fun loadResImage(view: ImageView, resId: Int, placeholderRes: Int) {
+        // A zero or absent resource id leaves the view's image unchanged.
+        if (resId > 0) {
+            ImageLoader.loadImageDefaults(resId, view, ScaleType.NONE, placeholderRes)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.login.binding
+
+import android.view.View
+import app.login.binding.command.ClickCommand
+
+class LongClickListener(private val handler: ClickCommand?) : View.OnLongClickListener {
+    override fun onLongClick(v: View): Boolean {
+        handler?.handler?.handle(v)
+        // Always consumes the long press, even when no handler is set.
+        return true
+    }
+}

@@ -1,0 +1,13 @@
+package app.login.cloud
+
+import com.cf.scan.repo.cloud.bean.ResponseBaseBean
+import n0.a.y.g
+
+class LoginResponseConsumer(private val callback: (Boolean, String?) -> Unit) :
+    g<ResponseBaseBean> {
+    override fun accept(responseBaseBean: ResponseBaseBean) {
+        // A missing respCommon counts as failure, since null never equals 0.
+        val isSuccess = responseBaseBean.respCommon?.ret == 0
+        return callback(isSuccess, responseBaseBean.respCommon?.msg)
+    }
+}

@@ -1,0 +1,16 @@
+package app.pdf.settings.option
+
+import android.view.View
+
+import com.cf.scan.modules.pdf.settings.PdfSettingsActivity
+
+class SettingsClickListener(
+    private val activity: PdfSettingsActivity,
+) : View.OnClickListener {
+    /**
+     * A click goes through the same handling as a back press.
+     */
+    override fun onClick(v: View?) {
+        PdfSettingsActivity.handleBackPressed(activity)
+    }
+}

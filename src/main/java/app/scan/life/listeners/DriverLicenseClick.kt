@@ -1,0 +1,18 @@
+package app.scan.life.listeners
+
+import android.view.View
+import app.stats.MainEvent
+import com.cf.scan.common.Mode
+import com.cf.scan.modules.tabscan.life.LifeFragment
+
+/**
+ * Tab listener for the driver license tile; opens DRIVER_LICENSE mode.
+ */
+class DriverLicenseClick(private val fragment: LifeFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Opens the picture flow first, then reports the click event.
+        LifeFragment.openPicture(fragment, Mode.PictureMode.DRIVER_LICENSE)
+        MainEvent.report(1, 16, 0)
+    }
+}

@@ -1,0 +1,16 @@
+package app.scan.work.listeners
+
+import android.view.View
+import app.stats.MainEvent
+import com.cf.scan.common.Mode
+import com.cf.scan.modules.tabscan.work.WorkFragment
+
+class ContractClick(private val fragment: WorkFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        // Opens the photo flow first, then reports the click event.
+        WorkFragment.openPhotoGraph(fragment, Mode.PictureMode.CONTRACT)
+        MainEvent.report(1, 24, 0)
+    }
+}

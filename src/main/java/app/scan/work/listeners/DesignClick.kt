@@ -1,0 +1,16 @@
+package app.scan.work.listeners
+
+import android.view.View
+import app.stats.MainEvent
+import com.cf.scan.common.Mode
+import com.cf.scan.modules.tabscan.work.WorkFragment
+
+class DesignClick(private val fragment: WorkFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        // Opens the photo flow first, then reports the click event.
+        WorkFragment.openPhotoGraph(fragment,Mode.PictureMode.DESIGN)
+        MainEvent.report(1, 25, 0)
+
+    }
+}

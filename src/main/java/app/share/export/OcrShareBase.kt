@@ -1,0 +1,59 @@
+package app.share.export
+
+import android.annotation.SuppressLint
+import app.repo.ocr.OcrRepository
+import app.share.model.ShareOcrModel
+import app.util2.AppLog
+import com.cf.scan.repo.bean.OcrResultBean
+import java.util.concurrent.Callable
+
+/**
+ * 关联ocr识别结果的分享动作父类
+ */
+abstract class OcrShareBase : ShareActionBase<ShareOcrModel>() {
+
+    /**
+     * Holds the last fetched result; once set, every later call reuses it instead of reading
+     * again.
+     */
+    var ocrResult: OcrResultBean? = null
+
+    /**
+     * 获取ocr识别结果
+     */
+    @SuppressLint("CheckResult")
+    fun obtainOcrResult(fileId: String, callback: ((OcrResultBean) -> Unit)?) {
+        // A cached result is passed straight to the callback on the calling thread.
+        if (ocrResult != null) {
+            //直接使用上次识别的结果
+            callback?.invoke(ocrResult!!)
+        } else {
+            // Otherwise OcrFetchTask reads the repository; on error the failure is only logged and
+            // the callback never runs.
+            n0.a.k.fromCallable(OcrFetchTask(fileId))
+                    .subscribeOn(n0.a.d0.a_2.c_3)
+                    .observeOn(n0.a.w.a.a_2.a())
+                    .subscribe({
+                        callback?.invoke(it)
+
+                        // Cached even when callback is null, so the next call skips the fetch.
+                        ocrResult = it
+                    }, {
+                        AppLog.e(TAG, "obtainOCRResult err: ${it.message}")
+                    })
+        }
+    }
+
+    companion object {
+        private const val TAG = "OCRBase"
+    }
+
+    /**
+     * 读取ocr识别结果的任务
+     */
+    private class OcrFetchTask(val fileId: String) : Callable<OcrResultBean> {
+        override fun call(): OcrResultBean {
+            return OcrRepository.fetchOcrResult(this.fileId)
+        }
+    }
+}

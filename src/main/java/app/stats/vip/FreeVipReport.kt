@@ -1,0 +1,8 @@
+package app.stats.vip
+
+import analytics.AnalyticsEvent
+
+/**
+ * Analytics event reported under the name scanking_free_vip, with no fields added here.
+ */
+class FreeVipReport: AnalyticsEvent("scanking_free_vip")

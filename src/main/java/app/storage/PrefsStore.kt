@@ -1,0 +1,53 @@
+package app.storage
+
+import com.tencent.mmkv.MMKV
+
+class PrefsStore(private val sectionName: String) {
+    companion object {
+        fun getDefault(): PrefsStore {
+            // Throws until instance has been assigned.
+            return instance;
+        }
+
+        lateinit var instance: PrefsStore
+    }
+
+    fun getKeyName2(key: String): String {
+        // Keys are prefixed with the section, e.g. section "user" and key "token" give
+        // "user_token", so sections can share one store.
+        return "${sectionName}_${key}";
+    }
+
+    /**
+     * Every section uses the same default MMKV instance, opened in multi-process mode.
+     */
+    private val mmkv: MMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
+
+    fun getString(key: String, default: String): String {
+        return mmkv.decodeString(getKeyName2(key), default)
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        mmkv.encode(getKeyName2(key), value)
+    }
+
+    fun getBoolean(key: String, default: Boolean): Boolean {
+        return mmkv.decodeBool(getKeyName2(key), default)
+    }
+
+    fun putLong(key: String, value: Long) {
+        mmkv.encode(getKeyName2(key), value)
+    }
+
+    fun getInt(key: String, default: Int): Int {
+        return mmkv.decodeInt(getKeyName2(key), default)
+    }
+
+    fun getLong(key: String, default: Long): Long {
+        return mmkv.decodeLong(getKeyName2(key), default)
+    }
+
+    fun apply() {
+        mmkv.apply()
+    }
+}

@@ -1,0 +1,57 @@
+package app.tabfile
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.file.model.PathItem
+import app.tabfile.explorer.search.SearchTask
+import com.cf.scan.modules.tabfile.FileFragment
+
+class FileSearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        // Typing during a refresh is ignored, so no search starts on a half-loaded list.
+        if (fragment.binding.tabfileSwipeRefresh.isRefreshing) return
+        s?.let { editable ->
+            val controller = fragment.fileController
+            val keyword = editable.toString()
+            if (keyword.isEmpty()) {
+                // Leaving search: restore the list cached when the search started
+                controller.viewModel.fileList.postValue(controller.searchSourceList)
+                // The empty view follows allFiles, not the restored list.
+                controller.viewModel.emptyViewVisible.postValue(controller.allFiles.isEmpty())
+                // Clearing both lets the next search take a fresh snapshot of the list.
+                controller.searchTask = null
+                controller.searchSourceList = null
+            } else {
+                controller.viewModel.emptyViewVisible.postValue(false)
+                val currentList = controller.viewModel.fileList.value
+                // The snapshot is taken once per search, so later keystrokes filter the original
+                // list, not the filtered one.
+                if (controller.searchSourceList == null) {
+                    val sourceList = ArrayList<PathItem>()
+                    if (currentList != null) {
+                        sourceList.addAll(currentList)
+                    }
+                    controller.searchSourceList = sourceList
+                }
+                val matched = controller.searchSourceList?.filter {
+                    it.node.fileInfo.displayName?.contains(keyword, true) == true
+                }
+                // No match posts null, not an empty list.
+                val result = if (matched.isNullOrEmpty()) null else ArrayList<PathItem>().apply { addAll(matched) }
+                controller.viewModel.fileList.postValue(result)
+                // Run the full search one second after the last change
+                val task = controller.searchTask ?: SearchTask(controller, keyword).also { controller.searchTask = it }
+                // Removing first restarts the one-second delay on each keystroke.
+                controller.handler.removeCallbacks(task)
+                controller.handler.postDelayed(task, 1000L)
+            }
+        }
+    }
+
+}

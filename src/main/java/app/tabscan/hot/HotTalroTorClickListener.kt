@@ -1,0 +1,14 @@
+package app.tabscan.hot
+
+import android.view.View
+import app.stats.MainEvent
+import com.cf.scan.modules.talrotor.TalroTorActivity
+import com.cf.scan.modules.tabscan.hot.HotFragment
+
+class HotTalroTorClickListener(private val fragment: HotFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // requireActivity throws if the fragment is detached, so nothing is reported.
+        TalroTorActivity.launch(fragment.requireActivity())
+        MainEvent.report(1, 42, 0)
+    }
+}

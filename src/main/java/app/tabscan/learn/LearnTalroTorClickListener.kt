@@ -1,0 +1,14 @@
+package app.tabscan.learn
+
+import android.view.View
+import app.stats.MainEvent
+import com.cf.scan.modules.talrotor.TalroTorActivity
+import com.cf.scan.modules.tabscan.learn.LearnFragment
+
+class LearnTalroTorClickListener(private val fragment: LearnFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        TalroTorActivity.launch(fragment.requireActivity())
+        // Code 6 lies outside the 31–37 used by other learn tiles.
+        MainEvent.report(1, 6, 0)
+    }
+}

@@ -1,0 +1,15 @@
+package app.wechat.pay
+
+import app.util2.DateFormatter
+import com.tencent.mm.opensdk.openapi.IWXAPI
+
+class WXPayTask(val api: IWXAPI, val payParam: String, val callback: WXPayCallback?) {
+  /**
+   * Two tasks with equal DateFormatter.format() output share an id.
+   */
+  val taskId = "$TASK_PAY${DateFormatter.format()}"
+
+  private companion object {
+    private const val TASK_PAY = "WXPayTask_"
+  }
+}

@@ -1,0 +1,47 @@
+package com.cf.baselib.util
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+import android.text.TextUtils
+import app.util.AppContext
+
+class ProcessUtil {
+
+
+    companion object {
+
+        /**
+         * Computed once per process; stays empty if no running entry matches this pid, and then
+         * isCurrentProcess always returns false.
+         */
+        private val currentProcessName: Lazy<String> = lazy {
+            val myPid = Process.myPid()
+            var currentProcessName = ""
+            val context = AppContext.context
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            for (appProcess in activityManager.runningAppProcesses) {
+                if (appProcess.pid == myPid) {
+                    currentProcessName = appProcess.processName
+                }
+            }
+
+            return@lazy currentProcessName
+        }
+
+        fun isCurrentProcess( dstProcessName: String): Boolean {
+            val currentProcessName = currentProcessName.value
+            return !TextUtils.isEmpty(currentProcessName) && currentProcessName.equals(dstProcessName, ignoreCase = true)
+
+        }
+
+        /**
+         * The main process is the one whose name equals the package name.
+         */
+        fun isMainProcess(): Boolean {
+            val mainProcessName = AppContext.context
+                    .packageName
+            return isCurrentProcess(mainProcessName)
+        }
+    }
+}

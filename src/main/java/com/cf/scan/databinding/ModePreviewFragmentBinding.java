@@ -1,0 +1,64 @@
+package com.cf.scan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cf.scan.common.ui.widget.AlphaRelativeLayout;
+import com.cmcm.notemaster.R;
+
+/**
+ * Holds the views of mode_preview_fragment by role. Every field is final and set once in the
+ * constructor, so the fields always point at the views of a single inflation.
+ */
+public abstract class ModePreviewFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView adjustText;
+
+  @NonNull
+  public final TextView backText;
+
+  @NonNull
+  public final RelativeLayout ocrButtonLayout;
+
+  @NonNull
+  public final RelativeLayout recognizeLayout;
+
+  @NonNull
+  public final TextView processingOcrText;
+
+  @NonNull
+  public final AlphaRelativeLayout saveLayout;
+
+  @NonNull
+  public final TextView previewRotateText;
+
+  /**
+   * Arguments are positional. The subclass passes them in exactly this order, so reordering the
+   * parameters silently swaps which view each field holds.
+   */
+  public ModePreviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView previewRotateText, TextView adjustText, TextView backText,
+      RelativeLayout ocrButtonLayout, AlphaRelativeLayout saveLayout,
+      RelativeLayout recognizeLayout, TextView saveText, TextView processingOcrText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.previewRotateText = previewRotateText;
+    this.adjustText = adjustText;
+    this.backText = backText;
+    this.ocrButtonLayout = ocrButtonLayout;
+    this.saveLayout = saveLayout;
+    this.recognizeLayout = recognizeLayout;
+    this.processingOcrText = processingOcrText;
+  }
+
+  @NonNull
+  public static ModePreviewFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated with no parent and not attached, so the caller must add the root view itself.
+    return (ModePreviewFragmentBinding)inflateInternal(inflater, R.layout.mode_preview_fragment, null, false, DataBindingUtil.getDefaultComponent());
+  }
+}

@@ -1,0 +1,67 @@
+package com.cf.scan.databinding;
+
+import android.view.View;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.cf.scan.common.ui.widget.AlphaImageView;
+import com.cf.scan.common.ui.widget.AlphaLinearLayout;
+
+/**
+ * View binding for the work scan tab, with the same fields as the life tab binding but a different
+ * argument order.
+ */
+public final class TabScanFragmentWorkBinding implements ViewBinding {
+    @NonNull
+    public final NestedScrollView rootView;
+    @NonNull
+    public final AlphaLinearLayout firstLayout;
+    @NonNull
+    public final AlphaLinearLayout secondLayout;
+    @NonNull
+    public final AlphaLinearLayout thirdLayout;
+    @NonNull
+    public final AlphaLinearLayout fourthLayout;
+    @NonNull
+    public final AlphaImageView firstImage;
+    @NonNull
+    public final AlphaImageView secondImage;
+    @NonNull
+    public final AlphaImageView thirdImage;
+    @NonNull
+    public final AlphaImageView fourthImage;
+
+    /**
+     * Positional order is firstLayout, firstImage, secondImage, secondLayout, thirdLayout,
+     * thirdImage, then fourthLayout and fourImage; swapping two of the same type binds the wrong
+     * view.
+     */
+    public TabScanFragmentWorkBinding(@NonNull NestedScrollView rootView,
+            @NonNull Space scanHeadSpace, @NonNull AlphaLinearLayout firstLayout,
+            @NonNull AlphaImageView firstImage, @NonNull AlphaImageView secondImage,
+            @NonNull AlphaLinearLayout secondLayout, @NonNull AlphaLinearLayout thirdLayout,
+            @NonNull AlphaImageView thirdImage, @NonNull TextView fourthText,
+            @NonNull AlphaLinearLayout fourthLayout, @NonNull AlphaImageView fourImage) {
+        this.rootView = rootView;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.fourthLayout = fourthLayout;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        // The argument fourImage fills fourthImage.
+        this.fourthImage = fourImage;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.cf.scan.modules.dev
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import app.util.ClipboardUtils
+import app.core.main.AppEnv
+import app.util2.ToastUtils
+import app.dev.actions.DbExportSubscriber
+import app.dev.actions.EnvRadioChangeListener
+import app.dev.actions.PathDialogConsumer
+import app.dev.actions.ResetErrorConsumer
+import app.dev.actions.ResetResultConsumer
+import app.dev.actions.ResetUserClickListener
+import app.cloud.invite.CloudApiProvider
+import com.cf.scan.common.ui.BaseActivity
+import com.cf.scan.databinding.DevelopActivityBinding
+import com.cf.scan.repo.cloud.bean.RequestBaseBean
+import com.cf.scan.user.User
+import com.cmcm.notemaster.R
+import n0.a.k
+import n0.a.w.a.a_2
+
+/**
+ * Developer screen for viewing and copying the login uid and token, switching the environment,
+ * resetting the user and exporting the database file.
+ */
+class DevelopActivity : BaseActivity() {
+    lateinit var binding: DevelopActivityBinding
+
+    companion object {
+        fun resetUser(activity: DevelopActivity) {
+            val requestBean = RequestBaseBean()
+            val api = CloudApiProvider.getApi(requestBean)
+            // The same request bean selects the API and is sent as the reset request body.
+            api.userReset(requestBean)
+                .subscribeOn(n0.a.d0.a_2.c_3)
+                .observeOn(a_2.a())
+                .subscribe(
+                    ResetResultConsumer.INSTANCE,
+                    ResetErrorConsumer.INSTANCE
+                )
+        }
+
+        /**
+         * 拷贝DbFile 到sdcard目录
+         */
+        fun copyFileDbFileToSdcard(activity: DevelopActivity, view: View) {
+            // DbExportSubscriber produces the value and PathDialogConsumer receives it. No error
+            // consumer is passed here.
+            k.create(DbExportSubscriber(activity))
+                .subscribeOn(n0.a.d0.a_2.c_3)
+                .observeOn(a_2.a())
+                .subscribe(PathDialogConsumer(activity))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DevelopActivityBinding.inflate(LayoutInflater.from(this))
+        setContentView(binding.root)
+
+        // With no login info, the label reads "uid: " with an empty value rather than "null".
+        binding.tvUid.text = "uid: ${User.getInstance().loginInfo?.uid ?: ""}"
+        binding.tvToken.text = "token: ${User.getInstance().loginInfo?.token ?: ""}"
+        binding.tvUid.setOnLongClickListener { v ->
+            ClipboardUtils.copy((v as TextView).text.toString())
+            ToastUtils.showToast(R.string.copy_to_clipboard_tip)
+            true
+        }
+        binding.tvToken.setOnLongClickListener { v ->
+            ClipboardUtils.copy((v as TextView).text.toString())
+            ToastUtils.showToast(R.string.copy_to_clipboard_tip)
+            true
+        }
+
+        val config = AppEnv.config
+        // A null config counts as production. The radio is checked before the listener is
+        // attached, so this initial state does not fire EnvRadioChangeListener.
+        binding.environmentGroup.check(if (config?.isDevelop == true) R.id.rb_develop else R.id.rb_production)
+        binding.environmentGroup.setOnCheckedChangeListener(EnvRadioChangeListener(this))
+
+
+        binding.resetButton.setOnClickListener(ResetUserClickListener(this))
+        binding.copyDbButton.setOnClickListener { v -> copyFileDbFileToSdcard(this, v) }
+
+    }
+
+
+}

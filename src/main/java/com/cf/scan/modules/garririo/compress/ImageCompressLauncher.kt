@@ -1,0 +1,50 @@
+package com.cf.scan.modules.garririo.compress
+
+import android.text.TextUtils
+import java.io.File
+import com.scanner.app.feature.processing.compress.ImageCompress
+import com.scanner.app.feature.processing.compress.ImageCompressor
+
+class ImageCompressLauncher(private val owner: ImageCompress) : Function0<Unit> {
+
+    /**
+     * Every failure, including a null sourcePath at the `!!`, is caught and dispatched with code 2
+     * rather than thrown.
+     */
+    override fun invoke() {
+        try {
+            var quality: Int = owner.options.quality
+            // A quality of 0 falls back to 150.
+            quality = if (quality == 0) 150 else quality
+            val sourceFilePath: String? = owner.options.sourcePath
+            var extension: String
+            // The extension keeps its leading dot and comes from the last "."; an empty path or
+            // one without a dot gets ".jpg".
+            extension = if (!TextUtils.isEmpty(sourceFilePath)) {
+                if (sourceFilePath!!.contains(".")) {
+                    sourceFilePath.substring(sourceFilePath.lastIndexOf("."))
+                } else {
+                    ".jpg"
+                }
+            } else {
+                ".jpg"
+            }
+            val targetPath: String = owner.buildTargetPath(extension)
+            val dir = File(owner.options.outputDir)
+            // The output directory must exist before the compressor writes targetPath.
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+            if (ImageCompressor.compress(owner.options.sourcePath!!, targetPath, quality)) {
+                owner.dispatchResult(0, targetPath)
+            } else {
+                owner.dispatchResult(
+                    2,
+                    RuntimeException("ImageCompress launch error ")
+                )
+            }
+        } catch (e: Exception) {
+            owner.dispatchResult(2, e)
+        }
+    }
+}

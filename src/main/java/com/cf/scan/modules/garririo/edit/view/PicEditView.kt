@@ -1,0 +1,50 @@
+package com.cf.scan.modules.garririo.edit.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.cmcm.notemaster.R
+
+class PicEditView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    lateinit var clipCanvasView: RectangleCutView
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.img_edit_pic_edit_view, this, true)
+        clipCanvasView = findViewById<RectangleCutView>(R.id.img_canvas_view)
+    }
+
+    /**
+     * Scale that fits the bitmap inside the canvas view, or 0 with no bitmap. At 90 or 270 degrees
+     * the bitmap's sides are compared against the swapped view sides.
+     */
+    fun computeScale(rotate: Int): Float {
+        val bitmap = clipCanvasView.bitmap ?: return 0f
+
+        val viewWidth: Float = clipCanvasView.width.toFloat()
+        val viewHeight: Float = clipCanvasView.height.toFloat()
+        val bitmapWidth = bitmap.width.toFloat()
+        val bitmapHeight = bitmap.height.toFloat()
+
+        // 判断旋转角度是否为90°或270°
+        val isRotated = (rotate == 90 || rotate == 270)
+
+        // 计算缩放比例
+        var scaleX = if (isRotated) {
+            viewHeight / bitmapWidth
+        } else {
+            viewWidth / bitmapWidth
+        }
+        val scaleY = if (isRotated) {
+            viewWidth / bitmapHeight
+        } else {
+            viewHeight / bitmapHeight
+        }
+
+        // The smaller ratio wins: a 1000x800 view and a 2000x1000 bitmap give min(0.5, 0.8) = 0.5.
+        if (scaleX > scaleY) {
+            scaleX = scaleY
+        }
+        return scaleX
+    }
+}

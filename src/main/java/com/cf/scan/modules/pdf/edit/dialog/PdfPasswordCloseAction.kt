@@ -1,0 +1,10 @@
+package com.cf.scan.modules.pdf.edit.dialog
+
+import androidx.appcompat.app.AppCompatDialog
+
+object PdfPasswordCloseAction : (AppCompatDialog) -> Unit {
+    override fun invoke(dialog: AppCompatDialog) {
+        // Closing only dismisses the dialog. The listener is never notified.
+        dialog.dismiss()
+    }
+}

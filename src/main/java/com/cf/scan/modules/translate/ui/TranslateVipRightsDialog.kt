@@ -1,0 +1,10 @@
+package com.cf.scan.modules.translate.ui
+
+import com.cf.scan.common.ui.widget.dialog.AwesomeBaseDialog
+
+/**
+ * The constructor is protected, so unrelated classes cannot create instances directly.
+ */
+class TranslateVipRightsDialog
+protected constructor()
+    : AwesomeBaseDialog(null, 0)

@@ -1,0 +1,29 @@
+package com.cf.scan.repo.cloud.bean.adcfg
+
+import app.ad.AdPos
+import com.cf.scan.repo.cloud.bean.ResponseBaseBean
+import m0.j.b.j
+import m0.j.b.y.b
+
+class AdCfgResp : ResponseBaseBean() {
+
+    @b("remain_count")
+    var remainCount: Int = 0
+
+    @b("ad_cd")
+    var adCd: Int = 0
+
+    @b("client_extra_cfg")
+    var adCfg: String? = null
+
+    /**
+     * Parses [adCfg] as JSON on each access; null when it is null or empty.
+     */
+    val adPos: AdPos?
+        get() {
+            // Copied to a local because adCfg is a mutable var and cannot be smart-cast after the
+            // null check.
+            val cfg = adCfg
+            return if (cfg.isNullOrEmpty()) null else j().a(cfg, AdPos::class.java)
+        }
+}

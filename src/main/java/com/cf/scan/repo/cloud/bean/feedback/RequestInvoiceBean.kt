@@ -1,0 +1,14 @@
+package com.cf.scan.repo.cloud.bean.feedback
+
+import com.cf.scan.repo.cloud.bean.RequestBaseBean
+import app.setting.ui.feedback.FeedbackInfo
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The invoice object is nested under the "invoice" key, using FeedbackInfo's own field names.
+ */
+class RequestInvoiceBean : RequestBaseBean() {
+
+    @SerializedName("invoice")
+    var invoice: FeedbackInfo? = null
+}

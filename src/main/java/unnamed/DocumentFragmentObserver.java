@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import com.cf.scan.modules.docedit.DocumentFragment;
+import com.cf.scan.modules.docedit.adapter.DocumentAdapter;
+import com.cf.scan.modules.docedit.bean.DocumentBean;
+import com.cf.scan.modules.docedit.viewmodel.DocumentViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Observes a Boolean for DocumentFragment in target. A null value throws on unboxing.
+ */
+public final class DocumentFragmentObserver<T> implements Observer<Boolean> {
+    @Override
+    public final void onChanged(Boolean curSelectable) {
+        switch (kind) {
+            case 0: {
+                // When selection mode is left, the selected list is emptied and the items are
+                // unchecked. This happens before the adapter leaves edit mode, so no stale checks
+                // are drawn.
+                if (!curSelectable) {
+                    DocumentViewModel documentViewModel = DocumentFragment.access$getViewModel$p((DocumentFragment)target);
+                    ArrayList<DocumentBean> selectDocs = documentViewModel.selectDocList.getValue();
+                    if (selectDocs != null) {
+                        selectDocs.clear();
+                    }
+                    int size = documentViewModel.onlyDataList.size();
+                    // Index 0 is skipped, so the first entry in onlyDataList keeps its check
+                    // state.
+                    for (int i = 0; i < size; ++i) {
+                        if (i <= 0) continue;
+                        ((DocumentBean) documentViewModel.onlyDataList.get(i)).setCheck(false);
+                    }
+                    // Count text and display list are refreshed from the unchecked data before
+                    // refreshDisplay.
+                    documentViewModel.updateSelectedCountText();
+                    documentViewModel.updateDisplayList(documentViewModel.onlyDataList);
+                    documentViewModel.refreshDisplay();
+                }
+                DocumentAdapter documentAdapter = DocumentFragment.access$getAdapter$p((DocumentFragment)target);
+                // Edit mode and the select icon always follow the observed value, in both
+                // directions.
+                documentAdapter.editMode = curSelectable;
+                documentAdapter.notifyDataSetChanged();
+                ImageView imgTxtSelect = DocumentFragment.access$getBinding$p((DocumentFragment)target).imgTxtSelect;
+                imgTxtSelect.setSelected(curSelectable);
+                return;
+            }
+            case 1: {
+                // The sort icon's selected state mirrors the observed value.
+                ImageView imgSort = DocumentFragment.access$getBinding$p((DocumentFragment)target).imgSort;
+                imgSort.setSelected(curSelectable);
+                return;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    public DocumentFragmentObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final int kind;
+    public final Object target;
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cf.scan.modules.ocr.OcrResultActivity;
+import com.cf.scan.modules.ocr.bean.RecognizeResult;
+import com.cf.scan.modules.ocr.viewmodel.OcrViewModel;
+
+import java.util.List;
+
+import app.stats.ScanDocumentEvent;
+
+public final class OcrClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public OcrClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 is the back button and kind 1 toggles auto typesetting for the selected result.
+     */
+    @Override public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Boolean currentLoading = OcrResultActivity.getViewModel((OcrResultActivity) target).loading.getValue();
+                // While loading, back calls toggleLoading instead of closing the screen.
+                if (p0.i.b.g.a(currentLoading, Boolean.TRUE)) {
+                    OcrResultActivity.getViewModel((OcrResultActivity) target).toggleLoading();
+                }
+                else {
+                    ((OcrResultActivity) target).finish();
+                }
+                return;
+            }
+            case 1: {
+                // Reported before anything else, so it is counted even when there are no results.
+                ScanDocumentEvent.reportDocument(2, 2);
+                OcrViewModel viewModel = OcrResultActivity.getViewModel((OcrResultActivity) target);
+                List<RecognizeResult> list = viewModel.results.getValue();
+                if (list != null) {
+                    // selectIndex must be set whenever results exist; a null index throws.
+                    Object value = viewModel.selectIndex.getValue();
+                    if (value == null) {
+                        p0.i.b.g.b();
+                        throw null;
+                    }
+                    p0.i.b.g.a(value, "selectIndex.value!!");
+                    // The index is not range-checked, so an index past the end of the list throws
+                    // IndexOutOfBoundsException.
+                    RecognizeResult recognizeResult = list.get(((Number) value).intValue());
+                    if (recognizeResult != null) {
+                        recognizeResult.setAutoTypeset(!viewModel.isCurrentAutoTypeset());
+                    }
+                }
+                // Runs even when results are null, so the shown text is always refreshed.
+                OcrResultActivity.getViewModel((OcrResultActivity) target).updateCurrentText();
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}
