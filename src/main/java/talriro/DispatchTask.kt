@@ -9,6 +9,6 @@ import java.util.concurrent.Callable
  */
 class DispatchTask<V>(private val dispatcher: IODispatcher,  private val action: () -> V) : Callable<Any> {
     override fun call(): Any {
-        return com.cf.scan.modules.file.Holder(action.invoke())
+        return IODispatcher.Holder(action.invoke())
     }
 }

@@ -1,11 +1,11 @@
 package talriro
 
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
 /**
  * Prints the Throwable's stack trace, then signals failure by passing null to callback.
  */
-class ErrorConsumer<T>(private val callback: (result : Any?) -> Unit) : g<T> {
+class ErrorConsumer<T>(private val callback: (result : Any?) -> Unit) : Consumer<T> {
 
     override fun accept(result: T) {
         (result as Throwable).printStackTrace()

@@ -2,13 +2,13 @@ package talriro
 
 import com.cf.scan.modules.file.IODispatcher
 
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
 /**
  * Unwraps an IODispatcher.Holder and passes on its value; any other type throws
  * ClassCastException.
  */
-class ResultConsumer<T>(private val callback: (result : Any?) -> Unit) : g<T> {
+class ResultConsumer<T>(private val callback: (result : Any?) -> Unit) : Consumer<T> {
 
     override fun accept(result: T) {
         result as IODispatcher.Holder<*>

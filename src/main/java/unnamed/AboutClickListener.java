@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
@@ -32,21 +34,21 @@ public final class AboutClickListener implements View.OnClickListener {
             throw null;
           // Tourists get a long toast (duration 1 is LENGTH_LONG) instead of the destroy-account
           // dialog.
-          if (User.Companion.getStateObservers2().isTourist()) {
+          if (User.Companion.getInstance().isTourist()) {
             Toast.makeText((AboutActivity)this.host, R.string.common_unlogin_tip, 1).show();
           } else {
-            AboutActivity.showDestroyAccountDialog((AboutActivity)this.host);
+            AboutActivity.Companion.showDestroyAccountDialog((AboutActivity)this.host);
           } 
         } else {
           Activity activity = (AboutActivity)this.host;
           String title = activity.getString(R.string.privacy_agreement);
-          p0.i.b.g.a(title, "getString(R.string.privacy_agreement)");
+          Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.privacy_agreement)");
           JsSupportWebActivity.start(activity, "https://www.company.example/zh-CN/policies/851c5eb0b4a311ebad361bd97d460ea4", title);
         } 
       } else {
         Activity activity = (AboutActivity)this.host;
         String title = activity.getString(R.string.user_agreement);
-        p0.i.b.g.a(title, "getString(R.string.user_agreement)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.user_agreement)");
         JsSupportWebActivity.start(activity, "https://www.company.example/zh-CN/policies/privacy-cn", title);
       } 
     } else {

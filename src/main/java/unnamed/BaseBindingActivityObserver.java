@@ -22,7 +22,7 @@ public final class BaseBindingActivityObserver<T> implements Observer<Void> {
     @Override public final void onChanged(Void it) {
         switch (kind) {
             case 0: {
-                Dialog dialog = ((BaseBindingActivity) target).dialog;
+                Dialog dialog = ((BaseBindingActivity) target).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     break;

@@ -22,7 +22,7 @@ public final class BaseBindingFragmentObserver<T> implements Observer<Void> {
     @Override public final void onChanged(Void it) {
         switch (kind) {
             case 0: {
-                Dialog dialog = ((BaseBindingFragment) target).dialog;
+                Dialog dialog = ((BaseBindingFragment) target).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     break;
@@ -30,7 +30,7 @@ public final class BaseBindingFragmentObserver<T> implements Observer<Void> {
                 break;
             }
             case 1: {
-                ((BaseBindingFragment) target).onBackPressed();
+                ((BaseBindingFragment) target).requireActivity().onBackPressed();
                 break;
             }
             default:

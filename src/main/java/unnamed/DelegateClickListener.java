@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import core.scan.app.common.ui.binding.command.ClickCommand;
-import core.scan.app.common.ui.binding.command.ClickHandler;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler;
 
 /**
  * Routes a click to the handler of the ClickCommand in target. Both kinds behave the same. A null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,14 +29,14 @@ public final class DevelopLongClickListener implements View.OnLongClickListener 
       if (i != 1)
         throw null;
       TextView tvToken = ((DevelopActivity)this.host).getBinding().tvToken;
-      p0.i.b.g.a(tvToken, "binding.tvToken");
-      ClipboardUtils.copyText(p0.n.f.a(tvToken.getText().toString(), "token: ", "", false, 4));
-      ToastUtils.showToast(R.string.copy_to_clipboard_tip);
+      Intrinsics.checkNotNullExpressionValue(tvToken, "binding.tvToken");
+      ClipboardUtils.copy(tvToken.getText().toString().replace("token: ", ""));
+      ToastUtils.INSTANCE.showToast(R.string.copy_to_clipboard_tip);
     } else {
       TextView tvUid = ((DevelopActivity)this.host).getBinding().tvUid;
-      p0.i.b.g.a(tvUid, "binding.tvUid");
-      ClipboardUtils.copyText(p0.n.f.a(tvUid.getText().toString(), "uid: ", "", false, 4));
-      ToastUtils.showToast(R.string.copy_to_clipboard_tip);
+      Intrinsics.checkNotNullExpressionValue(tvUid, "binding.tvUid");
+      ClipboardUtils.copy(tvUid.getText().toString().replace("uid: ", ""));
+      ToastUtils.INSTANCE.showToast(R.string.copy_to_clipboard_tip);
     } 
     // Returning true consumes the long click, so no regular click fires after it.
     return true;

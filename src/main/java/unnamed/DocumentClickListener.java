@@ -26,23 +26,23 @@ public final class DocumentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Select every normal document
-                DocumentViewModel viewModel = DocumentFragment.viewModelOf((DocumentFragment) target);
+                DocumentViewModel viewModel = ((DocumentFragment) target).getDocViewModel();
                 // The selection is rebuilt from scratch, so earlier picks of other types do not
                 // survive.
-                ArrayList<DocumentBean> value = viewModel.selectDocList.getValue();
+                ArrayList<DocumentBean> value = viewModel.getSelectDocList().getValue();
                 if (value != null) {
                     value.clear();
                 }
-                int size = viewModel.onlyDataList.size();
+                int size = viewModel.getAllDocs().size();
                 for (int i = 0; i < size; i++) {
-                    Object next = viewModel.onlyDataList.get(i);
-                    p0.i.b.g.a(next, "onlyDataList[i]");
+                    Object next = viewModel.getAllDocs().get(i);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "onlyDataList[i]");
                     DocumentBean documentItem = (DocumentBean) next;
                     // Only NORMAL items are checked and selected; items of other types keep their
                     // current check state.
                     if (documentItem.getType() == DocumentBeanType.NORMAL) {
                         documentItem.setCheck(true);
-                        ArrayList<DocumentBean> value2 = viewModel.selectDocList.getValue();
+                        ArrayList<DocumentBean> value2 = viewModel.getSelectDocList().getValue();
                         if (value2 != null) {
                             value2.add(documentItem);
                         }
@@ -50,37 +50,37 @@ public final class DocumentClickListener implements View.OnClickListener {
                 }
                 // Setting the same list again is what notifies selectDocList observers; changing
                 // the list in place alone does not.
-                Object value3 = viewModel.selectDocList.getValue();
+                Object value3 = viewModel.getSelectDocList().getValue();
                 if (value3 == null) {
                     // If the selection list was never set, this ends in a thrown exception.
-                    p0.i.b.g.b();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                p0.i.b.g.a(value3, "selectDocList.value!!");
-                viewModel.selectDocList.setValue((ArrayList) value3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value3, "selectDocList.value!!");
+                viewModel.getSelectDocList().setValue((ArrayList) value3);
                 // Count text and display list are refreshed only after the selection is final.
                 viewModel.updateSelectedCountText();
-                viewModel.updateDisplayList(viewModel.onlyDataList);
+                viewModel.updateDisplayList(viewModel.getAllDocs());
                 viewModel.refreshDisplay();
                 return;
             }
             case 1:
-                DocumentFragment.clickExport((DocumentFragment) target);
+                ((DocumentFragment) target).clickExport();
                 return;
             case 2:
-                DocumentFragment.clickSaveToAlbum((DocumentFragment) target);
+                ((DocumentFragment) target).clickSaveAlbum();
                 return;
             case 3:
-                DocumentFragment.showDeleteDialog((DocumentFragment) target);
+                ((DocumentFragment) target).clickDocDel();
                 return;
             case 4:
-                DocumentFragment.clickRecognize((DocumentFragment) target);
+                ((DocumentFragment) target).clickRecognize();
                 return;
             case 5:
-                DocumentFragment.clickOcrResult((DocumentFragment) target);
+                ((DocumentFragment) target).showOcrResult();
                 return;
             case 6:
-                DocumentFragment.clickPuzzle((DocumentFragment) target);
+                ((DocumentFragment) target).clickPuzzle();
                 return;
             default:
                 throw null;

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cf.scan.common.ui.widget.ActionType;
-import com.cf.scan.common.ui.widget.bottomsheet.AwesomeBSDialog$InputBuilder;
+import com.cf.scan.common.ui.widget.bottomsheet.AwesomeBSDialog;
 import com.cf.scan.databinding.DocEditDocumentFragmentBinding;
 import com.cf.scan.modules.docedit.DocumentFragment;
-import com.cf.scan.modules.docedit.DocumentFragment$onRenameArchive$1;
-import com.cf.scan.modules.docedit.DocumentFragment$onRenameArchive$2;
-import com.cf.scan.modules.docedit.DocumentFragment$onRenameArchive$3;
+import com.cf.scan.modules.docedit.DocumentFragmentOnRenameArchive1;
+import com.cf.scan.modules.docedit.DocumentFragmentOnRenameArchive2;
+import com.cf.scan.modules.docedit.DocumentFragmentOnRenameArchive3;
 import com.cf.scan.modules.file.data.ArchiveResponse;
 import com.cmcm.notemaster.R;
 
@@ -27,36 +27,36 @@ public final class DocumentFragmentClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                DocumentFragment.access$setFileSortButton((DocumentFragment)target);
+                ((DocumentFragment)target).clickShare();
                 return;
             }
             case 2: {
-                ArchiveResponse archiveResponse = ((DocumentFragment)target).archiveResponse;
+                ArchiveResponse archiveResponse = ((DocumentFragment)target).getArchiveResponse();
                 // Without an archive there is nothing to rename, so the click does nothing.
                 if (archiveResponse == null) return;
-                String archiveId = archiveResponse.archiveId;
+                String archiveId = archiveResponse.getArchiveId();
                 // Rename only when the archive has a non-blank id
-                if (archiveId == null || p0.n.f.b(archiveId)) return;
+                if (archiveId == null || kotlin.text.StringsKt.isBlank(archiveId)) return;
                 DocumentFragment fragment = (DocumentFragment)target;
                 // The id is captured now, so the rename callback applies to this archive even if
                 // archiveResponse changes while the dialog is open.
-                String currentArchiveId = fragment.archiveResponse.archiveId;
+                String currentArchiveId = fragment.getArchiveResponse().getArchiveId();
                 Context context = fragment.requireContext();
-                AwesomeBSDialog$InputBuilder inputBuilder = new AwesomeBSDialog$InputBuilder(context);
+                AwesomeBSDialog.InputBuilder inputBuilder = new AwesomeBSDialog.InputBuilder(context);
                 inputBuilder.setTitle(fragment.getString(R.string.tabfile_rename));
-                DocEditDocumentFragmentBinding binding = fragment.binding;
-                TextView archiveFileName = binding.archiveFileName;
+                DocEditDocumentFragmentBinding binding = fragment.getBinding();
+                TextView archiveFileName = binding.archiveFileNameView;
                 // The input starts with the name currently shown, not a name read from the archive
                 // data.
                 inputBuilder.setText(archiveFileName.getText().toString());
                 inputBuilder.hint = fragment.getString(R.string.rename_holder);
                 // The callback receives the captured id. The two buttons use shared singleton
                 // actions.
-                inputBuilder.callback = new DocumentFragment$onRenameArchive$1(fragment, currentArchiveId);
+                inputBuilder.callback = new DocumentFragmentOnRenameArchive1(fragment, currentArchiveId);
                 inputBuilder.addButton(fragment.getString(R.string.common_cancel), ActionType.NEGATIVE,
-                        DocumentFragment$onRenameArchive$2.INSTANCE);
+                        DocumentFragmentOnRenameArchive2.INSTANCE);
                 inputBuilder.addButton(fragment.getString(R.string.common_confirm), ActionType.POSITIVE,
-                        DocumentFragment$onRenameArchive$3.INSTANCE);
+                        DocumentFragmentOnRenameArchive3.INSTANCE);
                 inputBuilder.build().show();
                 return;
             }

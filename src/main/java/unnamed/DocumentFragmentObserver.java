@@ -23,36 +23,36 @@ public final class DocumentFragmentObserver<T> implements Observer<Boolean> {
                 // unchecked. This happens before the adapter leaves edit mode, so no stale checks
                 // are drawn.
                 if (!curSelectable) {
-                    DocumentViewModel documentViewModel = DocumentFragment.access$getViewModel$p((DocumentFragment)target);
-                    ArrayList<DocumentBean> selectDocs = documentViewModel.selectDocList.getValue();
+                    DocumentViewModel documentViewModel = ((DocumentFragment)target).getDocViewModel();
+                    ArrayList<DocumentBean> selectDocs = documentViewModel.getSelectDocList().getValue();
                     if (selectDocs != null) {
                         selectDocs.clear();
                     }
-                    int size = documentViewModel.onlyDataList.size();
+                    int size = documentViewModel.getAllDocs().size();
                     // Index 0 is skipped, so the first entry in onlyDataList keeps its check
                     // state.
                     for (int i = 0; i < size; ++i) {
                         if (i <= 0) continue;
-                        ((DocumentBean) documentViewModel.onlyDataList.get(i)).setCheck(false);
+                        ((DocumentBean) documentViewModel.getAllDocs().get(i)).setCheck(false);
                     }
                     // Count text and display list are refreshed from the unchecked data before
                     // refreshDisplay.
                     documentViewModel.updateSelectedCountText();
-                    documentViewModel.updateDisplayList(documentViewModel.onlyDataList);
+                    documentViewModel.updateDisplayList(documentViewModel.getAllDocs());
                     documentViewModel.refreshDisplay();
                 }
-                DocumentAdapter documentAdapter = DocumentFragment.access$getAdapter$p((DocumentFragment)target);
+                DocumentAdapter documentAdapter = ((DocumentFragment)target).getAdapter();
                 // Edit mode and the select icon always follow the observed value, in both
                 // directions.
-                documentAdapter.editMode = curSelectable;
+                documentAdapter.setEditMode(curSelectable);
                 documentAdapter.notifyDataSetChanged();
-                ImageView imgTxtSelect = DocumentFragment.access$getBinding$p((DocumentFragment)target).imgTxtSelect;
+                ImageView imgTxtSelect = ((DocumentFragment)target).getBinding().imgTopRight;
                 imgTxtSelect.setSelected(curSelectable);
                 return;
             }
             case 1: {
                 // The sort icon's selected state mirrors the observed value.
-                ImageView imgSort = DocumentFragment.access$getBinding$p((DocumentFragment)target).imgSort;
+                ImageView imgSort = ((DocumentFragment)target).getBinding().imgSortToggle;
                 imgSort.setSelected(curSelectable);
                 return;
             }

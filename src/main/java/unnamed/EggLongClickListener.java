@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,30 +25,30 @@ public final class EggLongClickListener implements View.OnLongClickListener {
             case 0: {
                 EggActivity activity = (EggActivity) target;
                 TextView tvUid = activity.getBinding().tvUid;
-                p0.i.b.g.a(tvUid, "binding.tvUid");
-                EggActivity.copyToClipboard(activity, p0.n.f.a(tvUid.getText().toString(), "uid: ", "", false, 4));
+                Intrinsics.checkNotNullExpressionValue(tvUid, "binding.tvUid");
+                EggActivity.Companion.copyToClipboard(activity, tvUid.getText().toString().replace("uid: ", ""));
                 // Returning true consumes the long click, so no normal click follows it.
                 return true;
             }
             case 1: {
                 EggActivity activity = (EggActivity) target;
                 TextView tvToken = activity.getBinding().tvToken;
-                p0.i.b.g.a(tvToken, "binding.tvToken");
-                EggActivity.copyToClipboard(activity, p0.n.f.a(tvToken.getText().toString(), "token: ", "", false, 4));
+                Intrinsics.checkNotNullExpressionValue(tvToken, "binding.tvToken");
+                EggActivity.Companion.copyToClipboard(activity, tvToken.getText().toString().replace("token: ", ""));
                 return true;
             }
             case 2: {
                 EggActivity activity = (EggActivity) target;
-                TextView tvToken = activity.getBinding().tvToken;
-                p0.i.b.g.a(tvToken, "binding.tvToken");
-                EggActivity.copyToClipboard(activity, p0.n.f.a(tvToken.getText().toString(), "channel: ", "", false, 4));
+                TextView tvChannel = activity.getBinding().tvChannel;
+                Intrinsics.checkNotNullExpressionValue(tvChannel, "binding.tvChannel");
+                EggActivity.Companion.copyToClipboard(activity, tvChannel.getText().toString().replace("channel: ", ""));
                 return true;
             }
             case 3: {
                 EggActivity activity = (EggActivity) target;
                 TextView tvDevice = activity.getBinding().tvDevice;
-                p0.i.b.g.a(tvDevice, "binding.tvDevice");
-                EggActivity.copyToClipboard(activity, p0.n.f.a(tvDevice.getText().toString(), "device: ", "", false, 4));
+                Intrinsics.checkNotNullExpressionValue(tvDevice, "binding.tvDevice");
+                EggActivity.Companion.copyToClipboard(activity, tvDevice.getText().toString().replace("device: ", ""));
                 return true;
             }
             default:

@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.cf.scan.modules.excelocr.ExcelOcrUtil;
 import com.cf.scan.modules.excelocr.preview.ExcelOcrPreviewActivity;
-import com.cf.scan.modules.excelocr.preview.ExcelOcrPreviewActivity$export2Pdf$1;
-import com.cf.scan.modules.excelocr.preview.ExcelOcrPreviewActivity$go2DocEdit$1;
+import com.cf.scan.modules.excelocr.preview.Export2PdfCallback;
+import com.cf.scan.modules.excelocr.preview.Go2DocEditCallback;
 import com.cf.scan.modules.file.IODispatcher;
-import com.cf.scan.modules.file.IODispatcher$Companion$queryArchiveByFileId$1;
 import com.cf.scan.repo.bean.ExcelResultBean;
 
 import app.archive.task.ArchiveLoadTask;
@@ -21,26 +20,26 @@ public final class ExcelOcrPreviewClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         switch (kind) {
             case 0: {
-                ExcelResultBean excelResultBean = ((ExcelOcrPreviewActivity)target).excelResult;
+                ExcelResultBean excelResultBean = ((ExcelOcrPreviewActivity)target).getExcelResult();
                 // Saving needs an OCR result. The export event below is reported even when there
                 // is none.
                 if (excelResultBean != null) {
-                    ExcelOcrUtil.saveExcel(excelResultBean, new ExcelOcrPreviewActivity$export2Pdf$1((ExcelOcrPreviewActivity)target));
+                    ExcelOcrUtil.INSTANCE.saveExcel(excelResultBean, new Export2PdfCallback((ExcelOcrPreviewActivity)target));
                 }
-                ScanDocumentEvent.INSTANCE.reportDocument(4, 2);
+                ScanDocumentEvent.Companion.reportDocument(4, 2);
                 return;
             }
             case 1: {
-                if (((ExcelOcrPreviewActivity)target).excelResult != null) {
-                    IODispatcher.Companion companion = IODispatcher.companion;
-                    String string = ((ExcelOcrPreviewActivity)target).itemId;
-                    ExcelOcrPreviewActivity$go2DocEdit$1 excelOcrPreviewActivity$go2DocEdit$1 = new ExcelOcrPreviewActivity$go2DocEdit$1((ExcelOcrPreviewActivity)target);
+                if (((ExcelOcrPreviewActivity)target).getExcelResult() != null) {
+                    IODispatcher.Companion companion = IODispatcher.Companion;
+                    String string = ((ExcelOcrPreviewActivity)target).getItemId();
+                    Go2DocEditCallback go2DocEditCallback = new Go2DocEditCallback((ExcelOcrPreviewActivity)target);
                     // Loads the archive for itemId through the IO dispatcher. The doc edit screen
                     // opens from the callback, not on this thread.
-                    companion.dispatch(new ArchiveLoadTask(string), new IODispatcher$Companion$queryArchiveByFileId$1(excelOcrPreviewActivity$go2DocEdit$1));
+                    companion.submit(new ArchiveLoadTask(string), go2DocEditCallback);
                 }
                 // Reported whether or not a result existed.
-                ScanDocumentEvent.INSTANCE.reportDocument(4, 4);
+                ScanDocumentEvent.Companion.reportDocument(4, 4);
                 return;
             }
             default: {

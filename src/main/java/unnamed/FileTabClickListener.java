@@ -25,31 +25,31 @@ public final class FileTabClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (kind) {
             case 0: {
-                FileController fileController = FileFragment.access$getFileController$p((FileFragment)target);
-                FileTabViewModel viewModel = fileController.viewModel;
+                FileController fileController = ((FileFragment)target).fileController;
+                FileTabViewModel viewModel = fileController.getViewModule();
                 // Toggles "check all". Move and delete follow the new state, but the checkbox flag
                 // is only ever set to true here, so unchecking all keeps checkboxes visible.
-                boolean checkAll = !FileTabViewModel.getExpanded(viewModel, "key_item_check_all", false, 2);
-                fileController.viewModel.putExpanded("key_item_check_all", checkAll);
+                boolean checkAll = !viewModel.getExpandedState("key_item_check_all", false);
+                fileController.getViewModule().putExpanded("key_item_check_all", checkAll);
                 if (checkAll) {
-                    fileController.viewModel.putExpanded("key_item_checkbox", checkAll);
+                    fileController.getViewModule().putExpanded("key_item_checkbox", checkAll);
                 }
-                fileController.viewModel.putExpanded("key_item_move", checkAll);
-                fileController.viewModel.putExpanded("key_item_del", checkAll);
-                FileSortedListViewAdapter fileSortedListViewAdapter = fileController.adapter;
+                fileController.getViewModule().putExpanded("key_item_move", checkAll);
+                fileController.getViewModule().putExpanded("key_item_del", checkAll);
+                FileSortedListViewAdapter fileSortedListViewAdapter = fileController.getAdapter();
                 int itemCount = fileSortedListViewAdapter.getItemCount();
                 boolean changed = false;
                 // Every item's pinned flag is forced to the new state. changed records whether any
                 // item actually differed.
                 for (int i = 0; i < itemCount; ++i) {
                     FileSortedListViewAdapter fileSortedListViewAdapter2 = fileSortedListViewAdapter;
-                    if (fileSortedListViewAdapter2.itemList.get(i).pinned != checkAll) {
+                    if (fileSortedListViewAdapter2.getItemList().get(i).getPinned() != checkAll) {
                         changed = true;
                     }
                     if (checkAll) {
-                        fileSortedListViewAdapter2.itemList.get(i).checkbox = true;
+                        fileSortedListViewAdapter2.getItemList().get(i).setSelected(true);
                     }
-                    fileSortedListViewAdapter2.itemList.get(i).pinned = checkAll;
+                    fileSortedListViewAdapter2.getItemList().get(i).setPinned(checkAll);
                 }
                 // The adapter is refreshed only when at least one item changed, which avoids a
                 // full rebind when nothing moved.
@@ -57,20 +57,20 @@ public final class FileTabClickListener implements View.OnClickListener {
                     fileSortedListViewAdapter.notifyDataSetChanged();
                 }
                 // Published once after all keys are set, so observers see one consistent state.
-                fileController.viewModel.publishExpandedMap();
+                fileController.getViewModule().publishExpandedMap();
                 return;
             }
             case 1: {
-                FileFragment.access$onFilterClicked((FileFragment)target);
+                ((FileFragment)target).delete();
                 return;
             }
             case 2: {
                 FileFragment fileFragment = (FileFragment)target;
-                FileController fileController = fileFragment.fileController;
-                List<PathItem> selectedItems = fileController.adapter.getSelectedItems();
-                ArrayList<String> fileIds = new ArrayList<>(n0.a.c0.a_2.a(selectedItems, 10));
+                FileController fileController = fileFragment.getFileController();
+                List<PathItem> selectedItems = fileController.getAdapter().getSelectedItems();
+                ArrayList<String> fileIds = new ArrayList<>(selectedItems.size());
                 for (PathItem pathItem : selectedItems) {
-                    fileIds.add(pathItem.data.fileInfo.getFileId());
+                    fileIds.add(pathItem.getData().getSource().getFileId());
                 }
                 // An empty selection, or a fragment no longer attached to an activity, does
                 // nothing.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.cloud.config.remote.RemoteConfig;
-import app.config.local.file.ConfigFileHelper;
+import lib.cloud.config.core.CloudConfig;
+import com.cloudconfig.client.ipc.ConfigFileHelper;
 import app.stats.ClickEvent;
 import app.stats.MainEvent;
 import app.core.business.util.HelpUtils;
@@ -47,12 +49,12 @@ public final class MineFragmentClickListener implements View.OnClickListener {
                 }
                 // Action 6 opens login directly. Unlike action 0, it does not check whether the
                 // user is a tourist.
-                LoginActivity.Companion.start$default(LoginActivity.Companion, ((MineFragment)this.host).requireContext(), null, 2);
-                MainEvent.Companion.report((byte)3, (byte)2, (byte)0);
+                LoginActivity.Companion.start(((MineFragment)this.host).requireContext(), null);
+                MainEvent.Companion.reportMainTab((byte)3, (byte)2, (byte)0);
               } else {
                 // The remote value is only passed as the last argument to
                 // ConfigFileHelper.getString, and that call's result decides which URL opens.
-                JSONObject config = RemoteConfig.getJsonObject(Integer.valueOf(3), "section_me_banner_top");
+                JSONObject config = CloudConfig.getSection(3, "section_me_banner_top");
                 String url = "";
                 // If the section or its key is missing, or reading it throws, the URL stays empty.
                 if (config != null)
@@ -66,7 +68,7 @@ public final class MineFragmentClickListener implements View.OnClickListener {
                 // With a null or empty URL the banner click does nothing and reports no event.
                 if (url != null && !TextUtils.isEmpty(url)) {
                   Context context = ((MineFragment)this.host).requireContext();
-                  p0.i.b.g.a(context, "requireContext()");
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                   // The banner page opens with an empty title, while help and feedback pass a
                   // string resource.
                   JsSupportWebActivity.start(context, url, "");
@@ -75,7 +77,7 @@ public final class MineFragmentClickListener implements View.OnClickListener {
             } else {
               // Help follows the same remote-then-ConfigFileHelper lookup as the banner, under its
               // own section key.
-              JSONObject config = RemoteConfig.getJsonObject(Integer.valueOf(3), "section_me_button_help");
+              JSONObject config = CloudConfig.getSection(3, "section_me_button_help");
               String url = "";
               if (config != null)
                 try {
@@ -88,14 +90,14 @@ public final class MineFragmentClickListener implements View.OnClickListener {
               // An empty help URL makes the click do nothing and report nothing.
               if (url != null && !TextUtils.isEmpty(url)) {
                 Context context = ((MineFragment)this.host).requireContext();
-                p0.i.b.g.a(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String title = ((MineFragment)this.host).requireContext().getString(R.string.use_lead_text);
-                p0.i.b.g.a(title, "requireContext().getString(R.string.use_lead_text)");
+                Intrinsics.checkNotNullExpressionValue(title, "requireContext().getString(R.string.use_lead_text)");
                 JsSupportWebActivity.start(context, url, title);
               } 
             } 
           } else {
-            JSONObject config = RemoteConfig.getJsonObject(Integer.valueOf(3), "section_me_button_feedback");
+            JSONObject config = CloudConfig.getSection(3, "section_me_button_feedback");
             String url = "";
             if (config != null)
               try {
@@ -107,47 +109,46 @@ public final class MineFragmentClickListener implements View.OnClickListener {
             url = ConfigFileHelper.getString(integer, "section_me_button_feedback", "open_url", url);
             if (url != null && !TextUtils.isEmpty(url)) {
               Context context = ((MineFragment)this.host).requireContext();
-              p0.i.b.g.a(context, "requireContext()");
+              Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
               String title = ((MineFragment)this.host).requireContext().getString(R.string.use_feed_back);
-              p0.i.b.g.a(title, "requireContext().getString(R.string.use_feed_back)");
+              Intrinsics.checkNotNullExpressionValue(title, "requireContext().getString(R.string.use_feed_back)");
               JsSupportWebActivity.start(context, url, title);
             } 
             // The feedback event is reported even when no URL was found and no page opened.
-            MainEvent.Companion.report((byte)3, (byte)8, (byte)0);
+            MainEvent.Companion.reportMainTab((byte)3, (byte)8, (byte)0);
           } 
         } else {
           // Action 2 reports through ClickEvent rather than MainEvent. HelpUtils needs the
           // Activity, hence requireActivity.
-          ClickEvent.reportClick("tab_mine", "button_zhushou");
+          ClickEvent.Companion.reportClick("tab_mine", "button_zhushou");
           HelpUtils.show(((MineFragment)this.host).requireActivity());
         } 
       } else {
         // Settings is started from the Activity, not from requireContext as in the other branches.
         Context context = ((MineFragment)this.host).requireActivity();
-        p0.i.b.g.a(context, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         context.startActivity(new Intent(context, SettingActivity.class));
-        MainEvent.Companion.report((byte)3, (byte)9, (byte)0);
+        MainEvent.Companion.reportMainTab((byte)3, (byte)9, (byte)0);
       } 
     } else {
       boolean tourist;
       // Tourists are sent to login instead of the profile page. Event (3, 3) is reported in both
       // cases.
-      if (User.Companion.getStateObservers2().isTourist()) {
+      if (User.Companion.getInstance().isTourist()) {
         tourist = true;
       } else {
         tourist = false;
       } 
       if (tourist) {
-        LoginActivity.Companion companion = LoginActivity.Companion;
         Context context = ((MineFragment)this.host).requireContext();
-        p0.i.b.g.a(context, "requireContext()");
-        LoginActivity.Companion.start$default(companion, context, null, 2);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        LoginActivity.Companion.start(context, null);
       } else {
         Context context = ((MineFragment)this.host).requireContext();
-        p0.i.b.g.a(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         context.startActivity(new Intent(context, ProfileActivity.class));
       } 
-      MainEvent.Companion.report((byte)3, (byte)3, (byte)0);
+      MainEvent.Companion.reportMainTab((byte)3, (byte)3, (byte)0);
     } 
   }
 }

@@ -24,16 +24,16 @@ public final class ModePuzzleClickListener implements View.OnClickListener {
                 if (editPageFragment != null) {
                     editPageFragment.toggleSelectMode();
                 }
-                ObservableBoolean checkedState = ((ModePuzzleFragment)target).getPuzzleViewModel().checkedState;
+                ObservableBoolean checkedState = ((ModePuzzleFragment)target).getViewModel().getEditMode();
                 // The page fragment is read again after the toggle, so checkedState mirrors the
                 // mode that results. A missing page gives false.
                 EditPageFragment currentPageFragment = ((ModePuzzleFragment)target).getPageFragment();
-                checkedState.set(currentPageFragment != null ? currentPageFragment.selectMode : false);
+                checkedState.set(currentPageFragment != null ? currentPageFragment.getSelectMode() : false);
                 return;
             }
             case 2: {
                 Intent intent = new Intent();
-                intent.putExtra("arguments_data", ((ModePuzzleFragment)target).getResultViewModel().data);
+                intent.putParcelableArrayListExtra("arguments_data", ((ModePuzzleFragment)target).getParentVM().getImageList());
                 ((ModePuzzleFragment)target).getProcessActivity().setResult(-1, intent);
                 ((ModePuzzleFragment)target).getProcessActivity().finish();
                 return;

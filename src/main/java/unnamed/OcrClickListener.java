@@ -27,7 +27,7 @@ public final class OcrClickListener implements View.OnClickListener {
             case 0: {
                 Boolean currentLoading = OcrResultActivity.getViewModel((OcrResultActivity) target).loading.getValue();
                 // While loading, back calls toggleLoading instead of closing the screen.
-                if (p0.i.b.g.a(currentLoading, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(currentLoading, Boolean.TRUE)) {
                     OcrResultActivity.getViewModel((OcrResultActivity) target).toggleLoading();
                 }
                 else {
@@ -44,10 +44,9 @@ public final class OcrClickListener implements View.OnClickListener {
                     // selectIndex must be set whenever results exist; a null index throws.
                     Object value = viewModel.selectIndex.getValue();
                     if (value == null) {
-                        p0.i.b.g.b();
-                        throw null;
+                        throw new NullPointerException();
                     }
-                    p0.i.b.g.a(value, "selectIndex.value!!");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "selectIndex.value!!");
                     // The index is not range-checked, so an index past the end of the list throws
                     // IndexOutOfBoundsException.
                     RecognizeResult recognizeResult = list.get(((Number) value).intValue());

@@ -34,13 +34,12 @@ public final class OcrResultClickListener implements View.OnClickListener {
       ScanDocumentEvent.reportDocument(2, 10);
       MutableLiveData<Boolean> loading = ocrViewModel.loading;
       Object value = loading.getValue();
-      // If `loading` holds null, p0.i.b.g.b() runs and a NullPointerException follows.
+      // If `loading` holds null, a NullPointerException follows.
       if (value != null) {
         loading.setValue(Boolean.valueOf(!((Boolean)value).booleanValue()));
         return;
       }
-      p0.i.b.g.b();
-      throw null;
+      throw new NullPointerException();
     }
     OcrResultActivity.getViewModel((OcrResultActivity)this.host).toggleLoading();
   }

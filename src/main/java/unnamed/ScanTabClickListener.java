@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,28 +23,28 @@ public final class ScanTabClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ViewPager viewPager = ScanFragment.getBinding((ScanFragment) target).tabScanViewpager;
-                p0.i.b.g.a(viewPager, "viewBinding.tabScanViewpager");
+                ViewPager viewPager = ((ScanFragment) target).getViewBinding().tabScanViewpager;
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewBinding.tabScanViewpager");
                 // Kind and page index differ, so reordering the pages means updating this switch
                 // too.
                 viewPager.setCurrentItem(0);
                 break;
             }
             case 1: {
-                ViewPager viewPager = ScanFragment.getBinding((ScanFragment) target).tabScanViewpager;
-                p0.i.b.g.a(viewPager, "viewBinding.tabScanViewpager");
+                ViewPager viewPager = ((ScanFragment) target).getViewBinding().tabScanViewpager;
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(3);
                 break;
             }
             case 2: {
-                ViewPager viewPager = ScanFragment.getBinding((ScanFragment) target).tabScanViewpager;
-                p0.i.b.g.a(viewPager, "viewBinding.tabScanViewpager");
+                ViewPager viewPager = ((ScanFragment) target).getViewBinding().tabScanViewpager;
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(1);
                 break;
             }
             case 3: {
-                ViewPager viewPager = ScanFragment.getBinding((ScanFragment) target).tabScanViewpager;
-                p0.i.b.g.a(viewPager, "viewBinding.tabScanViewpager");
+                ViewPager viewPager = ((ScanFragment) target).getViewBinding().tabScanViewpager;
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewBinding.tabScanViewpager");
                 viewPager.setCurrentItem(2);
                 break;
             }

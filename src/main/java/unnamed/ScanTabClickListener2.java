@@ -13,8 +13,8 @@ import com.cf.scan.modules.tabscan.ScanFragmentNew;
 import com.cf.scan.modules.web.JsSupportWebActivity;
 import com.cf.scan.user.User;
 
-import core.cloud.config.store.ConfigSectionReader;
-import core.remote.config.helper.ConfigFileHelper;
+import lib.cloud.config.core.CloudConfig;
+import com.cloudconfig.client.ipc.ConfigFileHelper;
 import core.scan.app.common.QqGroupHelper;
 import app.stats.ClickEvent;
 import app.stats.MainEvent;
@@ -30,56 +30,55 @@ public final class ScanTabClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         switch (kind) {
             case 0: {
-                ClickEvent.reportClick("tab_scan", "button_qqqun");
+                ClickEvent.Companion.reportClick("tab_scan", "button_qqqun");
                 FragmentActivity requireActivity = ((ScanFragmentNew)target).requireActivity();
                 QqGroupHelper.joinGroup(requireActivity);
                 return;
             }
             case 1: {
-                ClickEvent.reportClick("tab_scan", "button_search");
+                ClickEvent.Companion.reportClick("tab_scan", "button_search");
                 // Tourist users are sent to login with the search click already reported, and the
                 // search dialog is not shown.
                 if (User.Companion.getInstance().isTourist()) {
-                    LoginActivity.Companion companion = LoginActivity.companion;
                     Context requireContext = ((ScanFragmentNew)target).requireContext();
-                    LoginActivity.Companion.start(companion, requireContext, null, 2);
+                    LoginActivity.Companion.start(requireContext, null);
                 } else {
-                    ScanFragmentNew.access$requestShowDialog((ScanFragmentNew)target);
+                    ((ScanFragmentNew)target).requestShowDialog();
                 }
                 return;
             }
             case 2: {
                 // The capture flow is started before the events are reported, so reporting never
                 // delays the launch.
-                ScanFragmentNew.access$startPhotoGraph((ScanFragmentNew)target, Mode.PictureMode.OCR);
-                MainEvent.Companion.report((byte)1, (byte)41, (byte)0);
-                ClickEvent.reportClick("tab_scan", "button_ocr");
+                ((ScanFragmentNew)target).startPhotoGraph(Mode.PictureMode.OCR);
+                MainEvent.Companion.reportMainTab((byte)1, (byte)41, (byte)0);
+                ClickEvent.Companion.reportClick("tab_scan", "button_ocr");
                 return;
             }
             case 3: {
-                ScanFragmentNew.access$startPhotoGraph((ScanFragmentNew)target, Mode.PictureMode.STAFF_INFO);
-                MainEvent.Companion.report((byte)1, (byte)45, (byte)0);
-                ClickEvent.reportClick("tab_scan", "button_scan");
+                ((ScanFragmentNew)target).startPhotoGraph(Mode.PictureMode.STAFF_INFO);
+                MainEvent.Companion.reportMainTab((byte)1, (byte)45, (byte)0);
+                ClickEvent.Companion.reportClick("tab_scan", "button_scan");
                 return;
             }
             case 4: {
-                ScanFragmentNew.access$startPhotoGraph((ScanFragmentNew)target, Mode.PictureMode.EXCEL_OCR);
-                MainEvent.Companion.report((byte)1, (byte)51, (byte)0);
-                ClickEvent.reportClick("tab_scan", "button_excel");
+                ((ScanFragmentNew)target).startPhotoGraph(Mode.PictureMode.EXCEL_OCR);
+                MainEvent.Companion.reportMainTab((byte)1, (byte)51, (byte)0);
+                ClickEvent.Companion.reportClick("tab_scan", "button_excel");
                 return;
             }
             case 5: {
                 FragmentActivity requireActivity = ((ScanFragmentNew)target).requireActivity();
-                TalroTorActivity.launch(requireActivity);
-                MainEvent.Companion.report((byte)1, (byte)42, (byte)0);
-                ClickEvent.reportClick("tab_scan", "button_convert");
+                TalroTorActivity.Companion.startActivity(requireActivity);
+                MainEvent.Companion.reportMainTab((byte)1, (byte)42, (byte)0);
+                ClickEvent.Companion.reportClick("tab_scan", "button_convert");
                 return;
             }
             case 6: {
                 // The open_url in section 3 of the home banner is only the default for the config
                 // file lookup. A missing section or a failed read leaves the default empty.
                 Integer section_id = 3;
-                JSONObject jSONObject = ConfigSectionReader.getSection(section_id, "section_home_banner_top");
+                JSONObject jSONObject = CloudConfig.getSection(section_id, "section_home_banner_top");
                 String defaultUrl;
                 if (jSONObject != null) {
                     try {
@@ -93,7 +92,6 @@ public final class ScanTabClickListener2 implements View.OnClickListener {
                 String openUrl = ConfigFileHelper.getString(section_id, "section_home_banner_top", "open_url", defaultUrl);
                 // An empty URL opens nothing, so a banner without a link is inert.
                 if (openUrl != null && !TextUtils.isEmpty(openUrl)) {
-                    JsSupportWebActivity companion = JsSupportWebActivity.Companion;
                     Context requireContext = ((ScanFragmentNew)target).requireContext();
                     JsSupportWebActivity.start(requireContext, openUrl, "");
                 }

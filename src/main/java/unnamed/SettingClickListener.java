@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -33,23 +41,23 @@ public final class SettingClickListener implements View.OnClickListener {
             case 1: {
                 Context context = (SettingActivity) target;
                 if (context == null) {
-                    p0.i.b.g.a("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 context.startActivity(new Intent(context, AboutActivity.class));
                 break;
             }
             case 2: {
-                SettingViewModel viewModel = SettingActivity.viewModelOf((SettingActivity) target);
+                SettingViewModel viewModel = ((SettingActivity) target).getViewModel();
                 if (viewModel == null) {
                     throw null;
                 }
                 // The task runs through SettingTaskObserver, which holds the view model. The click
                 // returns before the task completes.
-                n0.a.k.create(SettingTaskSource.INSTANCE).subscribeOn(n0.a.d0.a_2.c_3).observeOn(n0.a.w.a.a_2.a())
+                Observable.create(SettingTaskSource.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SettingTaskObserver(viewModel));
                 // The event is reported when the task starts, not when it finishes.
-                MainEvent.Companion.report((byte) 3, (byte) 9, (byte) 1);
+                MainEvent.Companion.reportMainTab((byte) 3, (byte) 9, (byte) 1);
                 break;
             }
             default:

@@ -5,7 +5,8 @@ import androidx.lifecycle.Observer;
 import com.cf.scan.modules.translate.ui.TranslateFragment;
 
 /**
- * Copies observed text into the fragment's views: kind 0 fills tvResult and kind 1 fills tvSource.
+ * Copies observed text into the fragment's views: kind 0 (source text) fills translateSrcContent and
+ * kind 1 (translated text) fills translateDestContent.
  */
 public final class TranslateTextObserver<T> implements Observer<String> {
     public final int kind;
@@ -20,10 +21,10 @@ public final class TranslateTextObserver<T> implements Observer<String> {
         switch (kind) {
             case 0:
                 // Each update replaces the whole text of the view.
-                TranslateFragment.getBinding((TranslateFragment) target).tvResult.setText(it);
+                TranslateFragment.getBinding((TranslateFragment) target).translateSrcContent.setText(it);
                 return;
             case 1:
-                TranslateFragment.getBinding((TranslateFragment) target).tvSource.setText(it);
+                TranslateFragment.getBinding((TranslateFragment) target).translateDestContent.setText(it);
                 return;
             default:
                 throw null;

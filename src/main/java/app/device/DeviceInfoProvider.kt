@@ -33,7 +33,7 @@ class DeviceInfoProvider : DeviceInfo {
         } else {
             try {
                 val manager = DeviceIds.getTelephonyManager()
-                imei = if (manager != null) manager.deviceId else ""
+                imei = manager.deviceId ?: ""
             } catch (e: Exception) {
                 imei = ""
             }
@@ -44,15 +44,15 @@ class DeviceInfoProvider : DeviceInfo {
     }
 
     override fun getSuperFlag(): String {
-        return UserSession.superFlag
+        return UserSession.superFlag ?: ""
     }
 
     override fun getChannelId(): String {
-        return UserSession.channelId
+        return UserSession.getChannelId() ?: ""
     }
 
     override fun getBuildVersion(): String {
-        return UserSession.buildVersion
+        return UserSession.getBuildVersion() ?: ""
     }
 
     override fun getAppVersion(): String {
@@ -64,15 +64,15 @@ class DeviceInfoProvider : DeviceInfo {
     }
 
     override fun getSrcChannel(): String {
-        return UserSession.srcChannel
+        return UserSession.srcChannel ?: ""
     }
 
     override fun getOrigin(): String {
-        return UserSession.origin
+        return UserSession.origin ?: ""
     }
 
     override fun getAccountId(): String {
-        return UserSession.accountId
+        return UserSession.accountId ?: ""
     }
 
     override fun getAndroidId(): String {

@@ -1,15 +1,18 @@
 package app.event
 
-import eventbus.core.EventBusCore
-import support.ConfigFileHelper
+import app.lifecycle.ValueBus
 
 object EventBusHelper {
     fun <T> postEvent(eventName: String, event: T) {
-        ConfigFileHelper.channel(eventName).post(event)
+        LiveDataBus.channel(eventName).post(event)
+    }
+
+    fun <T> post(eventName: String, event: T) {
+        postEvent(eventName, event)
     }
 
     fun <T> removeEvent(eventName: String, event: T) {
-        ConfigFileHelper.channel(eventName).remove(event)
+        LiveDataBus.channel(eventName).remove(event)
     }
 
     /**
@@ -17,7 +20,7 @@ object EventBusHelper {
      */
     init {
         // 配置事件总线
-        val core = EventBusCore.Holder.instance
+        val core = ValueBus.Holder.instance
         if (core.config == null) {
             throw NullPointerException()
         }

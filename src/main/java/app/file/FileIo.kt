@@ -13,7 +13,7 @@ import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.lang.reflect.Type
 
-import m0.j.b.j
+import com.google.gson.Gson
 
 class FileIo {
 
@@ -173,9 +173,9 @@ class FileIo {
     /////////////////////////////////////////////////////////////////////////////////////////////////
 
     fun <T> fromStream(ins: InputStream, type: Type): T {
-        var converter = j()
+        var converter = Gson()
         // Reads the whole stream without newlines, then hands the text to the converter.
-        return converter.a( readStreamText(ins, false), type )
+        return converter.fromJson( readStreamText(ins, false), type )
     }
 
     }

@@ -21,6 +21,8 @@ object Md5Util {
         return hash
     }
 
+    fun getFileMd5(file: File): String = md5OfFile(file)
+
     fun md5OfStream(fis: InputStream): String {
         val bytes = ByteArray(1024)
         var hash = ""

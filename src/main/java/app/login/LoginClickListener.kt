@@ -13,9 +13,9 @@ class LoginClickListener(
     private val dialog: AlertDialog, private val callback: ((success: Boolean) -> Unit)?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        WXApi.api2.authorize(object : WXAuthCallback {
+        WXApi.instance.authorize(object : WXAuthCallback {
             // An authorization failure closes the dialog and reports false.
-            override fun onFailure(errorCode: Int, errorMessage: String) {
+            override fun onFailure(errorCode: Int, errorMessage: String?) {
                 ToastUtils.showToast(R.string.login_failed)
                 dialog.dismiss()
                 callback?.invoke(false)
@@ -25,7 +25,7 @@ class LoginClickListener(
                 ToastUtils.showToast(R.string.login_success)
                 dialog.dismiss()
                 // The dialog is already closed before the user info is fetched.
-                UserBehavior.getInstance().fetchUserInfo(object : UnbindCallback {
+                UserBehavior.instance.fetchUserInfo(object : UnbindCallback {
                     override fun onSuccess() {
                         callback?.invoke(true)
                     }

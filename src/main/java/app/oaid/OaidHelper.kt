@@ -7,4 +7,7 @@ object OaidHelper {
      * Returns "" until the listener has stored a value.
      */
     fun getOaidCache() = PrefsStore.getDefault().getString("imei_over_10", "")
+
+    val oaidCache: String
+        @JvmName("oaidCache") get() = getOaidCache()
 }

@@ -1,10 +1,10 @@
 package app.puzzle
 
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
 class PairConsumer(
     val consumer: (Any?, Any?) -> Unit
-) : g<Pair<*,*>> {
+) : Consumer<Pair<*,*>> {
     /**
      * Unpacks the pair so the callback gets both elements as separate arguments.
      */

@@ -46,7 +46,7 @@ class PuzzleExportTask(
                 val cellRect = model.getCellRect(cell, imageWidth, imageHeight)
                 val pieceImageBitmap = PuzzlePiece(context, model, index, cell, cellRect, 1f)
                 // Folds each piece's end transform into its drawing matrix before rendering.
-                pieceImageBitmap.matrix.postConcat(pieceImageBitmap.endMatrix)
+                pieceImageBitmap.matrix.postConcat(pieceImageBitmap.getEndMatrix())
                 pieces.add(pieceImageBitmap)
             }
             watermarkPainter.text = model.title
@@ -69,7 +69,7 @@ class PuzzleExportTask(
             }
         }
         // Each page adds one path before it is rendered, so the count normally equals pageCount.
-        val (success, savedPaths) = filePaths.size == model.pageCount to filePaths
+        val (success, savedPaths) = (filePaths.size == model.pageCount) to filePaths
         return if (!success) {
             viewModel.deleteFiles(savedPaths)
             false to "拼图导出失败！"

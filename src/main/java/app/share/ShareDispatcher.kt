@@ -76,14 +76,14 @@ class ShareDispatcher private constructor(
                     AppLog.d(TAG, "unsupported action for archive share")
                 }
             }
-            ShareType.IMAGE_ONLY -> {
+            ShareType.IMAGE -> {
                 if (actionName != ActionName.EXPORT_AS_WORD && actionName != ActionName.SAVE_TO_EXTERNAL) {
                     //do nothing for now
                 } else {
                     AppLog.d(TAG, "unsupported action for image share")
                 }
             }
-            ShareType.FILE_ONLY -> {
+            ShareType.FILE -> {
                 // File shares refuse PDF, Word and album actions, and nothing runs unless filePath
                 // is set.
                 if (actionName != ActionName.EXPORT_AS_PDF && actionName != ActionName.EXPORT_AS_WORD && actionName != ActionName.SAVE_TO_ALBUM) {
@@ -94,7 +94,7 @@ class ShareDispatcher private constructor(
                     AppLog.d(TAG, "unsupported action for file share")
                 }
             }
-            ShareType.URL_ONLY -> {
+            ShareType.WEB_PAGE -> {
                 if (actionName != ActionName.SHARE_BY_WECHAT && actionName != ActionName.SHARE_BY_ANDROID) {
                     AppLog.d(TAG, "unsupported action for url share")
                 } else {
@@ -178,5 +178,18 @@ class ShareDispatcher private constructor(
         fun create(context: Context, mode: Int): ShareDispatcher {
             return ShareDispatcher(context, mode)
         }
+
+        /** The dispatcher's own action tables, for the mapping providers. */
+        fun createArchiveActionMapping(dispatcher: ShareDispatcher): Map<ActionName, FileShareAction> =
+            dispatcher.archiveActionMapping
+
+        fun createFileActionMapping(dispatcher: ShareDispatcher): Map<ActionName, FileShareAction2> =
+            dispatcher.fileActionMapping
+
+        fun createOcrActionMapping(dispatcher: ShareDispatcher): Map<ActionName, OcrShareBase> =
+            dispatcher.ocrActionMapping
+
+        fun createReportShareTypeMapping(dispatcher: ShareDispatcher): Map<ActionName, Int> =
+            dispatcher.reportShareTypeMapping
     }
 }

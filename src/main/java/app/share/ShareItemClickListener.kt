@@ -1,7 +1,7 @@
 package app.share
 
 import android.view.View
-import app.common.ui.widget.bottomsheet.BottomSheetItemListener
+import com.cf.scan.common.ui.widget.bottomsheet.BottomSheetItemListener
 import com.cf.scan.share.model.ShareType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -17,21 +17,21 @@ class ShareItemClickListener(private val sheet: ShareSheet) : BottomSheetItemLis
                 val dispatcher = ShareDispatcher.create(sheet.context, sheet.sourceId)
                 dispatcher.actionName = name
                 dispatcher.shareType = ShareType.IMAGE_ARCHIVE
-                dispatcher.archiveData = sheet.archiveFiles
+                dispatcher.files = sheet.archiveFiles
                 dispatcher.dispatch()
             }
             ShareType.OCR_RESULT -> {
                 val dispatcher = ShareDispatcher.create(sheet.context, sheet.sourceId)
                 dispatcher.actionName = name
                 dispatcher.shareType = ShareType.OCR_RESULT
-                dispatcher.ocrData = sheet.ocrResult
+                dispatcher.ocrResult = sheet.ocrResult
                 dispatcher.dispatch()
             }
             else -> {
                 val dispatcher = ShareDispatcher.create(sheet.context, sheet.sourceId)
                 dispatcher.actionName = name
                 dispatcher.shareType = sheet.shareType
-                dispatcher.singleFilePath = sheet.shareTarget
+                dispatcher.filePath = sheet.shareTarget
                 dispatcher.dispatch()
             }
         }

@@ -17,9 +17,9 @@ import com.cf.scan.share.model.ActionName
 import com.cf.scan.share.model.ShareType
 import com.cmcm.notemaster.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.common.ui.widget.bottomsheet.BottomSheetBuilder
-import app.common.ui.widget.bottomsheet.GridItemClickListener
-import app.common.ui.widget.bottomsheet.item.BottomSheetItem
+import com.cf.scan.common.ui.widget.bottomsheet.BottomSheetBuilder
+import com.cf.scan.common.ui.widget.bottomsheet.GridItemClickListener
+import com.cf.scan.common.ui.widget.bottomsheet.model.BottomSheetItem
 import app.share.model.ActionModel
 import app.share.model.ShareOcrModel
 
@@ -71,20 +71,20 @@ class ShareSheet private constructor(val context: Context) {
     }
 
     class Builder(context: Context) {
-        private val sheet = ShareSheet(context)
+        val shareSheet = ShareSheet(context)
 
         fun setShareType(type: ShareType) : Builder {
-            sheet.shareType = type
+            shareSheet.shareType = type
             return this
         }
 
         fun setArchiveData(data: List<ResponseFileInfo>): Builder {
             // Checks the type already set, so setShareType must come first. Left at the default,
             // this passes without it.
-            if (sheet.shareType != ShareType.IMAGE_ARCHIVE) {
+            if (shareSheet.shareType != ShareType.IMAGE_ARCHIVE) {
                 throw IllegalArgumentException("You can't set Archive data for non-ARCHIVE share type")
             }
-            sheet.archiveFiles = data
+            shareSheet.archiveFiles = data
             return this
         }
 
@@ -94,26 +94,26 @@ class ShareSheet private constructor(val context: Context) {
          */
         fun addAction(name: ActionName) : Builder {
             val model =  ActionModel(name)
-            model.iconRes = sheet.getShareResMapping()[name]
-            model.payload = sheet.getShareDescMapping()[name]
-            sheet.actionsLazy.add(model)
+            model.iconRes = shareSheet.getShareResMapping()[name]
+            model.payload = shareSheet.getShareDescMapping()[name]
+            shareSheet.actionsLazy.add(model)
             return this
         }
 
         fun show() {
             // Fails before any dialog is built, so an empty sheet is never shown.
-            if (sheet.actionsLazy.isEmpty()) {
+            if (shareSheet.actionsLazy.isEmpty()) {
                 throw IllegalStateException("You must add at least one Action")
             }
-            val builder = BottomSheetBuilder(sheet.context)
+            val builder = BottomSheetBuilder(shareSheet.context)
 
-            builder.title = sheet.title
+            builder.title = shareSheet.title
             // The cancel row is hidden and the close icon shown; both dismiss the dialog.
             builder.showCancel = false
             builder.showClose = true
-            builder.cancelText = sheet.cancelText
-            builder.listener = ShareItemClickListener(sheet)
-            for (model in sheet.actionsLazy) {
+            builder.cancelText = shareSheet.cancelText
+            builder.listener = ShareItemClickListener(shareSheet)
+            for (model in shareSheet.actionsLazy) {
                 // The label is used as both the title and the tag of the item.
                 builder.items.add(BottomSheetItem(model.payload?:"", model.payload?:"", model.iconRes?:0))
             }
@@ -161,10 +161,10 @@ class ShareSheet private constructor(val context: Context) {
             val items = builder.items
             // Clear before adding so the grid matches builder.items exactly, in the same order as
             // actionsLazy.
-            adapter.data.clear()
-            adapter.data.addAll(items)
+            adapter.items.clear()
+            adapter.items.addAll(items)
             adapter.notifyDataSetChanged()
-            adapter.onItemClickListener = GridItemClickListener(builder, dialog)
+            adapter.listener = GridItemClickListener(builder, dialog)
 
             contentLayout.addView(
                 recyclerView,

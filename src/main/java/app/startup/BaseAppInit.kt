@@ -7,7 +7,7 @@ import android.os.ConditionVariable
 import android.webkit.WebView
 import androidx.annotation.CallSuper
 import app.AppState
-import app.cloud.invite.CloudAPIBuilder
+import com.cf.scan.repo.cloud.CloudAPIBuilder
 import app.config.OcrConfig
 import app.storage.PrefsStore
 import app.util.Clock
@@ -34,7 +34,7 @@ open class BaseAppInit(val application: Application) {
             var tmpCount = config.getInt("start_count", 0)
             // Main and work processes both read the count, but only the main process increments
             // and saves it, so the count is not doubled.
-            if (ProcessUtil.isMainProcess) {
+            if (ProcessUtil.isMainProcess()) {
                 tmpCount++
                 config.storage.put(config.keyOf("start_count"), tmpCount)
                 config.checkInitialized()
@@ -43,16 +43,16 @@ open class BaseAppInit(val application: Application) {
             // 记录版本号
             val verStore = PrefsStore("app_data")
             val lastVersion = verStore.getString("app_version_last", "")
-            OcrConfig.textA = verStore.getString("app_version_prev1", "")
-            OcrConfig.textB = verStore.getString("app_version_prev2", "")
+            OcrConfig.primaryText = verStore.getString("app_version_prev1", "")
+            OcrConfig.secondaryText = verStore.getString("app_version_prev2", "")
             if (lastVersion != "1.0.1.059") {
-                OcrConfig.textB = OcrConfig.textA
-                OcrConfig.textA = lastVersion
+                OcrConfig.secondaryText = OcrConfig.primaryText
+                OcrConfig.primaryText = lastVersion
                 // Other processes see the shifted values in OcrConfig but never write them.
-                if (ProcessUtil.isMainProcess) {
+                if (ProcessUtil.isMainProcess()) {
                     verStore.storage.put(verStore.keyOf("app_version_last"), "1.0.1.059")
-                    verStore.storage.put(verStore.keyOf("app_version_prev1"), OcrConfig.textA)
-                    verStore.storage.put(verStore.keyOf("app_version_prev2"), OcrConfig.textB)
+                    verStore.storage.put(verStore.keyOf("app_version_prev1"), OcrConfig.primaryText)
+                    verStore.storage.put(verStore.keyOf("app_version_prev2"), OcrConfig.secondaryText)
                     verStore.checkInitialized()
                 }
             }
@@ -82,7 +82,7 @@ open class BaseAppInit(val application: Application) {
         // From Android P, WebView data directories can't be shared across processes. Each non-main
         // process gets its own suffix, and WebView is disabled there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (!ProcessUtil.isMainProcess) {
+            if (!ProcessUtil.isMainProcess()) {
                 val processName = ProcessUtil.currentProcessName
                 WebView.setDataDirectorySuffix(processName)
                 WebView.disableWebView()
@@ -103,7 +103,7 @@ open class BaseAppInit(val application: Application) {
                 val sync = ConditionVariable()
                 // 请求服务器时间，最多等待2秒
                 val cloudApiCall = CloudAPIBuilder.build().getSrvTime()
-                    .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+                    .subscribeOn(Schedulers.from(CloudExecutor.executorDef))
                     .doFinally { sync.open() }
                 cloudApiCall.subscribe(DefaultFormatter.SuccessListener, DefaultFormatter.ErrorListener)
                 // Blocks the calling thread for up to 2000 ms. doFinally opens it early on success

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import cloudconfig.ipc.CloudConfigConnection
 import com.ijinshan.cloudconfig.ipc.CloudConfigService
-import support.ConfigFileHelper
+import com.cloudconfig.client.ipc.ConfigFileHelper
 
 class MainProcessInit(application: Application) : BaseAppInit(application) {
 
@@ -33,9 +33,9 @@ class MainProcessInit(application: Application) : BaseAppInit(application) {
         super.syncServerTime()
         with(context) {
             // 绑定云控配置服务
-            ConfigFileHelper.cloudConnection = CloudConfigConnection()
+            ConfigFileHelper.connection = CloudConfigConnection()
             val bindServiceIntent = Intent(this, CloudConfigService::class.java)
-            bindService(bindServiceIntent, ConfigFileHelper.cloudConnection, Context.BIND_AUTO_CREATE)
+            bindService(bindServiceIntent, ConfigFileHelper.connection, Context.BIND_AUTO_CREATE)
         }
 
     }

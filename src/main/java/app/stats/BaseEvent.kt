@@ -16,7 +16,7 @@ open class BaseEvent : AnalyticsEvent {
         val user_type = if (ui != null && ui.isNewUser == 1) {
             1
         } else {
-            if (User.getInstance().isStudent) 3 else 2
+            if (User.getInstance().isStudent()) 3 else 2
         }
         put("user_type", user_type)
         return this

@@ -5,6 +5,14 @@ import com.cf.scan.modules.appcorewraper.GCoreWrapper
 class PdfEvent : BaseEvent("scankingfree_pdf") {
 
     companion object {
+        /** The name the PDF edit screen uses for [reportPdf]. */
+        fun report(
+            _source: Byte, _action: Byte,
+            _mark: Byte, _encrypt: Byte, _signature: Byte,
+            _doc_convert: Byte, _page_number: Byte, _page_size: Byte,
+            _page_direction: Byte, _page_written: Byte
+        ) = reportPdf(_source, _action, _mark, _encrypt, _signature, _doc_convert, _page_number, _page_size, _page_direction, _page_written)
+
         fun reportPdf(
             _source: Byte, _action: Byte,
             _mark: Byte, _encrypt: Byte, _signature: Byte,

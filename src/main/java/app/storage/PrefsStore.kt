@@ -18,10 +18,26 @@ class PrefsStore(private val sectionName: String) {
         return "${sectionName}_${key}";
     }
 
+    // Other names callers use for the key builder.
+    fun keyName2(key: String): String = getKeyName2(key)
+    fun buildKey(key: String): String = getKeyName2(key)
+    fun keyOf(key: String): String = getKeyName2(key)
+    fun getKey(key: String): String = getKeyName2(key)
+    fun key(key: String): String = getKeyName2(key)
+
     /**
      * Every section uses the same default MMKV instance, opened in multi-process mode.
      */
-    private val mmkv: MMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
+    @JvmField
+    val mmkv: MMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
+
+    // Other names callers use for the same store, written to with raw (already built) keys.
+    @JvmField
+    val storage: MMKV = mmkv
+    @JvmField
+    val editor: MMKV = mmkv
+    @JvmField
+    val preferences: MMKV = mmkv
 
     fun getString(key: String, default: String): String {
         return mmkv.decodeString(getKeyName2(key), default)
@@ -50,4 +66,11 @@ class PrefsStore(private val sectionName: String) {
     fun apply() {
         mmkv.apply()
     }
+
+    // Other names callers use to persist; MMKV stores every write at once.
+    fun commit() = apply()
+    fun save() = apply()
+    fun sync() = apply()
+    fun flush() = apply()
+    fun checkInitialized() = apply()
 }

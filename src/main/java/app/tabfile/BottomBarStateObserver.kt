@@ -6,10 +6,10 @@ import app.event.EventBusHelper
 import com.cf.scan.modules.tabfile.FileFragment
 import com.cmcm.notemaster.R
 
-class BottomBarStateObserver(private val fragment: FileFragment) : Observer<Map<String, Boolean?>> {
-    override fun onChanged(it: Map<String, Boolean?>) {
+class BottomBarStateObserver(private val fragment: FileFragment) : Observer<Map<String, Boolean>?> {
+    override fun onChanged(it: Map<String, Boolean>?) {
         // The icon follows the emitted map; a missing or null entry counts as not editing.
-        val isEditing = it["key_item_checkbox"] ?: false
+        val isEditing = it?.get("key_item_checkbox") ?: false
         fragment.binding.moreIcon.setImageResource(
             if (isEditing) R.drawable.tabfile_select_file_select
             else R.drawable.tabfile_select_file_normal

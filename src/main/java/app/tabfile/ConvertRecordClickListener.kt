@@ -9,6 +9,6 @@ class ConvertRecordClickListener(private val fragment: FileFragment) : View.OnCl
     override fun onClick(view: View?) {
         RecordActivity.launch(fragment.requireActivity(), 1)
         // Reported after the launch call; the argument meanings live in MainEvent.
-        MainEvent.report(2, 4, 0)
+        MainEvent.reportMainTab(2, 4, 0)
     }
 }

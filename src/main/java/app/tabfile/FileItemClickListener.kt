@@ -6,11 +6,11 @@ import com.cf.scan.modules.tabfile.RecyclerviewItemClickListener
 
 class FileItemClickListener(private val fragment: FileFragment) :
     RecyclerviewItemClickListener.ItemClickCallback {
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
         fragment.onItemClick(position)
     }
 
-    override fun onItemLongClick(view: View, position: Int) {
+    override fun onItemLongClick(view: View?, position: Int) {
         val isInEditingMode = fragment.viewModel.getExpandedState(
             "key_item_checkbox"
         )

@@ -3,7 +3,7 @@ package app.tabfile
 import android.text.Editable
 import android.text.TextWatcher
 import app.file.model.PathItem
-import app.tabfile.explorer.search.SearchTask
+import app.tabfile.explorer.search.SearchRunnable
 import com.cf.scan.modules.tabfile.FileFragment
 
 class FileSearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
@@ -21,35 +21,35 @@ class FileSearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
             val keyword = editable.toString()
             if (keyword.isEmpty()) {
                 // Leaving search: restore the list cached when the search started
-                controller.viewModel.fileList.postValue(controller.searchSourceList)
+                controller.viewModule.filesLiveData.postValue(controller.listItems)
                 // The empty view follows allFiles, not the restored list.
-                controller.viewModel.emptyViewVisible.postValue(controller.allFiles.isEmpty())
+                controller.viewModule.emptyViewVisible.postValue((controller.adapter.itemCount == 0))
                 // Clearing both lets the next search take a fresh snapshot of the list.
-                controller.searchTask = null
-                controller.searchSourceList = null
+                controller.pendingTask = null
+                controller.listItems = null
             } else {
-                controller.viewModel.emptyViewVisible.postValue(false)
-                val currentList = controller.viewModel.fileList.value
+                controller.viewModule.emptyViewVisible.postValue(false)
+                val currentList = controller.viewModule.filesLiveData.value
                 // The snapshot is taken once per search, so later keystrokes filter the original
                 // list, not the filtered one.
-                if (controller.searchSourceList == null) {
+                if (controller.listItems == null) {
                     val sourceList = ArrayList<PathItem>()
                     if (currentList != null) {
                         sourceList.addAll(currentList)
                     }
-                    controller.searchSourceList = sourceList
+                    controller.listItems = sourceList
                 }
-                val matched = controller.searchSourceList?.filter {
-                    it.node.fileInfo.displayName?.contains(keyword, true) == true
+                val matched = controller.listItems?.filter {
+                    it.data.source.displayName?.contains(keyword, true) == true
                 }
                 // No match posts null, not an empty list.
                 val result = if (matched.isNullOrEmpty()) null else ArrayList<PathItem>().apply { addAll(matched) }
-                controller.viewModel.fileList.postValue(result)
+                controller.viewModule.filesLiveData.postValue(result)
                 // Run the full search one second after the last change
-                val task = controller.searchTask ?: SearchTask(controller, keyword).also { controller.searchTask = it }
+                val task = controller.pendingTask ?: SearchRunnable(controller, keyword).also { controller.pendingTask = it }
                 // Removing first restarts the one-second delay on each keystroke.
-                controller.handler.removeCallbacks(task)
-                controller.handler.postDelayed(task, 1000L)
+                controller.mainHandler.removeCallbacks(task)
+                controller.mainHandler.postDelayed(task, 1000L)
             }
         }
     }

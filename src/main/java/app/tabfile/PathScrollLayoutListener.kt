@@ -19,7 +19,7 @@ class PathScrollLayoutListener(private val activity: FileExplorerActivity) :
         // Skipped while empty; otherwise each layout change scrolls toward the end of the path
         // bar.
         if (activity.filePathAdapter.itemCount > 0) {
-            activity.binding.pathRecyclerView.smoothScrollToPosition(activity.filePathAdapter.itemCount)
+            activity.binding.tabfileExplorerRcviewPath.smoothScrollToPosition(activity.filePathAdapter.itemCount)
         }
     }
 }

@@ -12,6 +12,21 @@ import java.io.IOException
 object BitmapUtils {
     val helper = Helper()
 
+    // Shortcuts to helper under the names callers use.
+    fun saveToFile(bitmap: Bitmap, filePath: String, format: Bitmap.CompressFormat, quality: Int): Boolean =
+        helper.saveToFile(bitmap, filePath, format, quality)
+
+    fun saveBitmap(bitmap: Bitmap, filePath: String, format: Bitmap.CompressFormat, quality: Int): Boolean =
+        helper.saveToFile(bitmap, filePath, format, quality)
+
+    fun rotate(src: Bitmap, rotate: Int, px: Float, py: Float): Bitmap = helper.rotate(src, rotate, px, py)
+
+    fun isBlank(string: String?): Boolean = helper.isBlank(string)
+
+    fun getBitmap(path: String?, reqWidth: Int, reqHeight: Int): Bitmap? = helper.decodeSampled(path, reqWidth, reqHeight)
+
+    fun getBitmapRotateState(path: String): Int = helper.readExifRotation(path)
+
     class Helper {
         fun isEmpty(bitmap: Bitmap?): Boolean {
             return bitmap == null || bitmap.width == 0 || bitmap.height == 0
@@ -62,6 +77,18 @@ object BitmapUtils {
             return bitmap
 
         }
+
+        // Other names callers use for decodeSampled / readExifRotation / saveToFile.
+        fun decodeSampledBitmap(path: String?, reqWidth: Int, reqHeight: Int): Bitmap? = decodeSampled(path, reqWidth, reqHeight)
+
+        fun decodeBitmap(path: String?, reqWidth: Int, reqHeight: Int): Bitmap? = decodeSampled(path, reqWidth, reqHeight)
+
+        fun decode(path: String?, reqWidth: Int, reqHeight: Int): Bitmap? = decodeSampled(path, reqWidth, reqHeight)
+
+        fun readRotation(path: String): Int = readExifRotation(path)
+
+        fun save(bitmap: Bitmap, filePath: String, format: Bitmap.CompressFormat, quality: Int): Boolean =
+            saveToFile(bitmap, filePath, format, quality)
 
         // Maps EXIF orientation to clockwise degrees; mirrored or missing orientations and read
         // errors give 0.

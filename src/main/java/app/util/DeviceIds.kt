@@ -12,10 +12,19 @@ import androidx.core.content.ContextCompat
 
 object DeviceIds {
     private var imei: String = ""
+
+    /** The IMEI cached by getImei (or stored by a caller); "" when none. */
+    var cachedImei: String
+        get() = imei
+        set(value) {
+            imei = value
+        }
     private var androidId: String = ""
     private var cachedText: String = ""
 
-    val telephonyManager: TelephonyManager get() = AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+    val telephonyManager: TelephonyManager @JvmName("telephonyManager") get() = AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+
+    fun getTelephonyManager(): TelephonyManager = telephonyManager
 
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String {
@@ -52,5 +61,27 @@ object DeviceIds {
             ""
         } ?:""
         return this.imei;
+    }
+
+    /**
+     * IMEI of the second SIM slot, cached like getImei; "" when unavailable.
+     */
+    @SuppressLint("HardwareIds", "MissingPermission")
+    fun getSecondaryId(): String {
+        if (!TextUtils.isEmpty(this.cachedText)) {
+            return this.cachedText
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return ""
+        }
+        if (ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return ""
+        }
+        this.cachedText = try {
+            this.telephonyManager.getImei(1)
+        } catch (e: Exception) {
+            ""
+        } ?: ""
+        return this.cachedText
     }
 }

@@ -6,7 +6,11 @@ import android.graphics.Point
 import android.view.WindowManager
 
 object ScreenUtils {
-    private var screenSize: ScreenSize? = null;
+    private var cachedSize: ScreenSize? = null;
+
+    /** Same as getScreenSize(). */
+    val screenSize: ScreenSize
+        @JvmName("screenSize") get() = getScreenSize()
 
 
     	/**
@@ -14,15 +18,15 @@ object ScreenUtils {
     	 */
     	@SuppressLint("ObsoleteSdkInt")
     fun getScreenSize(): ScreenSize {
-        if (this.screenSize != null) {
-            return this.screenSize!!;
+        if (this.cachedSize != null) {
+            return this.cachedSize!!;
         }
         val windowManager = AppContext.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
         // Real size covers the full display, including areas used by system bars.
         windowManager.defaultDisplay.getRealSize(point)
-        this.screenSize = ScreenSize(point.x, point.y);
-        return this.screenSize!!;
+        this.cachedSize = ScreenSize(point.x, point.y);
+        return this.cachedSize!!;
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -34,5 +38,8 @@ object ScreenUtils {
         return widthHeightRatio > 1.86f;
     }
 
-    data class ScreenSize(var screenWidth: Int, var screenHeight: Int)
+    data class ScreenSize(var screenWidth: Int, var screenHeight: Int) {
+        val width: Int get() = screenWidth
+        val height: Int get() = screenHeight
+    }
 }

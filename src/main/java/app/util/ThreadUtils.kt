@@ -35,4 +35,9 @@ object ThreadUtils {
     fun execute(action: () -> Unit) {
         executor.execute(action)
     }
+
+    /** Same as execute: runs action on the pool. */
+    fun runAsync(action: () -> Unit) {
+        execute(action)
+    }
 }

@@ -14,4 +14,8 @@ object ToastUtils {
         // Shown long, like the string overload.
         Toast.makeText(AppContext.context, msgId, Toast.LENGTH_LONG).show()
     }
+
+    fun toastMessage(@StringRes msgId: Int) = showToast(msgId)
+
+    fun showToastRes(@StringRes msgId: Int) = showToast(msgId)
 }

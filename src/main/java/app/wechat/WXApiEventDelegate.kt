@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 
 class WXApiEventDelegate(val activity: Activity) : IWXAPIEventHandler {
 
-  private val activityRef = WeakReference(activity)
+  val activityRef = WeakReference(activity)
 
   /**
    * Incoming requests are not handled; the hosting activity is just closed.
@@ -50,37 +50,40 @@ class WXApiEventDelegate(val activity: Activity) : IWXAPIEventHandler {
     when(resp.type) {
       ConstantsAPI.COMMAND_PAY_BY_WX -> {
         val wxApi = (resp as PayResp)
-        val api = WXApi.getApi()
+        val api = WXApi.instance
         AppLog.logger.log("WXApi#onPayResp", Gson().toJson(resp))
         // extData is the key; removing the entry means each pay callback fires at most once.
         val callback = api.payCallbacks.remove(wxApi.extData) as WXPayCallback?
         when (wxApi.errCode) {
           BaseResp.ErrCode.ERR_USER_CANCEL -> callback?.onCancel()
-          BaseResp.ErrCode.ERR_COMM -> callback?.onFailure(WXPayResultCode.WX_ERROR)
+          BaseResp.ErrCode.ERR_COMM -> callback?.onError(WXPayResultCode.WX_ERROR)
           BaseResp.ErrCode.ERR_OK -> callback?.onSuccess()
         }
       }
       ConstantsAPI.COMMAND_SENDAUTH -> {
-        val wxApi = WXApi.getApi()
+        val wxApi = WXApi.instance
         val authResp = (resp as SendAuth.Resp)
         AppLog.logger.log("WXApi#onAuthResp", Gson().toJson(resp))
         // Auth callbacks are keyed by state and removed, so a repeated response finds none.
         val callback = wxApi.authCallbacks.remove(authResp.state) as WXAuthCallback?
-        val behavior = UserBehavior.getInstance()
-        // Typed as non-null String, so a null code throws NullPointerException here.
-        val code: String = authResp.code
+        val behavior = UserBehavior.instance
+        // A cancelled or denied auth carries no code: report it instead of logging in.
+        val code: String = authResp.code ?: run {
+          callback?.onFailure(authResp.errCode, authResp.errStr)
+          return
+        }
         // Assigned before login is called, so the delegate is in place for that login's result.
         behavior.bindCallback = WXAuthDelegate(callback)
         behavior.addDisposable(behavior.login(LoginType.WECHAT, code))
       }
     }
     // share responses carry the share task id as transaction
-    val transaction: String = resp.transaction
+    val transaction: String = resp.transaction ?: ""
     // Pay and auth responses also reach this check. Only transactions with the wxshare_ prefix,
     // which every Share*Task id uses, go to share callbacks.
     if (transaction.isNotEmpty()) {
       if (transaction.startsWith("wxshare_")) {
-        val wxApi = WXApi.getApi()
+        val wxApi = WXApi.instance
         AppLog.logger.log("WXApi#onShareResp", Gson().toJson(resp))
         val callback = wxApi.shareCallbacks.remove(resp.transaction) as WXShareCallback?
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {

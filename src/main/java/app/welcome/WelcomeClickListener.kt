@@ -8,7 +8,7 @@ class WelcomeClickListener(private val activity: WelcomeActivity) : View.OnClick
 
     override fun onClick(v: View?) {
         // The click is reported before the privacy agreement dialog opens.
-        MainEvent.report(4, 2, 0)
+        MainEvent.reportMainTab(4, 2, 0)
         WelcomeActivity.showPrivacyAgreementDialog(activity)
     }
 }

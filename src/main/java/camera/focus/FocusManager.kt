@@ -23,34 +23,34 @@ class FocusManager(
     preview: PreviewSurfaceView
 ) {
 
-    protected var parameters: Camera.Parameters? = null
-    protected val handler = FocusHandler(looper)
-    private var listener: FocusListener? = listener
+    var parameters: Camera.Parameters? = null
+    val handler = FocusHandler(looper)
+    var listener: FocusListener? = listener
     private val focusSize: Int = AppContext.getContext().resources.getDimensionPixelOffset(R.dimen.camera_scan_camera_focus_size)
 
-    private var driver: FocusDriver? = null
+    var driver: FocusDriver? = null
 
-    private var focusLocked: Boolean = false
-    private var hasDriver: Boolean = false
+    var focusLocked: Boolean = false
+    var hasDriver: Boolean = false
 
-    private var previewWidth: Int = 0
-    private var previewHeight: Int = 0
+    var previewWidth: Int = 0
+    var previewHeight: Int = 0
 
-    private var sensorOrientation: Int = 0
-    private var focusAreas: MutableList<Camera.Area>? = null
-    private var meteringAreas: MutableList<Camera.Area>? = null
+    var sensorOrientation: Int = 0
+    var focusAreas: MutableList<Camera.Area>? = null
+    var meteringAreas: MutableList<Camera.Area>? = null
     private var focusMode: String? = null
-    private var cachedFocusMode: String? = null
-    private val inverseMatrix: Matrix = Matrix()
+    var cachedFocusMode: String? = null
+    val inverseMatrix: Matrix = Matrix()
 
     /**
      * 0 resets the indicator, 1 is set by startAutoFocus, 1 and 2 show the indicator, and 3 and 4
      * are handled in applyFocusState.
      */
-    private var state: Int = 0
-    private var isFocusAreaSupported: Boolean = false
-    private var isMeteringAreaSupported: Boolean = false
-    private var isFocusModeSupported: Boolean = false
+    var state: Int = 0
+    var isFocusAreaSupported: Boolean = false
+    var isMeteringAreaSupported: Boolean = false
+    var isFocusModeSupported: Boolean = false
 
     /**
      * With null parameters, every support flag stays false and parameters stays null, so

@@ -5,7 +5,7 @@ import com.cf.scan.modules.docedit.bean.DocumentBean
 import com.cf.scan.modules.docedit.viewmodel.DocumentViewModel
 import java.util.Comparator
 
-class DocumentComparator<T>(private val viewModel: DocumentViewModel) : Comparator<DocumentBean> {
+class DocumentComparator(private val viewModel: DocumentViewModel) : Comparator<DocumentBean> {
 
     override fun compare(bean: DocumentBean?, bean2: DocumentBean?): Int {
         try {
@@ -13,9 +13,9 @@ class DocumentComparator<T>(private val viewModel: DocumentViewModel) : Comparat
                 bean2.type.ordinal
             } else {
                 if (viewModel.isAscEvent.value!!) {
-                    DocumentViewModel.signum(viewModel, bean.fileInfo!!.modifiedTime - bean2.fileInfo!!.modifiedTime)
+                    DocumentViewModel.signum(viewModel, java.lang.Long.signum(bean.fileInfo!!.size - bean2.fileInfo!!.size))
                 } else {
-                    DocumentViewModel.signum(viewModel, bean2.fileInfo!!.modifiedTime - bean.fileInfo!!.modifiedTime)
+                    DocumentViewModel.signum(viewModel, java.lang.Long.signum(bean2.fileInfo!!.size - bean.fileInfo!!.size))
                 }
             }
         } catch (exception: Exception) {

@@ -3,33 +3,32 @@ package docedit.ocr
 import app.ocr.recognize.batch.BaseRecognizer.RecognizeListener
 import com.cf.scan.modules.docedit.viewmodel.DocumentViewModel
 import com.cf.scan.repo.cloud.bean.ocr.response.OcrResponseBean
-import p0.n.f
 
 class DocumentOcrCallback(private val viewModel: DocumentViewModel) : RecognizeListener {
 
-    override fun onSuccess(scene: String, ocrResultList: java.util.ArrayList<OcrResponseBean>) {
+    override fun onSuccess(scene: String, ocrResultList: java.util.ArrayList<OcrResponseBean>?) {
         viewModel.pendingCount = 0
 
-        for (i in ocrResultList.indices) {
+        for (i in ocrResultList!!.indices) {
             val responseBean = ocrResultList[i]
             val commonBean = responseBean?.respCommon
             if (responseBean != null && commonBean?.ret == 0) {
                 val ocrResult = responseBean.ocr_result
-                viewModel.actualOperateList[i].setOcrFinish(true)
-                viewModel.actualOperateList[i].setOcrResult(
-                    if (ocrResult != null && f.b(ocrResult.text_typesetted))
+                viewModel.actualOperateList[i].ocrFinish = true
+                viewModel.actualOperateList[i].ocrResult = (
+                    if (ocrResult != null && ocrResult.text_typesetted.isBlank())
                         "未识别到内容"
                      else ocrResult?.text_typesetted ?: ""
                 )
-                viewModel.actualOperateList[i].setOcrResultBeforeTypeSet(
-                    if (ocrResult != null && f.b(ocrResult.text_before_typeset))
+                viewModel.actualOperateList[i].ocrResultBeforeTypeSet = (
+                    if (ocrResult != null && ocrResult.text_before_typeset.isBlank())
                         "未识别到内容"
                      else ocrResult?.text_before_typeset ?: ""
                 )
-                viewModel.actualOperateList[i].setDocDownloadUrl(ocrResult?.download_url ?: "")
+                viewModel.actualOperateList[i].docDownloadUrl = ocrResult?.download_url ?: ""
             } else {
                 viewModel.pendingCount++
-                viewModel.actualOperateList[i].setOcrFinish(false)
+                viewModel.actualOperateList[i].ocrFinish = false
             }
         }
         // No page was recognized successfully

@@ -22,7 +22,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      */
     public void onActivityResumed(Activity activity) {
         InfocUtils.logDebug(" onActivityResumed name:" + activity.getLocalClassName());
-        ReportStore store = InfocUtils.store;
+        IRemoteService store = InfocUtils.store;
         // If a store is set, calls go through it, and a RemoteException is only printed. Otherwise
         // ReportClient is called in this process.
         if (store != null) {
@@ -41,7 +41,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityPaused(Activity activity) {
         InfocUtils.logDebug(" onActivityPaused name:" + activity.getLocalClassName());
         System.currentTimeMillis();
-        ReportStore store = InfocUtils.store;
+        IRemoteService store = InfocUtils.store;
         if (store != null) {
             try {
                 store.setChannel(activity.getLocalClassName());

@@ -1,10 +1,10 @@
 package infoc.report;
 
-import analytics.ReportConfig;
+import infoc.config.ReportConfig;
 import analytics.common.CommonInfo;
 import app.report.core.ReportClient;
 import k0.upload.model.ReportEntry;
-import infoc.util.EventTable;
+import infoc.table.EventTable;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -41,7 +41,7 @@ public class DataParser {
 
     public void fillCommonValues() {
         if (!initialized) {
-            if (InfocUtils.debugEnabled)
+            if (InfocUtils.DEBUG_MODE)
                 throw new RuntimeException("init fail ,please check !");
             else
                 InfocUtils.reportError("DataParseHandler ,initJsonData fail");
@@ -121,7 +121,7 @@ public class DataParser {
 
     public byte[] encodeEventById(int eventId, ContentValues contentValues) {
         if (!initialized) {
-            if (InfocUtils.debugEnabled)
+            if (InfocUtils.DEBUG_MODE)
                 throw new RuntimeException("init fail ,请确保初始化后调用上报接口 !");
             else
                 InfocUtils.reportError("DataParseHandler ,initJsonData fail");
@@ -186,7 +186,7 @@ public class DataParser {
 
     public byte[] encodeEvent(String eventName, ContentValues contentValues) {
         if (!initialized) {
-            if (InfocUtils.debugEnabled)
+            if (InfocUtils.DEBUG_MODE)
                 throw new RuntimeException("init fail ,请确保初始化后调用上报接口 !");
             else
                 InfocUtils.reportError("DataParseHandler ,initJsonData fail");
@@ -203,7 +203,7 @@ public class DataParser {
                     return null;
                 }
                 // 数据封装
-                byte[] bytes = InfocUtils.encodeEntry(entry, contentValues);
+                byte[] bytes = InfocUtils.serializeData(entry, contentValues);
                 if (bytes == null) {
                     InfocUtils.logError(entry.key + "");
                     return null;
@@ -230,7 +230,7 @@ public class DataParser {
                 InfocUtils.logDebug("");
 
             try {
-                if (InfocUtils.keyBytes == null) {
+                if (InfocUtils.bytes == null) {
                     ByteArrayOutputStream baosKey = new ByteArrayOutputStream();
                     baosKey.write(InfocUtils.shortToBytes((short) 1));
                     InfocUtils.writeStringField(baosKey, "");
@@ -288,10 +288,10 @@ public class DataParser {
                     InfocUtils.writeStringField(baosKey, commonInfo.uid);
                     baosKey.flush();
                     baosKey.close();
-                    InfocUtils.keyBytes = baosKey.toByteArray();
+                    InfocUtils.bytes = baosKey.toByteArray();
                 }
                 ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
-                baos2.write(InfocUtils.keyBytes);
+                baos2.write(InfocUtils.bytes);
                 // 汇报时间
                 baos2.write(InfocUtils.intToBytes((int) (System.currentTimeMillis() / 1000)));
                 // sessionId
@@ -309,7 +309,7 @@ public class DataParser {
             if (ReportConfig.uptimeEnabled) {
                 commonValues.put("uptime", (int) (System.currentTimeMillis() / 1000));
             }
-            dataBytes = InfocUtils.encodeEntry(currentEvent, commonValues);
+            dataBytes = InfocUtils.serializeData(currentEvent, commonValues);
         }
         if (dataBytes == null){
             InfocUtils.logError("公共字段为空，不能上报");

@@ -1,29 +1,28 @@
 package infoc.report;
 
-import app.login.binding.command.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 import app.login.transform.RoundCornerTransform;
 import app.report.core.ReportClient;
 import app.talrotor.record.RecordListType;
 import app.scan.picture.util.ImageLoader;
-import app.scan.web.params.WebParamsBuilder;
+import app.web.WebParamsBuilder;
 import app.storage.PrefsStore;
 import app.util.AppContext;
 import infoc.common.device.DeviceInfo;
 import infoc.common.device.SystemProps;
 import infoc.common.env.Debug;
 import infoc.config.ReportConfig;
-import infoc.model.ReportDatFileItem;
+import k0.upload.model.ReportEntry;
 import k0.upload.model.ReportRecord;
-import p0.Unit;
-import p0.i.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import sdk.pay.encoding.Codec;
 import sdk.pay.log.PayLog;
-import sdk.pay.sys.AppGlobals;
 import sdk.sender.SenderSetup;
 import sdk.sender.client.InfocSender;
 import sdk.sender.client.SenderHolder;
 import unnamed.DelegateClickListener;
-import util.text.TextBuilder;
+import app.common.tools.text.TextBuilder;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -63,6 +62,10 @@ import androidx.databinding.BindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alipay.sdk.app.EnvUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.google.gson.Gson;
 import com.alipay.sdk.app.k;
 import com.cf.scan.modules.appcorewraper.ScaleType;
 import com.cf.scan.modules.talrotor.datamgr.bean.RecordBean;
@@ -514,9 +517,9 @@ public class InfocUtils {
         contentValues.put("msg", exceptionStr);
         ReportRecord record = new ReportRecord();
         record.type = 6;
-        record.tableId = String.valueOf(85);
+        record.name = String.valueOf(85);
         record.values = contentValues;
-        ReportClient.getInstance().reporter.report(record);
+        ReportClient.getInstance().reporter.enqueue(record);
         errorCount++;
     }
 
@@ -543,7 +546,7 @@ public class InfocUtils {
      * bytes (only if any "bit" field exists), then every other field in descriptor order. Returns
      * null when either argument is null or the descriptor lists more fields than there are values.
      */
-    public static byte[] serializeData(ReportDatFileItem datFileItem, ContentValues contentValues) {
+    public static byte[] serializeData(ReportEntry datFileItem, ContentValues contentValues) {
         if (datFileItem == null || contentValues == null) {
             logError("serializeData error : datFileItem == null || contentValues == null");
             return null;
@@ -1087,7 +1090,7 @@ public class InfocUtils {
      * With masking on, the stored text is the encrypted form. apply() writes asynchronously.
      */
     public static void putLocalPreference(String prefName, String key, String value, boolean enableMask) {
-        Context context = AppGlobals.context;
+        Context context = AppContext.context;
         if (context == null) {
             return;
         }
@@ -1111,7 +1114,7 @@ public class InfocUtils {
      * the next read succeeds on the first try. Returns null or empty when both keys fail.
      */
     public static String getLocalPreference(String prefName, String key, boolean enableMask) {
-        Context context = AppGlobals.context;
+        Context context = AppContext.context;
         if (context == null) {
             return null;
         }
@@ -1144,7 +1147,7 @@ public class InfocUtils {
         String pkgName = "";
 
         try {
-            pkgName = AppGlobals.context.getApplicationContext().getPackageName();
+            pkgName = AppContext.context.getApplicationContext().getPackageName();
         } catch (Throwable e) {
         }
         if (TextUtils.isEmpty(pkgName)) {
@@ -1301,6 +1304,8 @@ public class InfocUtils {
     public static IRemoteService store;
     public static Context appContext;
     public static String authority;
+    /** Whether the preferences are reached through the content provider at authority. */
+    public static boolean useContentResolver;
 
 
     public static String decryptDes(String content, String password) {
@@ -1316,7 +1321,7 @@ public class InfocUtils {
      */
     public static final File getThumbnailFile(File file) {
         File thumbnail = null;
-        String extension = p0.h.c.a(file);
+        String extension = kotlin.io.FilesKt.getExtension(file);
         if (new Regex("jpg|jpeg|png|webp", RegexOption.IGNORE_CASE).matches(extension)) {
             String thumbnailName = "." + file.getName() + ".thumbnail";
             thumbnail = new File(file.getParent(), thumbnailName);
@@ -1357,7 +1362,7 @@ public class InfocUtils {
 
     public static final String getFileNameWithoutSuffix(File file) {
         String name = file.getName();
-        int dotIndex = p0.n.f.b(name, ".", 0, false, 6);
+        int dotIndex = name.lastIndexOf(".");
         if (dotIndex < 0) {
             return file.getName();
         }
@@ -1368,11 +1373,11 @@ public class InfocUtils {
      * Returns null when nothing is stored, so callers must handle null. Records with a null
      * convertId are dropped.
      */
-    public static final ArrayList<RecordBean> getAllRecords() {
+    public static final ArrayList<RecordBean> getConvertRecords() {
         String json = new PrefsStore("doc_convert_record").getString("convert_record_list", "");
         if (json.length() > 0) {
-            Type type = new RecordListType().type;
-            List<RecordBean> records = (List<RecordBean>) new m0.j.b.j().a(json, type);
+            Type type = new RecordListType().getType();
+            List<RecordBean> records = (List<RecordBean>) new Gson().fromJson(json, type);
             if (records != null) {
                 ArrayList<RecordBean> filtered = new ArrayList<>();
                 for (RecordBean record : records) {
@@ -1401,8 +1406,8 @@ public class InfocUtils {
      * Replaces the first record with the same convertId, or appends. The read and write are not
      * under a lock.
      */
-    public static final void saveRecord(RecordBean bean) {
-        ArrayList<RecordBean> list = getAllRecords();
+    public static final void updateConvertRecord(RecordBean bean) {
+        ArrayList<RecordBean> list = getConvertRecords();
         if (list != null) {
             boolean found = false;
             int size = list.size();
@@ -1417,9 +1422,9 @@ public class InfocUtils {
                 list.add(bean);
             }
         } else {
-            list = p0.e.d.a(new RecordBean[]{bean});
+            list = kotlin.collections.CollectionsKt.arrayListOf(new RecordBean[]{bean});
         }
-        String json = new m0.j.b.j().a(list);
+        String json = new Gson().toJson(list);
         PrefsStore prefsStore = new PrefsStore("doc_convert_record");
         prefsStore.editor.putString(prefsStore.keyOf("convert_record_list"), json);
         prefsStore.save();
@@ -1428,8 +1433,8 @@ public class InfocUtils {
     /**
      * Removes only the first match. Nothing is written when no list is stored.
      */
-    public static final void removeRecord(RecordBean bean) {
-        ArrayList<RecordBean> allRecord = getAllRecords();
+    public static final void removeConvertRecord(RecordBean bean) {
+        ArrayList<RecordBean> allRecord = getConvertRecords();
         if (allRecord != null) {
             Iterator<RecordBean> iterator = allRecord.iterator();
             while (iterator.hasNext()) {
@@ -1439,7 +1444,7 @@ public class InfocUtils {
                     break;
                 }
             }
-            String json = new m0.j.b.j().a(allRecord);
+            String json = new Gson().toJson(allRecord);
             PrefsStore prefsStore = new PrefsStore("doc_convert_record");
             prefsStore.editor.putString(prefsStore.keyOf("convert_record_list"), json);
             prefsStore.save();
@@ -1478,14 +1483,14 @@ public class InfocUtils {
      * Nothing is loaded when radius is null. A null path shows the fold drawable.
      */
     @BindingAdapter({"thumbnail", "thumbnailRadius"})
-    public static final void setThumbnail(ImageView view, String path, Float radius) {
+    public static final void loadThumbnail(ImageView view, String path, Float radius) {
         if (radius != null) {
             Object model = path == null ? Integer.valueOf(R.drawable.common_ic_fold) : path;
-            m0.d.a.p.j.d.d[] transformations = new m0.d.a.p.j.d.d[2];
-            transformations[0] = new m0.d.a.p.j.d.e(view.getContext());
+            BitmapTransformation[] transformations = new BitmapTransformation[2];
+            transformations[0] = new CenterCrop(view.getContext());
             float radiusValue = radius;
             transformations[1] = new RoundCornerTransform(view.getContext(), radiusValue);
-            ImageLoader.load(model, view, ScaleType.NONE, 0, 0, transformations);
+            ImageLoader.loadTransformedImage(model, view, ScaleType.NONE, 0, 0, transformations);
         }
     }
 
@@ -1514,7 +1519,7 @@ public class InfocUtils {
     }
 
     @BindingAdapter("android:background")
-    public static final void setBackground(View view, int backgroundRes) {
+    public static final void setBackgroundRes(View view, int backgroundRes) {
         view.setBackgroundResource(backgroundRes);
     }
 
@@ -1586,7 +1591,7 @@ public class InfocUtils {
      * Handles orientations 2 to 8. 1 and unknown values return the same bitmap, not a copy. A new
      * bitmap is created only when the pool returns null.
      */
-    public static Bitmap rotateImageExif(Bitmap bitmap, m0.d.a.p.h.k.b pool, int exifOrientation) {
+    public static Bitmap rotateImageExif(Bitmap bitmap, BitmapPool pool, int exifOrientation) {
         Matrix matrix = new Matrix();
         switch (exifOrientation) {
             case 2:
@@ -1627,7 +1632,7 @@ public class InfocUtils {
         int width = Math.round(bounds.width());
         int height = Math.round(bounds.height());
         Bitmap.Config config = getSafeConfig(bitmap);
-        Bitmap result = pool.a(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);
         }

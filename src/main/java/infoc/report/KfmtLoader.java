@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import infoc.sdk.report.upload.collection.EventTable;
+import infoc.table.EventTable;
 import k0.upload.model.ReportEntry;
 import lombok.Lombok;
 

@@ -1,12 +1,12 @@
 package infoc.report;
 
-import analytics.ReportConfig;
+import infoc.config.ReportConfig;
 import app.report.core.ReportClient;
 import k0.upload.crypto.Encryptor;
+import infoc.report2.InfocReporter;
+import infoc.report2.UploadTask;
 import k0.upload.model.ReportRecord;
-import infoc.net.UploadTask;
-import infoc.net.Uploader;
-import util.text.TextBuilder;
+import app.common.tools.text.TextBuilder;
 
 import android.content.ContentValues;
 import android.text.TextUtils;
@@ -56,9 +56,9 @@ public class ReportSender extends Thread {
                 ReportClient.QueueListener clientListener = (ReportClient.QueueListener) listener;
                 ReportRecord rd = (ReportRecord) record;
                 if (rd != null) {
-                    ReportClient client = clientListener.this$0;
+                    ReportClient client = clientListener.client;
                     // 首次上报前加载 .dat 埋点表
-                    if (!client.dataLoaded) {
+                    if (!client.initialized) {
                         if (client.context == null) {
                             // 等待 context 就绪，最多重试 20 次
                             int retry = 20;
@@ -75,33 +75,33 @@ public class ReportSender extends Thread {
                             }
                         }
                         if (client.context != null) {
-                            client.eventTable = new DatLoader(client.context, client.datStream).table;
+                            client.entryTable = new KfmtLoader(client.context, client.inputStream).entries;
                             InfocUtils.logDebug("");
-                            InputStream datStream = client.datStream;
+                            InputStream datStream = client.inputStream;
                             if (datStream != null) {
                                 try {
                                     datStream.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                client.datStream = null;
+                                client.inputStream = null;
                             }
                             DataParser parser = DataParser.getInstance();
-                            parser.eventTable = client.eventTable;
+                            parser.eventTable = client.entryTable;
                             parser.fillCommonValues();
-                            client.dataLoaded = true;
+                            client.initialized = true;
                         } else {
                             InfocUtils.reportError("KInfocClient loadDat error, context is null");
                         }
                     }
-                    InfocUtils.logDebug(TextBuilder.start("").append(rd.tableName).toString());
-                    String name = rd.tableName;
+                    InfocUtils.logDebug(TextBuilder.start("").append(rd.name).toString());
+                    String name = rd.name;
                     ContentValues values = rd.values;
                     if (values == null) {
                         values = new ContentValues();
                     }
                     values.put("sessionid", client.sessionId);
-                    if (client.addUptime) {
+                    if (ReportConfig.uptimeEnabled) {
                         values.put("uptime2", Long.valueOf(System.currentTimeMillis() / 1000L));
                     }
                     DataParser parser = DataParser.getInstance();
@@ -110,36 +110,36 @@ public class ReportSender extends Thread {
                             InfocUtils.logError("");
                             break;
                         case 1:
-                            client.report(name, parser.encodeEvent(name, values));
+                            client.reportBatch(name, parser.encodeEvent(name, values));
                             break;
                         case 2:
-                            if (!client.addUptime) {
+                            if (!ReportConfig.uptimeEnabled) {
                                 values.put("uptime2", Long.valueOf(System.currentTimeMillis() / 1000L));
                             }
-                            if (!TextUtils.isEmpty(client.activeTableName) && client.eventTable != null) {
-                                client.reportWithCallback(client.activeTableName,
+                            if (!TextUtils.isEmpty(client.activeTableName) && client.entryTable != null) {
+                                client.reportData(client.activeTableName,
                                         DataParser.getInstance().encodeEvent(client.activeTableName, values), null);
                             }
                             values.put("extra", "0");
-                            client.reportWithCallback(String.valueOf(84), DataParser.getInstance().encodeEventById(84, values), null);
+                            client.reportData(String.valueOf(84), DataParser.getInstance().encodeEventById(84, values), null);
                             break;
                         case 3:
-                            if (!client.addUptime) {
+                            if (!ReportConfig.uptimeEnabled) {
                                 values.put("uptime2", Long.valueOf(System.currentTimeMillis() / 1000L));
                             }
                             if (!ReportConfig.analyticsEnabled) {
                                 InfocUtils.logDebug("分析功能被关闭，不自动上报服务活跃");
                                 break;
                             }
-                            if (!TextUtils.isEmpty(client.serviceActiveTableName) && client.eventTable != null) {
-                                client.reportWithCallback(client.serviceActiveTableName,
+                            if (!TextUtils.isEmpty(client.serviceActiveTableName) && client.entryTable != null) {
+                                client.reportData(client.serviceActiveTableName,
                                         DataParser.getInstance().encodeEvent(client.serviceActiveTableName, values), null);
                             }
                             values.put("extra", "0");
-                            client.reportWithCallback(String.valueOf(83), DataParser.getInstance().encodeEventById(83, values), null);
+                            client.reportData(String.valueOf(83), DataParser.getInstance().encodeEventById(83, values), null);
                             break;
                         case 4:
-                            client.reportWithCallback(name, parser.encodeEvent(name, values), null);
+                            client.reportData(name, parser.encodeEvent(name, values), null);
                             break;
                         case 5: {
                             byte[] encoded = parser.encodeEvent(name, values);
@@ -149,7 +149,7 @@ public class ReportSender extends Thread {
                             }
                             byte[] encrypted = null;
                             try {
-                                encrypted = Encryptor.instance.encrypt(encoded);
+                                encrypted = Encryptor.EncryptorHolder.instance.encrypt(encoded);
                             } catch (Exception e) {
                                 InfocUtils.reportError("" + name + "errorMsg:" + e.getMessage());
                                 InfocUtils.logException(e);
@@ -158,23 +158,23 @@ public class ReportSender extends Thread {
                                 break;
                             }
                             // 有网络且允许发送时直接上传，否则存到本地
-                            if (InfocUtils.isNetworkAvailable(client.context) && client.reportState != ReportState.SAVE_ONLY) {
-                                Uploader uploader = Uploader.getInstance();
-                                UploadCallback callback = new UploadCallback(client, name);
+                            if (InfocUtils.isNetworkConnected(client.context) && client.reportState != ReportState.SAVE_ONLY) {
+                                InfocReporter uploader = InfocReporter.getInstance();
+                                EncryptedUploader callback = new EncryptedUploader(client, name);
                                 uploader.executor.execute(new UploadTask(uploader, encrypted, callback));
                                 break;
                             }
-                            InfocUtils.saveToFile(client.context, "encrypt", name, encrypted);
+                            InfocUtils.writeDataFile(client.context, "encrypt", name, encrypted);
                             break;
                         }
                         case 6:
-                            client.report(name, parser.encodeEventById(85, values));
+                            client.reportBatch(name, parser.encodeEventById(85, values));
                             break;
                         case 7:
-                            client.report(name, parser.encodeEventById(86, values));
+                            client.reportBatch(name, parser.encodeEventById(86, values));
                             break;
                         case 8:
-                            client.reportWithCallback(name, parser.encodeEventById(87, values), null);
+                            client.reportData(name, parser.encodeEventById(87, values), null);
                             break;
                         default:
                             break;

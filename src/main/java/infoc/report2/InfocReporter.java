@@ -6,7 +6,7 @@ import android.util.Log;
 import infoc.report.InfocUtils;
 import k0.upload.callback.CompletionCallback;
 import k0.upload.callback.UploadCallback;
-import sdk.config.ReportConfig;
+import infoc.config.ReportConfig;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -113,7 +113,7 @@ public class InfocReporter {
                 ret = true;
             } else {
                 String msg = "result： " + response;
-                if (InfocUtils.DEBUG) {
+                if (InfocUtils.DEBUG_MODE) {
                     Log.e("infoc_log", msg + "   PID:" + android.os.Process.myPid()
                             + "" + android.os.Process.myTid());
                 }
@@ -182,7 +182,7 @@ public class InfocReporter {
 
             try {
                 String fileName = chunkFile.getName();
-                Pattern pattern = Pattern.compile("");
+                Pattern pattern = Pattern.compile(".*_(\\d+)_(\\d+).ich");
                 Matcher matcher = pattern.matcher(fileName);
                 if (matcher.matches()) {
                     String date = matcher.group(1);

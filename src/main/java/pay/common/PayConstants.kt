@@ -1,11 +1,11 @@
 package pay.common
 
-import app.scan.core.UrlResolver
+import app.cloud.invite.CloudApiProvider
 
 /**
  * Captured once when PayConstants first loads, so later baseUrl changes never show here.
  */
 object PayConstants {
     @JvmField
-    val tag = UrlResolver.baseUrl
+    val tag = CloudApiProvider.baseUrl
 }

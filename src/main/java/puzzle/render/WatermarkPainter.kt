@@ -8,7 +8,7 @@ import com.cf.baselib.util.DensityUtil
 class WatermarkPainter {
     val paint = Paint()
     val color = Color.parseColor("#e3e3e3")
-    val textSize = DensityUtil.dp2px(12f)
+    val textSize = DensityUtil.dp2px(12f).toFloat()
     var text = ""
 
     init {

@@ -13,7 +13,7 @@ class ArchiveResponseObserver<T : Any>(
     override fun onChanged(data: T) {
         // Unchecked cast; any other observed type throws ClassCastException.
         data as ArchiveResponse
-        binding.archiveFileName.text = data.name
+        binding.renameArchive.text = data.name
 
         // Reads the view model's current response, not the delivered data. Export shows only when
         // exactly one file survives filtering.

@@ -5,7 +5,7 @@ import java.io.File
 
 interface NameResolver {
 
-    fun fileNameFor(file: File): String
+    fun fileNameFor(file: File): String?
 
     /**
      * Nullable result: an implementation may give no name for an archive.

@@ -11,7 +11,7 @@ import com.cf.scan.repo.bean.FileInfoBean
 import com.cf.scan.repo.filecore.FileType
 import java.io.File
 
-class AddFilesTask(val request: ArchiveRequest) : BaseTask<AddedFiles>() {
+class AddFilesTask(val request: ArchiveRequest) : BaseTask<AddedFiles?>() {
 
     private lateinit var archiveFileInfo: FileInfoBean
     private lateinit var archiveType: FileType
@@ -33,14 +33,14 @@ class AddFilesTask(val request: ArchiveRequest) : BaseTask<AddedFiles>() {
         request.files.forEach { fi->
             val ext = File(fi.path).extension
             val displayName = DateFormatter.defaultFormatter.format("yyyy-MM-dd HH:mm:ss")
-            val info = FileInfoBuilder().withUserId(tag).setIsDir(false)
+            val info = FileInfoBuilder().withUserId(tag).withDirFlag(false)
                 .withDisplayName(displayName)
-                .setParentId(archiveFileInfo.fileId)
-                .setAccess(archiveConfig.flags)
-                .setFileType(archiveType)
-                .setExtName(ext)
-                .setLocalPath(fi.path)
-                .setExtraData(fi.extras ?: "")
+                .withParentId(archiveFileInfo.fileId)
+                .withAccess(archiveConfig.flags)
+                .withFileType(archiveType)
+                .withExtName(ext)
+                .withPath(fi.path)
+                .withExtraData(fi.extras ?: "")
                 .build()
 
             // A failed import stops the task at once, and files later in the list are not
@@ -76,7 +76,7 @@ class AddFilesTask(val request: ArchiveRequest) : BaseTask<AddedFiles>() {
         request.folders.forEach {folder->
             FileManager.getFileInfo(folder.fileId).apply {
                 sortGravity = folder.sortGravity
-                FileManager.store.fileInfoRepository.update(this)
+                FileManager.store.fileInfoRepository.updateFileInfo(this)
             }
         }
 
@@ -84,7 +84,7 @@ class AddFilesTask(val request: ArchiveRequest) : BaseTask<AddedFiles>() {
             if(!it.isNullOrEmpty()) {
                 FileManager.getFileInfo(request.archiveId).apply {
                     displayName = it
-                    FileManager.store.fileInfoRepository.update(this)
+                    FileManager.store.fileInfoRepository.updateFileInfo(this)
                 }
             }
         }

@@ -28,8 +28,8 @@ class ArchiveChildrenTask(private val fileId: String) : BaseTask<Any?>() {
         val foldConfig = FoldConfig.forType(folderType)
         // A plain file, or a folder whose type does not fold, comes back as a one-entry archive of
         // itself.
-        if(!folderInfo.isDir || !foldConfig.isDefaultFold)
-            return ArchiveResponse(folderType,fileId,listOf(createFileInfo(fileId,folderType,folderInfo.lastTime)),folderInfo.displayName)
+        if(!folderInfo.isDir || !foldConfig.isDefault)
+            return ArchiveResponse(folderType,fileId,listOf(createFileInfo(fileId,folderType,folderInfo.lastTime ?: 0L)),folderInfo.displayName)
 
         val childrenList = FileManager.listFiles(fileId)
         // An empty folder gives an archive with no entries rather than null.
@@ -40,7 +40,7 @@ class ArchiveChildrenTask(private val fileId: String) : BaseTask<Any?>() {
             return@mapNotNull if(!subFile.exists()) {
                 null
             } else {
-                createFileInfo(it.fileId,folderType,it.lastTime)
+                createFileInfo(it.fileId,folderType,it.lastTime ?: 0L)
             }
         }
         // If every child was dropped, the result is null, unlike the empty-folder case.

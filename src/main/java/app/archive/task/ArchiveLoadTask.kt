@@ -25,7 +25,7 @@ class ArchiveLoadTask(private val fileId: String) : BaseTask<ArchiveResponse?>()
         val fileInfo = FileManager.getFileInfo(fileId)
         val fileType = FileType.fromValue(fileInfo.fileType) ?: return null
         // A type that is not folded is returned as an archive holding only this file
-        if(!FoldConfig.forType(fileType).isDefaultFold) return ArchiveResponse(fileType,fileId,listOf(createFileInfo(fileId,fileType,fileInfo.extraData,fileInfo.lastTime)),fileInfo.displayName)
+        if(!FoldConfig.forType(fileType).isDefault) return ArchiveResponse(fileType,fileId,listOf(createFileInfo(fileId,fileType,fileInfo.extraData,fileInfo.lastTime ?: 0L)),fileInfo.displayName)
 
         // A folder is its own archive, and a file belongs to its parent's archive.
         val folderId = if (fileInfo.isDir()) {
@@ -41,7 +41,7 @@ class ArchiveLoadTask(private val fileId: String) : BaseTask<ArchiveResponse?>()
         val responseList = FileManager.listFiles(folderId)
             .filter { it.fileId!=folderId }
             .map {
-                createFileInfo(it.fileId,fileType, it.extraData, fileInfo.lastTime)
+                createFileInfo(it.fileId,fileType, it.extraData, it.lastTime ?: 0L)
             }
         return ArchiveResponse(fileType,folderId,responseList,fileInfo.displayName,fileInfo.extraData)
     }

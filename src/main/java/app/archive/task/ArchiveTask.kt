@@ -42,7 +42,7 @@ class ArchiveTask(archive: ArchiveInfo) : BaseTask<ArchiveTask.ArchiveResult>() 
             if (fileType == null) {
                 false
             } else {
-                val config = FoldConfig.getConfig(fileType)
+                val config = FoldConfig.forType(fileType)
                 // fileConfig is set only here. Later steps read it, and they run only after this
                 // step succeeded.
                 state.fileConfig = config
@@ -88,7 +88,7 @@ class ArchiveTask(archive: ArchiveInfo) : BaseTask<ArchiveTask.ArchiveResult>() 
                     // in the query list wins.
                     if (fileTypeForPreview != FileType.CATEGORY_NORMAL) {
                         val store = FileManager.store
-                        val rootList = store.dao.queryByUser(store.userId)
+                        val rootList = store.fileInfoRepository.queryByUser(store.userId)
                             .where(FileInfoBeanDao.Properties.FileType.eq(fileTypeForPreview.value.toByte()))
                             .list() ?: emptyList()
                         if (rootList.isNotEmpty()) {
@@ -97,8 +97,8 @@ class ArchiveTask(archive: ArchiveInfo) : BaseTask<ArchiveTask.ArchiveResult>() 
                         }
                     }
                     //创建分类文件夹
-                    val category = FoldConfig.getConfig(fileTypeForPreview)
-                    val context = AppContext.get()
+                    val category = FoldConfig.forType(fileTypeForPreview)
+                    val context = AppContext.getContext()
                     // The folder name comes from the archive type's own config, not the
                     // category's, and is empty when it has no name resource.
                     val dirName =
@@ -220,15 +220,15 @@ class ArchiveTask(archive: ArchiveInfo) : BaseTask<ArchiveTask.ArchiveResult>() 
                         files.add(
                             ResponseFileInfo(
                                 path = file.absolutePath,
-                                category = type,
+                                type = type,
                                 fileId = fileId,
-                                thumbnail =
+                                thumbnailPath =
                                 if (state.archive.encrypted && file.extension.matches("jpg|jpeg|png|webp".toRegex()))
                                     InfocUtils.createThumbnail(file)
                                 else null,
-                                extraData = fileBean.extraData,
-                                editTime = fileBean.lastTime,
-                            sortGravity = fileInfo.sortGravity
+                                hash = fileBean.extraData,
+                                size = fileBean.lastTime ?: 0L,
+                            flags = fileInfo.sortGravity
 
                             )
                         )

@@ -8,8 +8,8 @@ class ArchiveTaskState(val userId: String, val archive: ArchiveInfo) {
     var label: String = ""
 
     /**
-     * Stays null until a configuration is assigned for this archive.
+     * Unset until a configuration is assigned for this archive.
      */
-    var archiveConfig: FoldConfig? = null
+    lateinit var fileConfig: FoldConfig
 
 }

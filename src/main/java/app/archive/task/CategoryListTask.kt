@@ -25,7 +25,7 @@ class CategoryListTask(
         val category = categories.first()
         val queriedList = if (parentType != null) {
             FileManager.listFiles(category.fileId).filter {
-                it.fileType == parentType.value
+                it.fileType.toInt() == parentType.value
             }
         } else {
             FileManager.listFiles(category.fileId)
@@ -38,10 +38,10 @@ class CategoryListTask(
             val subFileType = FileType.fromValue(it.fileType) ?: FileType.NORMAL
             val foldConfig = FoldConfig.forType(subFileType)
             // A summary name is built only for non-empty folders whose type folds by default.
-            val subSummary = if (subCount > 0 && foldConfig.isDefaultFold) {
+            val subSummary = if (subCount > 0 && foldConfig.isDefault) {
                 summarizer.archiveNameFor(subList)
             } else null
-            QueryResponse(subCount, it, subSummary,it.isDir,foldConfig.isDefaultFold)
+            QueryResponse(subCount, it, subSummary,it.isDir,foldConfig.isDefault)
         }
     }
 }

@@ -36,7 +36,7 @@ class ChildListTask(private val parentId: String,
                 val subCount = subList.size
                 // A summary needs children, a type that folds by default and a callback set.
                 val subSummary = if (subCount > 0 &&
-                    foldConfig.isDefaultFold &&
+                    foldConfig.isDefault &&
                     summaryCallback != null) {
                     summaryCallback?.archiveNameFor(subList)
                 } else null
@@ -46,18 +46,18 @@ class ChildListTask(private val parentId: String,
                     it,
                     subSummary,
                     it.isDir,
-                    foldConfig.isDefaultFold
+                    foldConfig.isDefault
                 )
             } else {
                 // Files get no child count. Their description comes from the callback's
                 // fileNameFor, or is null without a callback.
                 val subFile = FileManager.getFile(it.fileId)
                 QueryResponse(
-                    subCount = 0,
-                    fileInfo = it,
-                    folderDesc = summaryCallback?.fileNameFor(subFile),
-                    isFolder = it.isDir,
-                    isCategoryFolder = foldConfig.isDefaultFold,
+                    childCount = 0,
+                    source = it,
+                    thumbnail = summaryCallback?.fileNameFor(subFile),
+                    isDir = it.isDir,
+                    isArchive = foldConfig.isDefault,
                 )
             }
         }

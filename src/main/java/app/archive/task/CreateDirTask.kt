@@ -29,7 +29,7 @@ class CreateDirTask(
             }
             else -> {
                 val type = FileType.NORMAL
-                val config = FoldConfig.getConfig(type)
+                val config = FoldConfig.forType(type)
                 val fileInfo = FileInfoBuilder()
                     .withDirFlag(true)
                     .withCategory(FileType.CATEGORY_NORMAL)

@@ -1,10 +1,10 @@
 package app.archive.task
 
 import app.file.manager.FileManager
-import app.json.JsonConverter
+import com.google.gson.Gson
 import app.ocr.OcrRepositoryHolder
 import app.storage.PrefsStore
-import app.file.FileHelper
+import app.file.FileUtils.FileHelper
 import com.cf.scan.modules.garririo.edit.dataex.CutShapeEx
 import com.cf.scan.repo.bean.FileInfoBean
 import kotlin.io.FileWalkDirection
@@ -43,7 +43,7 @@ class DeleteFilesTask(private val targetFiles: List<String>) : BaseTask<Any?>() 
         //修图数据
         val oldCutShapeEx = PrefsStore("new_cut_shape").let {
             val json = it.getString(id, "")
-            JsonConverter().fromJson(json, CutShapeEx::class.java) ?: CutShapeEx()
+            Gson().fromJson(json, CutShapeEx::class.java) ?: CutShapeEx()
         }
         FileHelper.deleteFilePath(oldCutShapeEx.editPath)
 

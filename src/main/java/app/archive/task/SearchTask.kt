@@ -45,7 +45,7 @@ class SearchTask(private val parentId: String,
                 val subCount = subList.size
                 // A summary needs a non-empty folder, a type that folds by default and a callback;
                 // otherwise folderDesc is null.
-                val subSummary = if (subCount > 0 && foldConfig.isDefaultFold &&
+                val subSummary = if (subCount > 0 && foldConfig.isDefault &&
                     summaryCallback != null) {
                     summaryCallback?.archiveNameFor(subList)
                 } else null
@@ -55,16 +55,16 @@ class SearchTask(private val parentId: String,
                     it,
                     subSummary,
                     it.isDir,
-                    foldConfig.isDefaultFold
+                    foldConfig.isDefault
                 )
             } else {
                 val subFile = FileManager.getFile(it.fileId)
                 QueryResponse(
-                    subCount = 0,
-                    fileInfo = it,
-                    folderDesc = summaryCallback?.fileNameFor(subFile),
-                    isFolder = it.isDir,
-                    isCategoryFolder = foldConfig.isDefaultFold,
+                    childCount = 0,
+                    source = it,
+                    thumbnail = summaryCallback?.fileNameFor(subFile),
+                    isDir = it.isDir,
+                    isArchive = foldConfig.isDefault,
                 )
             }
         }

@@ -7,6 +7,6 @@ class BatchModeClickListener(private val fragment: CameraFragment):View.OnClickL
 
     override fun onClick(v: View?) {
         // Only ever turns batch mode on; this click never turns it off.
-        fragment.cameraScanVM.batchMode.value = true
+        fragment.cameraScanVM.takingPicAllowed.value = true
     }
 }

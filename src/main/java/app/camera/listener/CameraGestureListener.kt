@@ -8,7 +8,7 @@ class CameraGestureListener(private val fragment: CameraFragment): GestureInterc
 
     override fun dispatchTouch(event: MotionEvent) {
         // Touches are dropped while the guide is on its first step, so the camera never sees them.
-        if (fragment.guideHelper.isFirstStep) {
+        if (fragment.guideHelper.isFirstStep()) {
             return
         }
         fragment.cameraManager.dispatchTouch(event)

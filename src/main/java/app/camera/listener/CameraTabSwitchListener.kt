@@ -7,7 +7,7 @@ class CameraTabSwitchListener(private val fragment: CameraFragment): GestureInte
 
     override fun onGestureStart() {
         // Ignored during a pinch, so zooming never also switches tabs.
-        if (fragment.viewBinding.gestureInterceptor.isScaling) return
+        if (fragment.viewBinding.cameraScanGestureIntercept.isScaling) return
         val tabsView = fragment.viewBinding.modeTabs
         // Steps one tab back; on the first tab nothing happens.
         val index = tabsView.selectedIndex - 1
@@ -17,7 +17,7 @@ class CameraTabSwitchListener(private val fragment: CameraFragment): GestureInte
     }
 
     override fun onGestureEnd() {
-        if (fragment.viewBinding.gestureInterceptor.isScaling) return
+        if (fragment.viewBinding.cameraScanGestureIntercept.isScaling) return
         val tabsView = fragment.viewBinding.modeTabs
         val index = tabsView.selectedIndex + 1
         // Steps one tab forward only if a next tab exists; with no adapter nothing happens.

@@ -7,11 +7,10 @@ class CameraTorchStateHolder(private val fragment: CameraFragment): ClipAreaCall
 
     override fun onResult(isZoom: Boolean) {
         // Auto clip is enabled only when not zoomed and auto clip is opened.
-        fragment.cameraScanVM.autoClipEnabled.value = !isZoom && isValid
+        fragment.cameraScanVM.previewFrozen.value = !isZoom && isValid()
     }
 
-    override val isValid: Boolean
-        get() {
-            return fragment.cameraScanVM.autoClipOpened.value ?: false
-        }
+    override fun isValid(): Boolean {
+        return fragment.cameraScanVM.processing.value ?: false
+    }
 }

@@ -11,7 +11,7 @@ class CaptureClickListener(private val fragment: CameraFragment):View.OnClickLis
         runCatching {
             fragment.hdCameraSelector.choosePictureSize(fragment.cameraManager)?.apply {
                 // Left unchanged when no size is chosen.
-                fragment.cameraScanVM.pixelCount = width * height
+                fragment.cameraScanVM.scanMode = width * height
             }
             fragment.guideHelper.nextStep()
         }.onFailure {

@@ -101,12 +101,12 @@ class HdPictureSizeController : TopInterceptView.TouchInterceptListener {
     fun loadSelectedIndex() {
         selectedIndex = PrefsStore.getDefault().getInt("key_hd_last_select_index", 1)
         // Index 0 needs a current user
-        if (selectedIndex == 0 && User.currentUser() == null) {
+        if (selectedIndex == 0 && User.instance.loginInfo == null) {
             throw NullPointerException()
         }
     }
 
-    override fun onInterceptTouch(ev: MotionEvent): Boolean {
+    override fun intercept(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_UP) {
             selectPopup?.dismiss()
             selectPopup = null

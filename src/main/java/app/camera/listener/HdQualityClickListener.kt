@@ -21,7 +21,7 @@ class HdQualityClickListener(private val fragment: CameraFragment):View.OnClickL
         if (!presenter.shouldShowHdTip()) {
             val pictureSizes = presenter.pictureSizes
             if (pictureSizes != null && pictureSizes.isNotEmpty()) {
-                presenter.refreshSelectedIndex()
+                presenter.loadSelectedIndex()
                 val context = root.context
                 val sizes = presenter.pictureSizes!!
                 val unit = context.getString(R.string.common_unit_w)
@@ -37,7 +37,7 @@ class HdQualityClickListener(private val fragment: CameraFragment):View.OnClickL
                     }
                     // Label in units of 10,000 pixels: 12,000,000 gives "1200" plus the unit and
                     // "(4000*3000)".
-                    val pixelStr = "${((pixel + 0.5) / 10000).toInt()}$unit(${size.width}*${size.height})"
+                    val pixelStr = "${(pixel / 10000.0 + 0.5).toInt()}$unit(${size.width}*${size.height})"
                     items.add(TextItemState(pixelStr, presenter.selectedIndex == index, tip, R.color.common_white))
                 }
                 val selector: SelectSingle = SelectSingle()
@@ -46,15 +46,15 @@ class HdQualityClickListener(private val fragment: CameraFragment):View.OnClickL
                 selector.itemStyle.topDecoration.set(R.drawable.camera_scan_top_decoration)
                 selector.itemStyle.bottomDecoration.set(R.drawable.camera_scan_bottom_decoration)
                 selector.items = items
-                selector.lockSelected = false
-                selector.btnDismissStyle = false
-                selector.setListener(HdSelectListener(presenter, context))
+                selector.selectOnClick = true
+                selector.dismissOnSelect = false
+                selector.listener = HdSelectListener(presenter, context)
                 val binding = SelectSingleViewBinding.inflate(LayoutInflater.from(context))
-                selector.binding = binding
+                selector.rootBinding = binding
                 // The view is added to root only when inflation returned a binding.
                 if (binding != null) {
-                    binding.setItemStyle(selector.itemStyle)
-                    selector.initView(context)
+                    binding.setViewModel(selector.itemStyle)
+                    selector.setupRecycler(context)
                     binding.root.setOnClickListener(SelectClickListener(selector, context, root))
                     selector.container = root
                     root.addView(binding.root)

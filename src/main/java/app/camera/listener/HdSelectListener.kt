@@ -6,6 +6,7 @@ import app.ui.select.SelectCallback
 import app.ui.select.TextItemState
 import app.util.ThreadUtils
 import app.util2.AppLog
+import com.cf.scan.modules.camerascan.SetCameraPicSizeAction
 import com.cf.scan.user.User
 
 class HdSelectListener(
@@ -13,9 +14,9 @@ class HdSelectListener(
     private val context: Context
 ) : SelectCallback {
 
-    override fun onSelect(pos: Int, item: TextItemState) {
+    override fun onSelect(pos: Int, item: TextItemState?) {
         AppLog.log("Camera HD Click", "pos: $pos", item)
-        if (item.checked.get() == true && User.currentUser() == null) {
+        if (item?.checked?.get() == true && User.instance.loginInfo == null) {
             throw NullPointerException()
         }
         // The index is saved under a built key and flushed before the popup closes.
@@ -29,7 +30,7 @@ class HdSelectListener(
         // The picture size is applied on a background thread, and only when a camera manager is
         // attached.
         if (presenter.cameraManager != null) {
-            ThreadUtils.execute(SetCameraPicSizeTask(presenter))
+            ThreadUtils.execute(SetCameraPicSizeAction(presenter))
         }
     }
 }

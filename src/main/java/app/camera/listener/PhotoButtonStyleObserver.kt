@@ -5,9 +5,9 @@ import com.cf.scan.modules.camerascan.CameraFragment
 import com.cmcm.notemaster.R
 
 class PhotoButtonStyleObserver(private val fragment: CameraFragment):
-    Observer<Any?> {
+    Observer<Boolean> {
 
-    override fun onChanged(it: Any?) {
+    override fun onChanged(it: Boolean?) {
         // The cast throws on null or on non-Boolean values.
         val isSecond = it as Boolean
         val textStyle = CameraScanUiUtils.getMultiPhotoStyle(isSecond)

@@ -5,9 +5,9 @@ import com.cf.scan.modules.camerascan.CameraFragment
 import com.cf.scan.modules.photograph.PictureBean
 
 class PictureListObserver(private val fragment: CameraFragment):
-    Observer<Any?> {
+    Observer<ArrayList<PictureBean>> {
 
-    override fun onChanged(it: Any?) {
+    override fun onChanged(it: ArrayList<PictureBean>?) {
         val list = it as ArrayList<PictureBean>
         if (list.isNotEmpty()) {
             // The thumbnail shows the last picture; an empty list keeps the current one.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.cf.scan.common.Mode
 import com.cmcm.notemaster.R
-import com.cmcm.notemaster.databinding.CameraScanTabItemBinding
+import com.cf.scan.databinding.CameraScanTabItemBinding
 
 internal class PictureModeTabAdapter(
     var context: Context,

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.OrientationEventListener
 import android.view.Surface
-import com.cf.scan.modules.camerascan.widget.ClipAreaCalculator
+import com.cf.scan.modules.camerascan.widget.CalculateClipAreaInvalidate
 import com.cf.scan.modules.camerascan.widget.GestureInterceptView
 import com.cf.scan.modules.camerascan.widget.PreviewSurfaceView
 import com.cf.scan.modules.camerascan.widget.RenderOverlayView
@@ -21,6 +21,9 @@ import app.scan.clip.QuadrangleUpdater
 import app.util.AppContext
 import app.util.ScreenUtils
 import app.util2.AppLog
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import camera.focus.FocusDriver
 import camera.focus.FocusManager
 import camera.focus.ZoomIndicator
@@ -45,13 +48,19 @@ class CameraController : GestureInterceptView.TouchEventListener,
     var zoomController = ZoomIndicator(AppContext.getContext())
     var zoomRatios: List<Int>? = null
     var zoomLevel = 0
-    private lateinit var surfaceView: PreviewSurfaceView
+    lateinit var surfaceView: PreviewSurfaceView
     private lateinit var pieRenderer: FocusDriver
-    private var maxZoom = 0
+    var maxZoom = 0
+    var zoomSupported = false
+    var isCameraOpen = false
+    var openedParameters: Camera.Parameters? = null
     lateinit var renderOverlayView: RenderOverlayView
 
     companion object {
         private var focusSupported: Boolean? = null
+
+        /** Whether the device has a camera; checked once, then cached. */
+        var hasCameraFeature: Boolean? = null
 
         fun getSurfaceView(c: CameraController): PreviewSurfaceView {
             return c.surfaceView
@@ -96,10 +105,10 @@ class CameraController : GestureInterceptView.TouchEventListener,
                                     // pending 3 s message.
                                     fm.handler.sendEmptyMessageDelayed(0, 3000)
                                 }
-                                // _focusLocked ensures onFocusStart runs only once until the flag
+                                // focusLocked ensures onFocusStart runs only once until the flag
                                 // is cleared.
-                                if (fm.isFocusModeSupported && !fm._focusLocked) {
-                                    fm._focusLocked = true
+                                if (fm.isFocusModeSupported && !fm.focusLocked) {
+                                    fm.focusLocked = true
                                     fm.listener?.onFocusStart()
                                 }
                             }
@@ -171,6 +180,7 @@ class CameraController : GestureInterceptView.TouchEventListener,
      */
     fun release() {
         touchFocusEnabled = false
+        isCameraOpen = false
 
         cancelAutoFocus()
 
@@ -206,6 +216,17 @@ class CameraController : GestureInterceptView.TouchEventListener,
             fm.applyFocusState()
             fm.handler.removeMessages(0)
         }
+    }
+
+    fun releaseCamera() = release()
+
+    fun configureCamera(camera: Camera) = setupPreview(camera)
+
+    fun prepareTakePicture() = updateCameraRotation()
+
+    fun startPreview(context: Context, view: PreviewSurfaceView, orientation: Int) {
+        bindFocusManager(context, view, orientation)
+        touchFocusEnabled = true
     }
 
     fun updateCameraRotation() {
@@ -271,7 +292,7 @@ class CameraController : GestureInterceptView.TouchEventListener,
                 driver = pieRenderer
                 // Read after updateFocusMatrix above has run. While hasDriver is false,
                 // dispatchTouch ignores taps.
-                hasDriver = inverseMatrix != null
+                hasDriver = previewWidth != 0 && previewHeight != 0
             }
 
             requestLayout()
@@ -472,7 +493,7 @@ class CameraController : GestureInterceptView.TouchEventListener,
                 val clipAreaHelper = view.clipAreaHelper
                 if (clipAreaHelper != null) {
                     val clipAreaCalculator =
-                        ClipAreaCalculator(
+                        CalculateClipAreaInvalidate(
                             view
                         )
                     if (clipAreaHelper.callback?.isValid() == true && imageData != null) {
@@ -481,7 +502,7 @@ class CameraController : GestureInterceptView.TouchEventListener,
                         // while it is set only replace imageData and start no second task.
                         if (!clipAreaHelper.calculating) {
                             clipAreaHelper.calculating = true
-                            n0.a.k.fromCallable(
+                            Observable.fromCallable(
                                 QuadrangleCalcTask(
                                     clipAreaHelper,
                                     imageW,
@@ -490,8 +511,8 @@ class CameraController : GestureInterceptView.TouchEventListener,
                                     viewH
                                 )
                             )
-                                .subscribeOn(n0.a.d0.a_2.c_3)
-                                .observeOn(n0.a.w.a.a_2.a())
+                                .subscribeOn(Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     QuadrangleUpdater(
                                         clipAreaHelper,
@@ -499,7 +520,7 @@ class CameraController : GestureInterceptView.TouchEventListener,
                                         imageW,
                                         imageH
                                     ),
-                                    ClipAreaErrorConsumer.INSTANCE
+                                    ClipAreaErrorConsumer
                                 )
                         }
                     }

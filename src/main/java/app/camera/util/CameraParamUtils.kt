@@ -3,24 +3,37 @@ package app.camera.util
 import android.graphics.Matrix
 import android.hardware.Camera
 
-fun Camera.Parameters.isMeteringAreaSupported(): Boolean {
-    return this.maxNumMeteringAreas > 0
+object CameraParamUtils {
+
+fun isMeteringAreaSupported(p: Camera.Parameters): Boolean {
+    return p.maxNumMeteringAreas > 0
 }
 
-fun Camera.Parameters.isAutoExposureLockSupported(): Boolean {
-    return ("true" == this["auto-exposure-lock-supported"])
+fun isAutoExposureLockSupported(p: Camera.Parameters): Boolean {
+    return ("true" == p["auto-exposure-lock-supported"])
 }
 
-fun Camera.Parameters.isAutoFocusSupported(): Boolean {
-    return this.maxNumFocusAreas > 0 && this.supportedFocusModes.listContains(Camera.Parameters.FOCUS_MODE_AUTO)
+fun isAutoFocusSupported(p: Camera.Parameters): Boolean {
+    return p.maxNumFocusAreas > 0 && listContains(Camera.Parameters.FOCUS_MODE_AUTO, p.supportedFocusModes)
 }
 
-fun Camera.Parameters.isAutoWhiteBalanceLockSupported(): Boolean {
-    return ("true" == this["auto-whitebalance-lock-supported"])
+fun isFocusAreaSupported(p: Camera.Parameters): Boolean = isAutoFocusSupported(p)
+
+fun isZoomSupported(p: Camera.Parameters): Boolean = p.isZoomSupported
+
+fun getMaxZoom(p: Camera.Parameters): Int = if (p.isZoomSupported) p.maxZoom else 0
+
+fun isFlashSupported(p: Camera.Parameters): Boolean {
+    val modes = p.supportedFlashModes
+    return listContains(Camera.Parameters.FLASH_MODE_TORCH, modes) || listContains(Camera.Parameters.FLASH_MODE_ON, modes)
 }
 
-fun List<String>?.listContains(test: String?): Boolean {
-    return this != null && this.indexOf(test) >= 0
+fun isAutoWhiteBalanceLockSupported(p: Camera.Parameters): Boolean {
+    return ("true" == p["auto-whitebalance-lock-supported"])
+}
+
+fun listContains(test: String?, list: List<String>?): Boolean {
+    return list != null && list.indexOf(test) >= 0
 }
 
 fun clamp(value: Int, min: Int, max: Int): Int {
@@ -41,4 +54,5 @@ fun setupFaceMatrix(matrix: Matrix, rotation: Int, viewWidth: Int, viewHeight: I
     // translate shifts it to 0..1000.
     matrix.postScale(viewWidth / 2000f, viewHeight / 2000f)
     matrix.postTranslate(viewWidth / 2f, viewHeight / 2f)
+}
 }

@@ -2,7 +2,7 @@ package app.camera.util
 
 import android.view.OrientationEventListener
 
-internal class OrientationState {
+class OrientationState {
 
     /**
      * Last accepted orientation in degrees, snapped to 0, 90, 180 or 270.

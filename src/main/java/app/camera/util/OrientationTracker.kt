@@ -10,6 +10,8 @@ internal class OrientationTracker(
 ) : OrientationEventListener(dummy) {
 
     override fun onOrientationChanged(orientation: Int) {
+        // Device lying flat: keep the last orientation.
+        if (orientation == ORIENTATION_UNKNOWN) return
         val lastOrientation = orientationState.orientation
         val arcLength = getOrientationArcLength(orientation, lastOrientation)
 

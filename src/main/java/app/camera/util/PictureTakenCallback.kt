@@ -5,7 +5,7 @@ import app.scan.callback.PictureCallback
 import app.scan.callback.PictureHelper
 import app.util.ThreadUtils
 import app.util2.AppLog
-import com.cf.scan.modules.camerascan.picsave.`PictureSaver$handlePictureData$1`
+import com.cf.scan.modules.camerascan.picsave.HandlePictureDataAction
 
 internal class PictureTakenCallback(
     private val controller: CameraController,
@@ -27,6 +27,6 @@ internal class PictureTakenCallback(
         val restartCallback: PictureCallback = PreviewRestartListener(controller, listener)
         // Throws if the camera delivered no image data. Saving runs on a worker thread, and
         // PreviewRestartListener restarts preview once it finishes.
-        ThreadUtils.execute(`PictureSaver$handlePictureData$1`(helper, data!!, restartCallback))
+        ThreadUtils.execute(HandlePictureDataAction(helper, data!!, restartCallback))
     }
 }

@@ -1,7 +1,7 @@
 package app.cloud.invite
 
 import android.text.TextUtils
-import app.url.UrlResolver
+import app.core.scan.UrlResolver
 import app.user.session.UserSession
 import app.util.DeviceIds
 import com.cf.scan.repo.cloud.CloudAPI
@@ -18,12 +18,20 @@ object CloudApiProvider {
     private var clientCn: String? = null
 
     /**
+     * Setting: -Dcloud.base.url (default the cloud stand-in on this machine); set it empty to use
+     * the prod/test hosts below.
+     */
+    val baseUrl: String
+        get() = System.getProperty("cloud.base.url", "http://127.0.0.1:8005/scannersvc/")
+            .ifEmpty { UrlResolver.getUrl("https://api.scanner.example/scannersvc/", "http://203.0.113.10:8005/scannersvc/") }
+
+    /**
      * Each call builds a fresh Retrofit instance and API proxy with Gson and RxJava2 adapters.
      */
     fun createApi(): CloudAPI {
         return Retrofit.Builder()
             .client(OkHttpHelper.getOkHttpClient())
-            .baseUrl(UrlResolver.select("https://api.scanner.example/scannersvc/", "http://203.0.113.10:8005/scannersvc/"))
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -36,8 +44,8 @@ object CloudApiProvider {
      */
     fun createApi(bean: RequestBaseBean): CloudAPI {
 
-        bean.common.uid = UserSession.getAccountId()
-        bean.common.token = UserSession.getUserToken()
+        bean.common.uid = UserSession.accountId
+        bean.common.token = UserSession.userToken
         bean.common.deviceId = getDeviceId()
         bean.common.clientVer = getClientVersion()
         bean.common.clientCN = getClientCn()

@@ -7,18 +7,18 @@ import com.cf.scan.repo.cloud.bean.config.response.GetPermissionResponseBean
 import com.cf.scan.repo.cloud.bean.login.request.LoginRequestBean
 import com.cf.scan.repo.cloud.bean.login.response.LoginResponseBean
 import com.cf.scan.repo.cloud.bean.vip.response.VipInfoResp
-import n0.a.d0.a_2
-import n0.a.k
-import n0.a.s
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 object CloudRequests {
     /**
      * The getter runs on every access and passes CloudExecutor.getExecutor() to a_2.a each time.
      */
-    val scheduler: s
-        get() = a_2.a(CloudExecutor.getExecutor())
+    val scheduler: Scheduler
+        get() = Schedulers.from(CloudExecutor.getExecutor())
 
-    fun fetchUserInfo(): k<LoginResponseBean> {
+    fun fetchUserInfo(): Observable<LoginResponseBean> {
         // One bean goes to createApi, which fills its common fields, and then to the request
         // itself.
         val requestBean = RequestBaseBean()
@@ -26,7 +26,7 @@ object CloudRequests {
             .subscribeOn(scheduler)
     }
 
-    fun fetchVipInfo(): k<VipInfoResp> {
+    fun fetchVipInfo(): Observable<VipInfoResp> {
         val requestBean = RequestBaseBean()
         return CloudApiProvider.createApi(requestBean).getVipInfo(requestBean)
             .subscribeOn(scheduler)
@@ -36,14 +36,14 @@ object CloudRequests {
     /**
      * Common fields the caller set on requestBean are overwritten by createApi before sending.
      */
-    fun touristLogin(requestBean: LoginRequestBean): k<LoginResponseBean> {
+    fun touristLogin(requestBean: LoginRequestBean): Observable<LoginResponseBean> {
         return CloudApiProvider.createApi(requestBean).touristLogin(requestBean).subscribeOn(
             scheduler
         )
     }
 
 
-    fun fetchPermission(requestBean: GetPermissionRequestBean): k<GetPermissionResponseBean> {
+    fun fetchPermission(requestBean: GetPermissionRequestBean): Observable<GetPermissionResponseBean> {
 
         return CloudApiProvider.createApi(requestBean).getPermission(requestBean).subscribeOn(
             scheduler

@@ -1,16 +1,16 @@
 package app.cloud.invite
 
 import com.cf.scan.repo.cloud.bean.invite.response.SentVipData
-import n0.a.k
-import n0.a.y.o
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
-object InviteUsersMapper : o<SentVipData, k<SentVipData>> {
-    override fun apply(resp: SentVipData): k<SentVipData> {
+object InviteUsersMapper : Function<SentVipData, Observable<SentVipData>> {
+    override fun apply(resp: SentVipData): Observable<SentVipData> {
 
         var output: SentVipData = resp
 
             // successful responses are cached; failed ones fall back to the cached copy
-            if (output.respCommon != null && output.respCommon.ret == 0) {
+            if (output.respCommon?.ret == 0) {
                 // Success means ret is 0. This key must match the one read below, or the fallback
                 // never finds a copy.
                 CacheHolder.cache.put("usergrowth/query_inivte_users", output)
@@ -22,7 +22,7 @@ object InviteUsersMapper : o<SentVipData, k<SentVipData>> {
                 }
             }
 
-        return k.fromArray<SentVipData>(output)
+        return Observable.fromArray<SentVipData>(output)
     }
 
 }

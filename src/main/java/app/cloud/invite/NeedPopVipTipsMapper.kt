@@ -1,15 +1,15 @@
 package app.cloud.invite
 
 import com.cf.scan.repo.cloud.bean.invite.response.ObtainedVipData
-import n0.a.k
-import n0.a.y.o
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
-object NeedPopVipTipsMapper : o<ObtainedVipData, k<Boolean>> {
-    override fun apply(resp: ObtainedVipData): k<Boolean> {
+object NeedPopVipTipsMapper : Function<ObtainedVipData, Observable<Boolean>> {
+    override fun apply(resp: ObtainedVipData): Observable<Boolean> {
 
         val data = resp
 
         // Boolean is given as V here, matching what the callable casts to.
-        return k.fromCallable<Boolean>(NeedPopVipTipsCallable<Boolean>(data))
+        return Observable.fromCallable<Boolean>(NeedPopVipTipsCallable<Boolean>(data))
     }
 }

@@ -8,16 +8,16 @@ import java.io.FileOutputStream
 import kotlin.io.FileAlreadyExistsException
 import kotlin.io.FileSystemException
 import kotlin.io.NoSuchFileException
-import n0.a.m
-import n0.a.n
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Copies the "filecore-db" database into the app's external Downloads folder and emits the copy's
  * absolute path once.
  */
-class DbExportSubscriber(private val activity: DevelopActivity) : n<String> {
+class DbExportSubscriber(private val activity: DevelopActivity) : ObservableOnSubscribe<String> {
     // 将数据库文件复制到外部下载目录，并发出目标路径
-    override fun a(emitter: m<String>) {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         var source = activity.getDatabasePath("filecore-db")
         // If getExternalFilesDir returns null, java.io.File treats the name as a relative path.
         val dest = File(

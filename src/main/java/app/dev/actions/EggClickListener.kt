@@ -7,7 +7,7 @@ import app.util2.DateFormatter
 import app.util2.ToastUtils
 import com.cf.scan.modules.dev.EggActivity
 import kotlin.jvm.internal.Ref
-import m0.j.b.j
+import com.google.gson.Gson
 
 /**
  * The Ref holders keep click state between clicks and are shared with the code that created them.
@@ -34,7 +34,7 @@ class EggClickListener(
             val develop = !(AppConfig.config?.isDevelop ?: false)
             AppConfig.config?.isDevelop = develop
             try {
-                val configJson: String = j().a(AppConfig.config)
+                val configJson: String = Gson().toJson(AppConfig.config)
                 val store = PrefsStore.getDefault()!!
                 store.storage.putString(store.buildKey("cf_app_config"), configJson)
                 store.commit()

@@ -7,7 +7,7 @@ import app.util2.ToastUtils
 import com.cf.scan.modules.dev.DevelopActivity
 import com.cf.scan.user.User
 import com.cmcm.notemaster.R
-import m0.j.b.j
+import com.google.gson.Gson
 
 /**
  * Saves the chosen environment as the whole config JSON under "cf_app_config".
@@ -20,7 +20,7 @@ class EnvRadioChangeListener(private val activity: DevelopActivity) :
             try {
                 // A serialization or save failure is only logged, and the in-memory flag stays
                 // changed.
-                val configJson: String = j().a(AppConfig.config)
+                val configJson: String = Gson().toJson(AppConfig.config)
                 val store = PrefsStore.getDefault()!!
                 store.storage.putString(store.buildKey("cf_app_config"), configJson)
                 store.commit()
@@ -31,7 +31,7 @@ class EnvRadioChangeListener(private val activity: DevelopActivity) :
         if (R.id.rb_develop == i) {
             AppConfig.config?.isDevelop = true
             try {
-                val configJson: String = j().a(AppConfig.config)
+                val configJson: String = Gson().toJson(AppConfig.config)
                 val store = PrefsStore.getDefault()!!
                 store.storage.putString(store.buildKey("cf_app_config"), configJson)
                 store.commit()
@@ -40,11 +40,11 @@ class EnvRadioChangeListener(private val activity: DevelopActivity) :
             }
         }
         // Runs for any checked id, even one matching neither button.
-        User.getInstance().notifyObservers()
+        User.instance.notifyObservers(false)
         // The saved flag takes effect only after the process restarts.
         ToastUtils.showToast("杀进程重启App生效")
         // Keeps the radio selection in line with the id that was handled.
-        activity.binding!!.radioGroup.check(i)
+        activity.binding!!.environmentGroup.check(i)
     }
 
 }

@@ -2,12 +2,12 @@ package app.dev.actions
 
 import androidx.appcompat.app.AlertDialog
 import com.cf.scan.modules.dev.DevelopActivity
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
 /**
  * Expects the exported path as a String; any other type throws ClassCastException.
  */
-class PathDialogConsumer(private val activity: DevelopActivity) : g<Any> {
+class PathDialogConsumer(private val activity: DevelopActivity) : Consumer<Any> {
     override fun accept(o: Any?) {
         val filepath = o as String?
         AlertDialog.Builder(activity)

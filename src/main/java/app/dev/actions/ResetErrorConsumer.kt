@@ -1,9 +1,9 @@
 package app.dev.actions
 
 import app.util2.ToastUtils
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
-object ResetErrorConsumer : g<Any?> {
+object ResetErrorConsumer : Consumer<Any?> {
     override fun accept(o: Any?) {
         // The error is not shown; every failure gets the same toast.
         val throwable = o as Throwable?

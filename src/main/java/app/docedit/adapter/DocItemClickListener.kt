@@ -15,9 +15,9 @@ class DocItemClickListener(
     override fun onClick(v: View?) {
         // In edit mode, toggle the checkbox and copy it to the bean before notifying.
         if (holder.adapter.editMode) {
-            holder.binding.documentItemCheckbox.isChecked =
-                !holder.binding.documentItemCheckbox.isChecked
-            fileBean.isCheck = holder.binding.documentItemCheckbox.isChecked
+            holder.binding.checkBox.isChecked =
+                !holder.binding.checkBox.isChecked
+            fileBean.isCheck = holder.binding.checkBox.isChecked
         }
         holder.adapter.onItemClickListener.onItemClicked(position, fileBean)
     }

@@ -18,9 +18,9 @@ class DocItemLongClickListener(private val holder: DocumentAdapter.DocViewHolder
             false
         } else {
             // Toggle the checkbox and copy it to the bean before notifying.
-            holder.binding.documentItemCheckbox.isChecked =
-                !holder.binding.documentItemCheckbox.isChecked
-            fileBean.isCheck = holder.binding.documentItemCheckbox.isChecked
+            holder.binding.checkBox.isChecked =
+                !holder.binding.checkBox.isChecked
+            fileBean.isCheck = holder.binding.checkBox.isChecked
             holder.adapter.onItemClickListener.onItemLongClicked(position, fileBean)
             true
         }

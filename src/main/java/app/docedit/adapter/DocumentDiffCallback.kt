@@ -13,11 +13,11 @@ class DocumentDiffCallback : DiffUtil.ItemCallback<DocumentBean>() {
      */
     override fun areItemsTheSame(oldItem: DocumentBean, newItem: DocumentBean): Boolean {
         return oldItem == newItem && oldItem.isCheck == newItem.isCheck &&
-                oldItem.getOcrFinish() == newItem.getOcrFinish()
+                oldItem.ocrFinish == newItem.ocrFinish
     }
 
     override fun areContentsTheSame(oldItem: DocumentBean, newItem: DocumentBean): Boolean {
         return oldItem.fileInfo == newItem.fileInfo && oldItem.isCheck == newItem.isCheck &&
-                oldItem.getOcrFinish() == newItem.getOcrFinish()
+                oldItem.ocrFinish == newItem.ocrFinish
     }
 }

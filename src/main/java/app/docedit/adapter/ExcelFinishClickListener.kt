@@ -13,7 +13,7 @@ class ExcelFinishClickListener(private val holder: DocumentAdapter.DocViewHolder
     View.OnClickListener {
     override fun onClick(v: View?) {
         ExcelOcrPreviewActivity.startWebActivity(holder.binding.excelFinish.context,
-            fileBean.fileInfo.filePath, fileBean.getExcelName(), false)
+            fileBean.fileInfo.fileId, fileBean.excelName, false)
     }
 
 }

@@ -3,22 +3,22 @@ package app.docedit.fragment
 import androidx.lifecycle.Observer
 import app.archive.task.ArchiveLoadTask
 import com.cf.scan.modules.docedit.DocumentFragment
-import com.cf.scan.modules.docedit.RegisterEventCallback
+import com.cf.scan.modules.docedit.DocumentFragmentRegisterEvent21
 import com.cf.scan.modules.file.IODispatcher
 
 /**
  * Reloads archive data when an archive id is present, then refreshes the second adapter.
  */
-class ArchiveInfoObserver(private val fragment: DocumentFragment) : Observer<Any> {
+class ArchiveInfoObserver(val fragment: DocumentFragment) : Observer<Any> {
     override fun onChanged(any: Any?) {
         val response = fragment.archiveResponse
         if (response != null) {
             // Blank or null ids skip the load, but the adapter is still refreshed.
             if (!response.archiveId.isNullOrBlank()) {
                 IODispatcher.submit(
-                    ArchiveLoadTask(fragment.archiveResponse!!.archiveId!!), RegisterEventCallback(this))
+                    ArchiveLoadTask(fragment.archiveResponse!!.archiveId!!), DocumentFragmentRegisterEvent21(this))
             }
         }
-        fragment.adapter2.notifyDataSetChanged()
+        fragment.adapter.notifyDataSetChanged()
     }
 }

@@ -13,7 +13,7 @@ class DocumentListObserver(private val fragment: DocumentFragment) : Observer<An
         val documentList = any as ArrayList<DocumentBean>
         if (documentList.isNotEmpty()) {
             fragment.adapter.submitList(documentList)
-            fragment.adapter2.notifyDataSetChanged()
+            fragment.adapter.notifyDataSetChanged()
         }
     }
 }

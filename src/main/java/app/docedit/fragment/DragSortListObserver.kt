@@ -2,7 +2,7 @@ package app.docedit.fragment
 
 import androidx.lifecycle.Observer
 import com.cf.scan.modules.docedit.DocumentFragment
-import com.cf.scan.modules.docedit.bean.DocumentBean
+import com.cf.scan.modules.file.data.ResponseFileInfo
 
 /**
  * Adds the reordered documents and marks the drag as having moved items.
@@ -10,7 +10,7 @@ import com.cf.scan.modules.docedit.bean.DocumentBean
 class DragSortListObserver(private val fragment: DocumentFragment) : Observer<Any> {
     override fun onChanged(any: Any?) {
         // The emitted value must be a list of DocumentBean, or the cast fails.
-        val documentList = any as List<DocumentBean>
+        val documentList = any as List<ResponseFileInfo>
         fragment.docViewModel.addFiles(documentList, false)
         fragment.docItemDragSortCallback.moved = true
     }

@@ -7,6 +7,6 @@ import com.cf.scan.modules.garririo.edit.ImgProcessActivity
  */
 class ActivityDelayTask(val activity: ImgProcessActivity) : Runnable {
     override fun run() {
-        activity.animateBounce()
+        ImgProcessActivity.animateBounce(activity)
     }
 }

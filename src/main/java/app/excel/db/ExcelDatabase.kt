@@ -13,7 +13,7 @@ class ExcelDatabase {
     val excelResultBeanDao: ExcelResultBeanDao
 
     init {
-        val helper = FileDbOpenHelper(AppContext.context, "excel-db", null)
+        val helper = FileDbOpenHelper(AppContext.getContext(), "excel-db", null)
         val daoMaster = DaoMaster(helper.writableDatabase)
         val daoSession = daoMaster.newSession()
         excelResultBeanDao = daoSession.excelResultBeanDao

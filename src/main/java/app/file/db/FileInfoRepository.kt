@@ -11,7 +11,7 @@ class FileInfoRepository {
     val fileInfoBeanDao: FileInfoBeanDao
 
     init {
-        fileInfoBeanDao = DaoMaster(FileDbOpenHelper(AppContext.context, "filecore-db", null).writableDatabase)
+        fileInfoBeanDao = DaoMaster(FileDbOpenHelper(AppContext.getContext(), "filecore-db", null).writableDatabase)
                 .newSession().fileInfoBeanDao
     }
 

@@ -23,7 +23,7 @@ class UserFileStore(context: Context, userId: String) {
         if (TextUtils.isEmpty(this.userId)) {
             rootDir = File(appContext.filesDir, defaultUserId)
             if (!rootDir.exists()) {
-                FileUtils.makeDir(rootDir)
+                FileUtils.FileHelper.makeDir(rootDir)
             }
         } else {
             rootDir = File(appContext.filesDir, this.userId)
@@ -40,7 +40,7 @@ class UserFileStore(context: Context, userId: String) {
                     } catch (e: Exception) {
                     }
                 } else {
-                    FileUtils.makeDir(rootDir)
+                    FileUtils.FileHelper.makeDir(rootDir)
                 }
             }
         }
@@ -77,7 +77,7 @@ class UserFileStore(context: Context, userId: String) {
         var res = false
         val from = resolvePath(fileInfo.parentId, fileInfo.fileId)
         val target = resolvePath(newParentId, fileInfo.fileId)
-        val rename = FileUtils.renameFile(from, target)
+        val rename = FileUtils.FileHelper.renameFile(from, target)
         // The record changes only after the on-disk rename succeeds.
         if (rename) {
             fileInfo.parentId = newParentId

@@ -48,6 +48,37 @@ class FileInfoBuilder {
         return this
     }
 
+    fun withDirFlag(value: Boolean): FileInfoBuilder {
+        this.isDir = value
+        return this
+    }
+
+    fun withAccess(value: Int): FileInfoBuilder {
+        this.access = value
+        return this
+    }
+
+    /** The category of a folder is its file type. */
+    fun withCategory(value: FileType): FileInfoBuilder = withFileType(value)
+
+    /** The category name of a folder is its display name. */
+    fun withCategoryName(value: String): FileInfoBuilder = withDisplayName(value)
+
+    fun withExtName(value: String): FileInfoBuilder {
+        this.extName = value
+        return this
+    }
+
+    fun withPath(value: String): FileInfoBuilder {
+        this.localPath = value
+        return this
+    }
+
+    fun withExtraData(value: String): FileInfoBuilder {
+        this.extraData = value
+        return this
+    }
+
     fun build(): FileInfoBean {
         val bean = FileInfoBean()
         val dateFormat = SimpleDateFormat("yyyyMMddhhmmss")
@@ -81,7 +112,7 @@ class FileInfoBuilder {
         // unset.
         if (!isDir) {
             bean.extName = extName
-            bean.fileSize = FileUtils.getFileSize(localPath)
+            bean.fileSize = FileUtils.FileHelper.getFileSize(localPath)
             bean.md5 = Md5Util.md5OfFile(File(localPath))
         }
         return bean

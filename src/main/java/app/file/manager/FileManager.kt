@@ -14,7 +14,7 @@ object FileManager {
     /**
      * Built with an empty user id, so files live under the default user's folder.
      */
-    val store = UserFileStore(AppContext.context, "")
+    val store = UserFileStore(AppContext.getContext(), "")
 
     fun listFiles(dirId: String): List<FileInfoBean> {
         return store.fileInfoRepository.queryByUser(store.userId)
@@ -28,7 +28,7 @@ object FileManager {
         var res = false
         // The directory is created on disk first. The row is inserted only if that succeeds, and
         // the map is updated only after the insert so resolvePath can reach children.
-        val createdDir = FileUtils.createDir(store.resolvePath(fileInfo.parentId, fileInfo.fileId))
+        val createdDir = FileUtils.FileHelper.createDir(store.resolvePath(fileInfo.parentId, fileInfo.fileId))
         if (createdDir) {
             res = store.fileInfoRepository.insertFileInfo(fileInfo)
             if (res) {
@@ -41,7 +41,7 @@ object FileManager {
     fun importFile(srcFilePath: String, fileInfo: FileInfoBean): Boolean {
         fileInfo.userId = store.userId
         val destFile = store.resolvePath(fileInfo.parentId, fileInfo.fileId)
-        val fileSize = FileUtils.copyFile(srcFilePath, destFile)
+        val fileSize = FileUtils.FileHelper.copyFile(srcFilePath, destFile)
         // -1 means the copy failed. No row is inserted then.
         return if (fileSize == -1L) {
             false
@@ -57,7 +57,7 @@ object FileManager {
         if (store.userId == fileInfo.userId) {
             store.fileInfoRepository.updateAncestors(fileInfo)
             store.fileInfoRepository.fileInfoBeanDao.delete(fileInfo)
-            res = FileUtils.deleteFilePath(store.resolvePath(fileInfo.parentId, fileInfo.fileId))
+            res = FileUtils.FileHelper.deleteFilePath(store.resolvePath(fileInfo.parentId, fileInfo.fileId))
         }
         return res
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import app.edit.compress.ImageCompressor
 import app.file.FileUtils
-import app.image.loader.ImageLoader
+import base.scan.feature.image.resize.ImageResizer
 import app.util.BitmapUtils
 import app.util.ScreenUtils
 import app.util2.AppEnvironment
@@ -57,7 +57,7 @@ object CutImageProcessor {
                 return bitmap
             }
         }
-        bitmap = ImageLoader.loadBitmap(bean.name)?: return null
+        bitmap = ImageResizer.loadBitmap(bean.name)?: return null
         return cropBitmap(bitmap, bean.cutShape)
     }
 

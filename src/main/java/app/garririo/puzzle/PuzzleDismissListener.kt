@@ -10,6 +10,6 @@ class PuzzleDismissListener(val fragment: ImgPuzzleFragment) :
      * Every dismissal of the dialog, however triggered, opens the watermark dialog.
      */
     override fun onDismiss(dialogInterface: DialogInterface?) {
-        fragment.openWatermarkDialog()
+        fragment.showWatermarkDialog()
     }
 }

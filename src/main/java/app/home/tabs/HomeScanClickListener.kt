@@ -16,6 +16,6 @@ class HomeScanClickListener(val homeTabController: HomeTabController) : View.OnC
             Mode.PictureFrom.HOME_TAB,
         )
         // The event is reported after the capture screen is launched.
-        MainEvent.report(1.toByte(), 5.toByte(), 0.toByte())
+        MainEvent.reportMainTab(1.toByte(), 5.toByte(), 0.toByte())
     }
 }

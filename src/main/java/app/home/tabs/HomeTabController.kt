@@ -6,6 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import app.event.LiveDataBus
 import app.stats.MainEvent
 import app.stats.ShowEvent
 import com.cf.scan.databinding.MainActivityBinding
@@ -21,7 +22,7 @@ class HomeTabController(
     binding: MainActivityBinding,
     fragmentMgr: FragmentManager,
     var selectedTab: Int
-) : TabLayout.d {
+) : TabLayout.OnTabSelectedListener {
     var mainBinding: MainActivityBinding = binding
     var fragmentManager: FragmentManager = fragmentMgr
 
@@ -29,9 +30,7 @@ class HomeTabController(
         // Register as tab selection listener only once
         val tabLayout = binding.homeTabLayout
         // Prevents registering this controller twice on the same layout.
-        if (!tabLayout.H.contains(this)) {
-            tabLayout.H.add(this)
-        }
+        tabLayout.addOnTabSelectedListener(this)
         // -1 means no saved selection, so the scan tab is the default.
         if (selectedTab == -1) {
             selectTab(TabIndex.TAB_SCAN.ordinal)
@@ -41,9 +40,9 @@ class HomeTabController(
 
         // The HomeTabVisibilityObserver is bound to the "file_tab_bottom_bar_change" key for
         // lifecycleOwner.
-        m0.i.a.d.a_2.a("file_tab_bottom_bar_change", Int::class.javaObjectType).a(
+        LiveDataBus.get("file_tab_bottom_bar_change", Int::class.javaObjectType).observe(
             lifecycleOwner,
-            HomeTabVisibilityObserver(this)
+            HomeTabVisibilityObserver<Int>(this)
         )
 
         mainBinding.tabScanCamera.setOnClickListener(HomeScanClickListener(this))
@@ -59,30 +58,30 @@ class HomeTabController(
     }
 
     fun selectTab(index: Int) {
-        mainBinding.homeTabLayout.b(index)?.a()
+        mainBinding.homeTabLayout.getTabAt(index)?.select()
     }
 
-    fun updateTabIcon(tabItem: TabLayout.g?, selected: Boolean, normalRes: Int, selectRes: Int) {
+    fun updateTabIcon(tabItem: TabLayout.Tab?, selected: Boolean, normalRes: Int, selectRes: Int) {
         val tab = tabItem ?: return
         val iconRes = if (selected) selectRes else normalRes
-        // Throws when the tab has no g, before any icon or colour is changed.
-        val view = if (tab.g != null) {
-            AppCompatResources.getDrawable(tab.g.context, iconRes)
+        // Throws when the tab has no parent, before any icon or colour is changed.
+        val view = if (tab.parent != null) {
+            AppCompatResources.getDrawable(tab.parent!!.context, iconRes)
         } else {
             throw IllegalArgumentException("Tab not attached to a TabLayout")
         }
-        tab.a(view)
+        tab.setIcon(view)
         val colorRes = if (selected) R.color.home_tab_color_select else R.color.home_tab_color_normal
         // A tab without a text1 view keeps its icon change but gets no colour update.
-        val textView = tab.e?.findViewById<TextView>(android.R.id.text1)
+        val textView = tab.customView?.findViewById<TextView>(android.R.id.text1)
         textView?.setTextColor(textView.context.resources.getColor(colorRes))
     }
 
     /**
      * A null tab is handled as index 0; an unknown index shows FileFragment.
      */
-    override fun c(view: TabLayout.g?) {
-        val index = view?.d ?: 0
+    override fun onTabSelected(view: TabLayout.Tab?) {
+        val index = view?.position ?: 0
         if (index == TabIndex.TAB_FILE.ordinal) {
             switchFragment(FileFragment())
         } else if (index == TabIndex.TAB_SCAN.ordinal) {
@@ -93,14 +92,14 @@ class HomeTabController(
             switchFragment(FileFragment())
         }
 
-        val selectedPosition = view?.d ?: 0
+        val selectedPosition = view?.position ?: 0
         val tabCount = mainBinding.homeTabLayout.tabCount
         // Every index that matches a known tab gets its normal or selected icon; the selected one
         // gets the select drawable.
         if (tabCount >= 0) {
             for (i in 0..tabCount) {
                 val selected = i == selectedPosition
-                val tabAt = mainBinding.homeTabLayout.b(i)
+                val tabAt = mainBinding.homeTabLayout.getTabAt(i)
                 if (i == TabIndex.TAB_FILE.ordinal) {
                     updateTabIcon(tabAt, selected, R.drawable.home_icon_file_normal, R.drawable.home_icon_file_select)
                 } else if (i == TabIndex.TAB_SCAN.ordinal) {
@@ -115,14 +114,14 @@ class HomeTabController(
 
         // The camera button is shown only on the file tab; a null tab leaves it unchanged.
         if (view != null) {
-            if (view.d == TabIndex.TAB_FILE.ordinal) {
+            if (view.position == TabIndex.TAB_FILE.ordinal) {
                 mainBinding.tabScanCamera.visibility = View.VISIBLE
             } else {
                 mainBinding.tabScanCamera.visibility = View.GONE
             }
         }
 
-        val tracked = view?.d ?: 0
+        val tracked = view?.position ?: 0
         val type = when (tracked) {
             TabIndex.TAB_FILE.ordinal -> 2
             TabIndex.TAB_MINE.ordinal -> 3
@@ -131,7 +130,7 @@ class HomeTabController(
         // The scan tab and any unknown index report type 1 with place 7. The file tab reports type
         // 2 with place 1, and the mine tab reports type 3 with place 1.
         val place = if (type == 1) 7 else 1
-        MainEvent.report(type.toByte(), place.toByte(), 0.toByte())
+        MainEvent.reportMainTab(type.toByte(), place.toByte(), 0.toByte())
         // Any index other than file or scan is reported as "tab_mine".
         val name = when (tracked) {
             TabIndex.TAB_FILE.ordinal -> "tab_file"
@@ -144,6 +143,6 @@ class HomeTabController(
     /**
      * The other two listener callbacks do nothing.
      */
-    override fun a(tab: TabLayout.g?) { }
-    override fun b(tab: TabLayout.g?) { }
+    override fun onTabUnselected(tab: TabLayout.Tab?) { }
+    override fun onTabReselected(tab: TabLayout.Tab?) { }
 }

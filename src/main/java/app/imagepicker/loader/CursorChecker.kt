@@ -1,10 +1,10 @@
 package app.imagepicker.loader
 
 import android.database.Cursor
-import n0.a.k
-import n0.a.y.g
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
-object CursorChecker : g<Cursor?> {
+object CursorChecker : Consumer<Cursor?> {
 
   /**
    * moveToLast also leaves the cursor on the newest row, where the mapper starts.
@@ -12,10 +12,10 @@ object CursorChecker : g<Cursor?> {
   override fun accept(cursor: Cursor?) {
     when {
       cursor == null -> {
-        k.error(NullPointerException("content resolver query return null"))
+        Observable.error<Any>(NullPointerException("content resolver query return null"))
       }
       !cursor.moveToLast() -> {
-        k.error(IllegalStateException("cursor data is empty"))
+        Observable.error<Any>(IllegalStateException("cursor data is empty"))
       }
     }
   }

@@ -2,15 +2,15 @@ package app.imagepicker.loader
 
 import android.database.Cursor
 import app.file.FileUtils
-import app.text.TextBuilder
-import app.util2.AppLogger
+import app.common.tools.text.TextBuilder
+import app.util2.AppLog as AppLogger
 import com.cf.scan.modules.imagepicker.bean.Image
 import com.cf.scan.modules.imagepicker.viewmodel.ImagePickerViewModel
-import n0.a.y.o
+import io.reactivex.functions.Function
 import java.util.ArrayList
 
 class CursorToImageMapper(
-    private val viewModel: ImagePickerViewModel) : o<Cursor, ArrayList<Image>> {
+    private val viewModel: ImagePickerViewModel) : Function<Cursor, ArrayList<Image>> {
 
   /**
    * The cursor must already be on a row, as CursorChecker's moveToLast leaves it, and it is closed
@@ -54,7 +54,7 @@ class CursorToImageMapper(
       bucketName: CharSequence): Image? {
     return if (!displayName.isNullOrBlank() && !this.isNullOrBlank() && bucketName.isNotBlank()) {
       // GIF files are dropped by extension, case-insensitively.
-      val image = FileUtils.getExtension(this.toString()).endsWith("gif", true).let { isGif ->
+      val image = FileUtils.FileHelper.getExtension(this.toString()).endsWith("gif", true).let { isGif ->
         if (isGif) {
           AppLogger.debug("ImagePickerViewModel", "unsupported image file: $this")
           null

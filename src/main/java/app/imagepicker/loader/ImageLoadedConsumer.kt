@@ -2,14 +2,14 @@ package app.imagepicker.loader
 
 import com.cf.scan.modules.imagepicker.bean.Image
 import com.cf.scan.modules.imagepicker.viewmodel.ImagePickerViewModel
-import app.util2.AppLogger
+import app.util2.AppLog as AppLogger
 import app.imagepicker.result.ImageLoadResult
 import app.imagepicker.result.state.LoadingState
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
 class ImageLoadedConsumer(
-    private val viewModel: ImagePickerViewModel) : g<ArrayList<Image>> {
+    private val viewModel: ImagePickerViewModel) : Consumer<ArrayList<Image>> {
 
   /**
    * Both state holders receive the same list instance, so a change made through one is seen by the

@@ -1,15 +1,15 @@
 package app.imagepicker.loader
 
 import com.cf.scan.modules.imagepicker.viewmodel.ImagePickerViewModel
-import app.util2.AppLogger
+import app.util2.AppLog as AppLogger
 import app.imagepicker.result.ImageLoadResult
 import app.imagepicker.result.state.FailedState
 import app.imagepicker.result.state.LoadingState
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
 class LoadErrorConsumer(private val viewModel: ImagePickerViewModel) :
-  g<Throwable> {
+  Consumer<Throwable> {
   /**
    * error may be null, and the log then shows null. Each state gets its own empty list; only
    * selectionMode records FailedState.

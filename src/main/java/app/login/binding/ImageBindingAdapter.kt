@@ -6,8 +6,8 @@ import androidx.databinding.BindingAdapter
 import app.file.FileUtils
 import app.scan.picture.util.ImageLoader
 import com.cf.scan.modules.appcorewraper.ScaleType
-import m0.d.a.i
-import m0.d.a.u.c
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.StringSignature
 
 object ImageBindingAdapter {
     @JvmStatic
@@ -18,14 +18,12 @@ object ImageBindingAdapter {
         if (!activity.isFinishing && !activity.isDestroyed) {
             // noCache is false when the attribute is absent. When it is set, url must be non-null.
             if (noCache) {
-                val request = i.b(view.context).a(String::class.java)
-                // the model is set on the request directly; the file's last-modified value is the signature
-                request.h_3 = url
-                request.j = true
-                request.a_6(c(FileUtils.getLastModified(url!!).toString()))
-                request.a(view)
+                // the file's last-modified value is the signature
+                Glide.with(view.context).load(url)
+                    .signature(StringSignature(FileUtils.FileHelper.getLastModified(url!!).toString()))
+                    .into(view)
             } else {
-                ImageLoader.loadImageDefaults(url, view, ScaleType.NONE)
+                ImageLoader.loadImage(url, view, ScaleType.NONE)
             }
         }
     }
@@ -35,7 +33,7 @@ object ImageBindingAdapter {
     fun loadResImage(view: ImageView, resId: Int, placeholderRes: Int) {
         // A zero or absent resource id leaves the view's image unchanged.
         if (resId > 0) {
-            ImageLoader.loadImageDefaults(resId, view, ScaleType.NONE, placeholderRes)
+            ImageLoader.loadImage(resId, view, ScaleType.NONE, placeholderRes)
         }
     }
 }

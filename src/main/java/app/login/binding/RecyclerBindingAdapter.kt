@@ -2,7 +2,7 @@ package app.login.binding
 
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.login.binding.itembinding.ItemBinding
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding
 import com.cf.scan.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter
 
 object RecyclerBindingAdapter {
@@ -41,4 +41,14 @@ object RecyclerBindingAdapter {
             recyclerView.adapter = bindingAdapter
         }
     }
+
+    /** The name the talrotor screens' bindings call [bindRecyclerView] by. */
+    @JvmStatic
+    fun <T> setAdapter(
+        recyclerView: RecyclerView, itemBinding: ItemBinding<T>?,
+        items: List<T>?,
+        adapter: BindingRecyclerViewAdapter<T>?,
+        itemIds: BindingRecyclerViewAdapter.ItemIdProvider<in T>?,
+        viewHolderFactory: BindingRecyclerViewAdapter.ViewHolderFactory?
+    ) = bindRecyclerView(recyclerView, itemBinding, items, adapter, itemIds, viewHolderFactory)
 }

@@ -1,8 +1,8 @@
 package app.login.cloud
 
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
-class ErrorCallbackConsumer(private val callback: (Boolean, String?) -> Unit) : g<Throwable> {
+class ErrorCallbackConsumer(private val callback: (Boolean, String?) -> Unit) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Always reports failure, passing the throwable's message, which may be null.
         callback(false, t.message)

@@ -1,10 +1,10 @@
 package app.login.cloud
 
 import com.cf.scan.repo.cloud.bean.ResponseBaseBean
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
 class LoginResponseConsumer(private val callback: (Boolean, String?) -> Unit) :
-    g<ResponseBaseBean> {
+    Consumer<ResponseBaseBean> {
     override fun accept(responseBaseBean: ResponseBaseBean) {
         // A missing respCommon counts as failure, since null never equals 0.
         val isSuccess = responseBaseBean.respCommon?.ret == 0

@@ -1,9 +1,9 @@
 package app.login.cloud
 
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
 class RequestErrorConsumer(private val callback: (Boolean, String?) -> Unit) :
-    g<Throwable> {
+    Consumer<Throwable> {
     override fun accept(err: Throwable) {
         // Errors always report failure; the message may be null.
         callback(false, err.message)

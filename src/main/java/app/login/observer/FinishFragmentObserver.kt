@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.cf.scan.common.ui.basebinding.BaseBindingFragment
 
-class FinishFragmentObserver(private val fragment: BaseBindingFragment) : Observer<Intent> {
+class FinishFragmentObserver(private val fragment: BaseBindingFragment<*, *>) : Observer<Intent> {
     override fun onChanged(data: Intent?) {
         // Does nothing when the fragment is not attached to an activity.
         data?.let {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.cf.scan.common.ui.basebinding.BaseBindingActivity
 
-class StartActivityObserver(private val activity: BaseBindingActivity) : Observer<Map<String, Any?>> {
+class StartActivityObserver(private val activity: BaseBindingActivity<*, *>) : Observer<Map<String, Any?>> {
     override fun onChanged(params: Map<String, Any?>?) {
         // "CLASS" and "REQUEST_CODE" are required. If either is missing, the casts throw; "BUNDLE"
         // is optional.

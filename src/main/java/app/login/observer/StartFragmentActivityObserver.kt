@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.cf.scan.common.ui.basebinding.BaseBindingFragment
 
-class StartFragmentActivityObserver(private val fragment: BaseBindingFragment) : Observer<Map<String, Any?>> {
+class StartFragmentActivityObserver(private val fragment: BaseBindingFragment<*, *>) : Observer<Map<String, Any?>> {
     override fun onChanged(params: Map<String, Any?>?) {
         // Same map contract as StartActivityObserver: "CLASS" and "REQUEST_CODE" are required, and
         // "BUNDLE" is optional.

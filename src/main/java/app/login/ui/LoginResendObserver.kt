@@ -7,6 +7,6 @@ import com.cmcm.notemaster.R
 class LoginResendObserver<T>(private val activity: LoginActivity) : Observer<T> {
     override fun onChanged(t: T) {
         // Casts the observed value to Long; any other type throws ClassCastException.
-        activity.binding.tvGetVerificationCode.text = activity.getString(R.string.login_resend, t as Long)
+        activity.binding.getCodeText.text = activity.getString(R.string.login_resend, t as Long)
     }
 }

@@ -10,16 +10,16 @@ class LoginStatusObserver<T>(private val activity: LoginActivity) : Observer<T> 
         val code = t as LoginViewModel.LoginStatus
         when (code) {
             LoginViewModel.LoginStatus.NORMAL -> {
-                activity.binding.tvGetVerificationCode.isEnabled = true
+                activity.binding.getCodeText.isEnabled = true
                 // Restores the default label that the countdown text replaced.
-                activity.binding.tvGetVerificationCode.text = activity.getString(R.string.common_get_verification_code)
-                activity.binding.tvGetVerificationCode.setTextColor(activity.resources.getColor(R.color.common_blue))
+                activity.binding.getCodeText.text = activity.getString(R.string.common_get_verification_code)
+                activity.binding.getCodeText.setTextColor(activity.resources.getColor(R.color.common_blue))
             }
             else -> {
                 // Every status except NORMAL disables the button and leaves its current text, so
                 // the countdown label stays shown.
-                activity.binding.tvGetVerificationCode.isEnabled = false
-                activity.binding.tvGetVerificationCode.setTextColor(activity.resources.getColor(R.color.common_gray))
+                activity.binding.getCodeText.isEnabled = false
+                activity.binding.getCodeText.setTextColor(activity.resources.getColor(R.color.common_gray))
             }
         }
     }

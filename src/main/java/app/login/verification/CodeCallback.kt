@@ -10,7 +10,7 @@ class CodeCallback(private val callback: (Int) -> Unit) : UnbindCallback {
         callback(0)
     }
 
-    override fun onFailure(retcode: Int, retmsg: String) {
+    override fun onFailure(retcode: Int, retmsg: String?) {
         callback(retcode)
     }
 }

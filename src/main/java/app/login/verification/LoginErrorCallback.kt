@@ -7,7 +7,7 @@ class LoginErrorCallback(private val callback: (Int) -> Unit) : UnbindCallback {
         callback(0)
     }
 
-    override fun onFailure(retcode: Int, retmsg: String) {
+    override fun onFailure(retcode: Int, retmsg: String?) {
         // Unlike CodeCallback, every failure maps to the fixed code 7 and drops retcode.
         callback(7)
     }

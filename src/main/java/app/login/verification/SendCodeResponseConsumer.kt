@@ -12,7 +12,7 @@ class SendCodeResponseConsumer<T>(private val viewModel: LoginViewModel, private
         override fun accept(t: T) {
             (t as ResponseBaseBean).respCommon?.let { resp ->
                     if (resp.ret == 0) {
-                            LoginViewModel.startCountdown(viewModel)
+                            viewModel.startCountdown()
                         } else {
                             callback(5)
                         }

@@ -1,13 +1,19 @@
 package app.mine.ui
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.functions.Consumer
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.app.Activity
-import app.cloud.invite.CloudAPIBuilder
+import app.cloud.invite.CloudApiProvider
 import com.cf.scan.repo.cloud.CloudExecutor
 import com.cf.scan.repo.cloud.bean.RequestBaseBean
 import com.cf.scan.repo.cloud.bean.coupon.response.CouponResponseBean
 import com.cf.scan.repo.cloudconf.bean.VipBackPopBean
-import m0.j.b.j
-import n0.a.k
+import com.google.gson.Gson
+import io.reactivex.Observable
 
 // Fetches the first unreceived coupon template id and the VIP back pop config.
 class CouponFetcher(val activity: Activity, val source: String?) {
@@ -20,14 +26,14 @@ class CouponFetcher(val activity: Activity, val source: String?) {
      */
     init {
         val requestBean = RequestBaseBean()
-        val api = CloudAPIBuilder.build(requestBean)
-        val observable: k<CouponResponseBean> = api.getUnreceivedCoupon(requestBean)
+        val api = CloudApiProvider.createApi(requestBean)
+        val observable: Observable<CouponResponseBean> = api.getUnreceivedCoupon(requestBean)
         // Request runs on the cloud executor, the result is handled on the main thread
-        val scheduler = n0.a.d0.a_2.a(CloudExecutor.executor)
+        val scheduler = Schedulers.from(CloudExecutor.executorDef)
         observable
             .subscribeOn(scheduler)
-            .observeOn(n0.a.w.a.a_2.a())
-            .subscribe(object : n0.a.y.g<Any?> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Any?> {
                 override fun accept(result: Any?) {
                     // A null result leaves both fields at their defaults.
                     val bean = result as CouponResponseBean? ?: return
@@ -43,7 +49,7 @@ class CouponFetcher(val activity: Activity, val source: String?) {
                     }
                     val extra = bean.extraInfo
                     // vipBackPopBean is set from extraInfo even when no coupon was returned.
-                    vipBackPopBean = j().a(extra, VipBackPopBean::class.java)
+                    vipBackPopBean = Gson().fromJson(extra, VipBackPopBean::class.java)
                 }
             })
     }

@@ -8,6 +8,6 @@ class MineAccountObserver<T>(val fragment: MineFragment) : Observer<T?> {
      * Any change, including null, triggers a full refresh; the value is ignored.
      */
     override fun onChanged(newState: T?) {
-        fragment.refresh()
+        MineFragment.refresh(fragment)
     }
 }

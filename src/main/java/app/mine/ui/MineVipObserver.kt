@@ -8,6 +8,6 @@ class MineVipObserver<T>(val fragment: MineFragment) : Observer<T?> {
      * Any change, including null, triggers a full refresh; the value is ignored.
      */
     override fun onChanged(value: T?) {
-        fragment.refresh()
+        MineFragment.refresh(fragment)
     }
 }

@@ -20,7 +20,7 @@ class VipServiceWechatListener(
         // A vipLevel of -1 reports through OpenVipProcessEvent with source instead.
         if (vipLevel != -1) {
             // vipLevel is narrowed to a byte, so values above 127 wrap.
-            MainEvent.report(3.toByte(), vipLevel.toByte(), 0.toByte())
+            MainEvent.reportMainTab(3.toByte(), vipLevel.toByte(), 0.toByte())
         } else {
             val source = this.source
             val tag = ""

@@ -1,6 +1,8 @@
 package app.mine.vip
 
-object IgnoreErrorConsumer : n0.a.y.g<Throwable> {
+import io.reactivex.functions.Consumer
+
+object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Errors are ignored.
     }

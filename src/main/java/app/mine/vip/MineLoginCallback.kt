@@ -8,7 +8,7 @@ import com.cf.scan.user.User
 class MineLoginCallback(val viewModel: MineViewModel) : UnbindCallback {
     override fun onSuccess() {
         // postValue lets this run off the main thread.
-        viewModel.userLiveData.postValue(User.current())
+        viewModel.userLiveData.postValue(User.instance)
         viewModel.refreshAccountState()
     }
 

@@ -15,7 +15,7 @@ class OcrPreviewTitleListener(val activity: OcrPreviewActivity) :
     override fun onItemClick(position: Int) {
         // Only position 0 acts, opening the delete dialog. Other positions are ignored.
         if (position == 0) {
-            activity.showDeleteDialog()
+            activity.showDeleteDialog(activity)
         }
     }
 }

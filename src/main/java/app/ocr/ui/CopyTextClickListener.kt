@@ -12,8 +12,8 @@ class CopyTextClickListener(private val activity: OcrResultActivity) : View.OnCl
         ScanDocumentEvent.reportDocument(2, 3)
         // Throws NullPointerException if no edit content is set; by then the report above has
         // already been sent.
-        val editTextContent = activity.viewModel.currentEditTextContent.value!!
-        ClipboardUtils.copyText(editTextContent)
+        val editTextContent = activity.viewModel.currentText.value!!
+        ClipboardUtils.copy(editTextContent)
         Toast.makeText(
             activity,
             activity.resources.getString(R.string.copy_to_clipboard_tip),

@@ -16,7 +16,7 @@ class ShareOcrResultClickListener(private val activity: OcrResultActivity) : Vie
         // Built before the bridgeHelper check, so a missing result, index or text throws first.
         val ocrModel = ShareOcrModel(
             activity.viewModel.results.value!![activity.viewModel.selectIndex.value!!]
-                .fileInfo.fileId, activity.viewModel.currentEditTextContent.value!!
+                .fileInfo.fileId, activity.viewModel.currentText.value!!
         )
         if (bridgeHelper == null) {
             throw NullPointerException()
@@ -30,7 +30,7 @@ class ShareOcrResultClickListener(private val activity: OcrResultActivity) : Vie
                     throw IllegalArgumentException("You can't set ocr data for NON-OCR_RESULT share type")
                 }
                 // Must follow setShareType, since the check above reads the share type.
-                shareSheet.ocrModel = ocrModel
+                shareSheet.ocrResult = ocrModel
                 addAction(ActionName.SHARE_BY_WECHAT)
                 addAction(ActionName.SHARE_BY_QQ)
                 addAction(ActionName.EXPORT_AS_TXT)

@@ -4,9 +4,9 @@ import com.cf.scan.repo.cloud.bean.ocr.response.CosResponseBean
 import com.tencent.qcloud.core.common.QCloudClientException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
-import m0.p.b.a.a.e as CredentialProvider
-import m0.p.b.a.a.f as Credentials
-import m0.p.b.a.a.k as BasicCredentials
+import com.tencent.qcloud.core.auth.QCloudCredentialProvider as CredentialProvider
+import com.tencent.qcloud.core.auth.QCloudCredentials as Credentials
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials as BasicCredentials
 
 /**
  * createCredential reads only the given bean, so every recreated credential carries the same
@@ -22,10 +22,10 @@ class CosCredentialProvider(private val responseBean: CosResponseBean) : Credent
     }
 
     @Throws(QCloudClientException::class)
-    override fun a(): Credentials? {
+    override fun getCredentials(): Credentials? {
         var credential: Credentials? = getCredential()
         // Lock-free fast path when a cached credential exists and its a() returns true.
-        if (credential == null || !credential.a()) {
+        if (credential == null || !credential.isValid()) {
             var isLock = false
             try {
                 try {
@@ -44,7 +44,7 @@ class CosCredentialProvider(private val responseBean: CosResponseBean) : Credent
                 // Checked again under the lock, since another thread may have stored a credential
                 // while this one waited.
                 credential = getCredential()
-                if (credential == null || !credential.a()) {
+                if (credential == null || !credential.isValid()) {
                     setCredential(null)
                     try {
                         credential = createCredential()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.login.widget.bottomsheet.BottomSheetBuilder
+import com.cf.scan.common.ui.widget.bottomsheet.BottomSheetBuilder
 import com.cmcm.notemaster.R
 import unnamed.DialogActionClickListener
 

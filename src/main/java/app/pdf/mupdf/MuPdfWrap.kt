@@ -12,14 +12,24 @@ import com.artifex.mupdf.fitz.Image
 import com.artifex.mupdf.fitz.Rect
 import com.artifex.mupdf.fitz.android.AndroidDrawDevice
 import java.io.File
-import m0.b.a.a.TextBuilder
-import m0.d.a.i
-import m0.f.b.i.a.ImageLoader
+import android.graphics.BitmapFactory
+import app.common.tools.text.TextBuilder
+import com.bumptech.glide.Glide
 
 /**
  * Converts between image files and PDF with MuPDF.
  */
 class MuPdfWrap {
+
+    /**
+     * Pixel size of the image file from its header; -1 x -1 when it cannot be read.
+     */
+    private fun readSize(path: String): android.util.Size {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(path, options)
+        return android.util.Size(options.outWidth, options.outHeight)
+    }
 
     /**
      * 将图片路径列表写入PDF
@@ -45,7 +55,7 @@ class MuPdfWrap {
             val pageStart = DateFormatter.defaultFormatter.now()
             var calTime = pageStart
             var path = imagePathProvider.invoke(index)
-            val size = ImageLoader.readSize(path)
+            val size = readSize(path)
             if (size.width < 0 || size.height < 0) {
                 continue
             }
@@ -60,12 +70,8 @@ class MuPdfWrap {
             if(memSize > pageSize * 4) {
                 val sampleW = pageWidth * 2
                 val sampleH = pageHeight * 2
-                val request = i.b(AppContext.getContext()).a(String::class.java)
-                request.h = path
-                request.j = true
-                val bitmapRequest = request.e()
-                bitmapRequest.c()
-                val bitmap = bitmapRequest.a(sampleW, sampleH).get() as Bitmap
+                val bitmap = Glide.with(AppContext.getContext()).load(path).asBitmap()
+                    .skipMemoryCache(true).into(sampleW, sampleH).get()
                 path = AppEnvironment.cacheDir + File.separator + DateFormatter.defaultFormatter.now() + ".jpg"
                 BitmapUtils.saveToFile(bitmap, path, Bitmap.CompressFormat.JPEG, 80)
                 calTime = DateFormatter.defaultFormatter.now()
@@ -133,7 +139,7 @@ class MuPdfWrap {
         file.createNewFile()
 
         val options = StringBuilder()
-        val password = document.pdfBean.pdfSetting.password
+        val password = document.pdfBean.pdfSetting.encryptPwd
         if (password.isNotEmpty()) {
             // With a password, MuPDF encrypts the output. Otherwise the options stay empty.
             options.append("encrypt=yes,user-password=" + password)

@@ -23,7 +23,7 @@ class PhotoGraphObserver<T>(
             if (mode == Mode.PictureMode.PDF_SIGNATURE) {
                 val data = Intent()
                 // Only the first picture is returned, so at least one picture must be present.
-                data.putExtra("extra_result_data", it[0])
+                data.putExtra("extra_result_data", it.getOrNull(0))
                 activity.setResult(Activity.RESULT_OK, data)
             } else {
                 val ordinal = mode.ordinal

@@ -25,7 +25,7 @@ class PuzzleEditor(
                 // A missing or unreadable asset yields null here, which the elvis below turns into
                 // a NullPointerException, failing construction.
                 stream = context.assets.open("puzzle_config.json")
-                FileIo.ops.parse(stream, PuzzleConfigBean::class.java)
+                FileIo.ops.fromStream<PuzzleConfigBean>(stream, PuzzleConfigBean::class.java)
             } catch (e: IOException) {
                 null
             } finally {
@@ -56,6 +56,9 @@ class PuzzleEditor(
         Matrix()
     }
     var selectedIndex = -1
+
+    // id of the pattern in use, -1 before the first template is chosen
+    var currentPatternId = -1
 
 
     var paperSize : PaperSize = PaperSize.A4Size()

@@ -31,8 +31,8 @@ import infoc.table.EventTable;
 import infoc.report2.BatchTask;
 import infoc.report2.InfocReporter;
 import infoc.report2.UploadTask;
-import support.config.ReportConfig;
-import support.text.TextBuilder;
+import infoc.config.ReportConfig;
+import app.common.tools.text.TextBuilder;
 
 /**
  * KInfoc
@@ -100,13 +100,21 @@ public class ReportClient {
         }
     };
 
+    /** Gives the queue's worker the client whose records it sends. */
+    public class QueueListener implements ReportQueue.Listener<ReportRecord> {
+        public final ReportClient client = ReportClient.this;
+    }
+
+    //活跃数据表名，为空时不上报
+    public String activeTableName;
+    public String serviceActiveTableName;
+
     public ReportClient() {
 
         sessionId = InfocUtils.generateSessionId();
 
         ReportQueue.ListenerRef<ReportRecord> ref = new ReportQueue.ListenerRef<>();
-        ref.listener = new ReportQueue.Listener<ReportRecord>() {
-        };
+        ref.listener = new QueueListener();
         reporter = new ReportQueue<>(ref);
     }
 
@@ -155,6 +163,21 @@ public class ReportClient {
 
 
     /**
+     * 设置用户id / 渠道：写入公共字段，清掉已编码的公共字段缓存，下一条记录重新生成
+     */
+    public void setUserId(String uid) {
+        ReportConfig.commonInfo.uid = uid;
+        ReportConfig.commonInfo.commonValues = null;
+        InfocUtils.bytes = null;
+    }
+
+    public void setChannel(String channel) {
+        ReportConfig.commonInfo.channel = channel;
+        ReportConfig.commonInfo.commonValues = null;
+        InfocUtils.bytes = null;
+    }
+
+    /**
      * 设置SessionID
      */
     public void setSessionId(String id) {
@@ -192,10 +215,10 @@ public class ReportClient {
             long lastTime = 0;
             if (!TextUtils.isEmpty(fileActiveLastTime)) {
                 if (InfocUtils.useContentResolver) {
-                    Context resolverContext = InfocUtils.resolverContext;
+                    Context resolverContext = InfocUtils.appContext;
                     if (resolverContext != null) {
                         String type = resolverContext.getContentResolver()
-                                .getType(Uri.parse(InfocUtils.providerUri + "/long/sactive_report_time"));
+                                .getType(Uri.parse(InfocUtils.authority + "/long/sactive_report_time"));
                         if (type != null && !type.equals("null")) {
                             lastTime = Long.parseLong(type);
                         }
@@ -204,7 +227,7 @@ public class ReportClient {
                         lastTime = -1;
                     }
                 } else {
-                    SharedPreferences preferences = InfocUtils.sharedPreferences;
+                    SharedPreferences preferences = InfocUtils.prefs;
                     if (preferences != null) {
                         lastTime = preferences.getLong(fileActiveLastTime, 0);
                     } else {
@@ -223,9 +246,9 @@ public class ReportClient {
                 //记录对应的上次上报服务活跃的时间戳
                 if (!TextUtils.isEmpty(fileActiveLastTime)) {
                     if (InfocUtils.useContentResolver) {
-                        InfocUtils.putResolverValue(fileActiveLastTime, Long.valueOf(nowTime));
+                        InfocUtils.updateLongValue(fileActiveLastTime, Long.valueOf(nowTime));
                     } else {
-                        SharedPreferences preferences = InfocUtils.sharedPreferences;
+                        SharedPreferences preferences = InfocUtils.prefs;
                         if (preferences == null) {
                             InfocUtils.logError("操作异常：SPUtils  mShardPreferences == null");
                         } else {

@@ -32,7 +32,7 @@ class ClipAreaDrawer {
         // Alpha 100 of 255 makes the stroke semi-transparent; the 2 dp width is converted to
         // pixels.
         strokePaint.alpha = 100
-        strokePaint.strokeWidth = DensityUtil.screenDensity(2f)
+        strokePaint.strokeWidth = DensityUtil.screenDensity(2f).toFloat()
         strokePaint.isAntiAlias = true
     }
 

@@ -16,7 +16,7 @@ open class ExportPdfAction : FileShareAction() {
         // copied into a new ArrayList.
         when {
             data.isEmpty() -> showToast(context, "导出失败，数据源异常")
-            else -> PdfEditActivity.start(context, ArrayList(data))
+            else -> PdfEditActivity.startArchiveEditor(context, ArrayList(data))
         }
     }
 

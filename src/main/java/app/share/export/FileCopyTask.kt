@@ -37,6 +37,6 @@ class FileCopyTask(
         // Index 0 tries the bare file name first.
         val destFile = saver.uniqueFile(destDir, sourcePath, 0)
         // A copyFile result of zero or less turns into null.
-        return FileIo.copyFile(File(sourcePath), destFile).takeIf { it > 0 }?.let { destFile }
+        return FileIo.ops.copyFile(File(sourcePath), destFile).takeIf { it > 0 }?.let { destFile }
     }
 }

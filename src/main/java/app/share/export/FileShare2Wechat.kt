@@ -21,10 +21,10 @@ class FileShare2Wechat : FileShareAction2() {
         AppLog.i(TAG, data)
         // The WeChat SDK is used when it supports the API; otherwise an explicit intent goes
         // straight to WeChat's share screen.
-        if (WXApi.api.isSupportedApi()) {
+        if (WXApi.instance.isSupportedApi()) {
             ShareData(FileUtils.FileHelper.getFileName(data), data).apply {
                 filePath = data
-                WXApi.api.share(
+                WXApi.instance.share(
                         WXShareType.FILE, WXShareTo.Friend, this, FileWechatCallback()
                 )
             }
@@ -36,7 +36,7 @@ class FileShare2Wechat : FileShareAction2() {
                 putExtra(Intent.EXTRA_TITLE, data)
                 putExtra(
                         Intent.EXTRA_STREAM,
-                        InfocUtils.getFileUri(File(data), "com.tencent.mm")
+                        InfocUtils.getShareUri(File(data), "com.tencent.mm")
                 )
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 

@@ -12,6 +12,6 @@ abstract class FileShareAction : ShareActionBase<List<ResponseFileInfo>>() {
      * Looks up the local file path for a document through the shared feature helper.
      */
     fun toPath(fileInfo: ResponseFileInfo): String {
-        return GCoreWrapper.instance.featureHelper.fetchPath(fileInfo)
+        return GCoreWrapper.Ins.featureHelper.resolveEditedPath(fileInfo)
     }
 }

@@ -15,7 +15,7 @@ class FileWechatCallback : WXShareCallback {
     /**
      * Both outcomes are only logged; errCode is dropped and only errMsg is kept.
      */
-    override fun onFailure(errCode: Int, errMsg: String) {
+    override fun onFailure(errCode: Int, errMsg: String?) {
         AppLog.i(TAG, "share failed, $errMsg")
     }
 

@@ -21,7 +21,7 @@ internal class ImageSaveMapper(
         private val album: ArchiveSave2Album,
         private val context: Context,
         private val quality: Int
-) : n0.a.y.o<ResponseFileInfo, Boolean> {
+) : io.reactivex.functions.Function<ResponseFileInfo, Boolean> {
 
     /**
      * Returns true only when the image was written; any exception yields false.

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import app.file.FileHelper
+import app.file.FileUtils.FileHelper
 import app.util2.AppEnvironment
 import com.cf.scan.modules.file.data.ResponseFileInfo
 import com.cmcm.notemaster.R
@@ -59,7 +59,7 @@ open class ImageShare : FileShareAction() {
      * thread. Loading is dismissed on both the success path and the error path.
      */
     @SuppressLint("CheckResult")
-    override fun shareFiles(context: Context, data: List<ResponseFileInfo>) {
+    override fun perform(context: Context, data: List<ResponseFileInfo>) {
         showLoading(context)
         Observable.fromArray(data)
             .subscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package app.share.export
 
 import android.content.Context
-import app.image.ImageCompressor2
+import app.garririo.compress.ImageCompressor2
 
 /**
  * 带loading提示的回调

@@ -5,7 +5,7 @@ import com.cf.scan.modules.file.data.ResponseFileInfo
 /**
  * Identity mapping that returns the very list it receives.
  */
-internal object NonNullListMapper : n0.a.y.o<List<ResponseFileInfo>, List<ResponseFileInfo>> {
+internal object NonNullListMapper : io.reactivex.functions.Function<List<ResponseFileInfo>, List<ResponseFileInfo>> {
     override fun apply(v: List<ResponseFileInfo>): List<ResponseFileInfo> {
         return v
     }

@@ -1,7 +1,7 @@
 package app.share.export
 
 import android.annotation.SuppressLint
-import app.repo.ocr.OcrRepository
+import app.ocr.OcrRepositoryHolder
 import app.share.model.ShareOcrModel
 import app.util2.AppLog
 import com.cf.scan.repo.bean.OcrResultBean
@@ -30,9 +30,9 @@ abstract class OcrShareBase : ShareActionBase<ShareOcrModel>() {
         } else {
             // Otherwise OcrFetchTask reads the repository; on error the failure is only logged and
             // the callback never runs.
-            n0.a.k.fromCallable(OcrFetchTask(fileId))
-                    .subscribeOn(n0.a.d0.a_2.c_3)
-                    .observeOn(n0.a.w.a.a_2.a())
+            io.reactivex.Observable.fromCallable(OcrFetchTask(fileId))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         callback?.invoke(it)
 
@@ -53,7 +53,7 @@ abstract class OcrShareBase : ShareActionBase<ShareOcrModel>() {
      */
     private class OcrFetchTask(val fileId: String) : Callable<OcrResultBean> {
         override fun call(): OcrResultBean {
-            return OcrRepository.fetchOcrResult(this.fileId)
+            return OcrRepositoryHolder.repository.getOcrResult(this.fileId)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import com.cf.scan.modules.file.data.ResponseFileInfo
-import com.cf.scan.share.action.ArchiveShare2QQShareSingle1
+import com.cf.scan.share.action.QqShareSingleCallback
 import infoc.report.InfocUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ import java.io.File
  */
 class QqShare : ImageShare() {
 
-    override fun shareFiles(context: Context, data: List<ResponseFileInfo>) {
+    override fun perform(context: Context, data: List<ResponseFileInfo>) {
         // An empty list is rejected with a toast; without this check, data[0] below would throw.
         if (data.isEmpty()) {
             showToast(context, "分享失败，数据源异常")
@@ -30,11 +30,11 @@ class QqShare : ImageShare() {
                 component = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
                 type = "image/*"
                 putExtra(Intent.EXTRA_TITLE, "Share images to...")
-                putExtra(Intent.EXTRA_STREAM, InfocUtils.getFileUri(File(filePath), "com.tencent.mobileqq"))
+                putExtra(Intent.EXTRA_STREAM, InfocUtils.getShareUri(File(filePath), "com.tencent.mobileqq"))
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
 
-            checkIntentResolvable(context, intent, ArchiveShare2QQShareSingle1(this, context, intent))
+            checkIntentResolvable(context, intent, QqShareSingleCallback(this, context, intent))
         } else {
             // Several files are copied into MediaStore on io, then sent to QQ on the main thread
             // as one ACTION_SEND_MULTIPLE intent.

@@ -20,7 +20,7 @@ class QqShareAction : FileShareAction2() {
         // The title carries the full source path.
         intent.putExtra(Intent.EXTRA_TITLE, data)
         // The URI is built for the same package as the component.
-        val fileUri = InfocUtils.getFileUri(File(data), "com.tencent.mobileqq")
+        val fileUri = InfocUtils.getShareUri(File(data), "com.tencent.mobileqq")
         intent.putExtra(Intent.EXTRA_STREAM, fileUri)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.share.model.ShareOcrModel
-import com.cf.scan.share.action.OCRShare2QQPerform1
+import com.cf.scan.share.action.OcrShareQqCallback
 
 class QqTextShare : OcrShareBase() {
     override fun perform(context: Context, data: ShareOcrModel) {
@@ -16,7 +16,7 @@ class QqTextShare : OcrShareBase() {
             putExtra(Intent.EXTRA_TITLE, data.ocrText)
             putExtra(Intent.EXTRA_TEXT, data.ocrText)
         }
-        checkIntentResolvable(context, intent, OCRShare2QQPerform1(context, intent))
+        checkIntentResolvable(context, intent, OcrShareQqCallback(context, intent))
     }
 
 }

@@ -52,6 +52,16 @@ abstract class ShareActionBase<T> {
     abstract fun perform(context: Context, data: T)
 
     /**
+     * Same as perform; the archive screen calls the action by this name.
+     */
+    fun shareFiles(context: Context, data: T) = perform(context, data)
+
+    /**
+     * Same as perform; the document screen calls the action by this name.
+     */
+    fun execute(context: Context, data: T) = perform(context, data)
+
+    /**
      * 检测当前设备上能否使用给出的intent进行跳转
      */
     fun checkIntentResolvable(

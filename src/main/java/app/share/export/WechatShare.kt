@@ -9,8 +9,7 @@ import app.util2.AppLog
 import app.wechat.share.ShareData
 import app.wechat.share.WXShareCallback
 import com.cf.scan.modules.file.data.ResponseFileInfo
-import com.cf.scan.modules.garririo.compress.ImageCompressLaunch1
-import com.cf.scan.share.action.ArchiveShare2WechatShareSingle1
+import com.cf.scan.share.action.WechatShareSingleCallback
 import com.cf.scan.wxapi.WXApi
 import com.cf.scan.wxapi.share.WXShareTo
 import com.cf.scan.wxapi.share.WXShareType
@@ -23,7 +22,7 @@ class WechatShare : ImageShare() {
     /**
      * 分享文件
      */
-    override fun shareFiles(context: Context, data: List<ResponseFileInfo>) {
+    override fun perform(context: Context, data: List<ResponseFileInfo>) {
         AppLog.info("Share_to_WeChat", StringBuilder().append("file list size: ").append(data.size).toString())
         // Rejecting an empty list here prevents data.first() below from throwing.
         if (data.isEmpty()) {
@@ -33,14 +32,14 @@ class WechatShare : ImageShare() {
         if (data.size <= 1) {
             val item = data.first()
             val filePath: String = toPath(item)
-            val wxApi = WXApi.getApi2()
+            val wxApi = WXApi.instance
             // When isSupportedApi() is true, the original file is shared by path; otherwise it is
             // compressed first and the result is passed on.
             if (wxApi.isSupportedApi()) {
                 shareImage(filePath)
             } else {
                 // Compress the image first, then share the result
-                val onResult = ArchiveShare2WechatShareSingle1(this, context)
+                val onResult = WechatShareSingleCallback(this, context)
                 val imageCompressParams = ImageCompressor2.CompressParams()
                 imageCompressParams.imagePath = filePath
                 imageCompressParams.maxSize = 300
@@ -59,7 +58,7 @@ class WechatShare : ImageShare() {
                     // Message 1 is posted to the compressor's handler before the compression task
                     // is queued on ThreadUtils.
                     handler.sendMessage(handler.obtainMessage(1))
-                    ThreadUtils.execute(ImageCompressLaunch1(compressor))
+                    ThreadUtils.execute(compressor::compress)
                 }
             }
         } else {
@@ -83,7 +82,7 @@ class WechatShare : ImageShare() {
         val shareData = ShareData("Share_to_WeChat", "share image to wechat")
         shareData.imagePath = imagePath
         val callback = WechatImageCallback()
-        WXApi.getApi2().share(WXShareType.IMAGE, WXShareTo.Friend, shareData, callback)
+        WXApi.instance.share(WXShareType.IMAGE, WXShareTo.Friend, shareData, callback)
     }
 
     class WechatImageCallback : WXShareCallback {
@@ -92,7 +91,7 @@ class WechatShare : ImageShare() {
             AppLog.info("Share_to_WeChat", "share successfully")
         }
 
-        override fun onFailure(errCode: Int, errMsg: String) {
+        override fun onFailure(errCode: Int, errMsg: String?) {
             AppLog.info("Share_to_WeChat", "share failed, $errMsg")
         }
     }

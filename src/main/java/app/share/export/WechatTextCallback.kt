@@ -13,7 +13,7 @@ internal class WechatTextCallback : WXShareCallback {
     }
 
 
-    override fun onFailure(errCode: Int, errMsg: String) {
+    override fun onFailure(errCode: Int, errMsg: String?) {
         AppLog.info("OCR_Share_to_Wechat", "share failed, $errMsg")
     }
 }

@@ -13,6 +13,6 @@ class WechatTextShare : OcrShareBase() {
         // WXShareTo.Friend.
         val shareData = ShareData(data.ocrText, data.ocrText)
         val callback = WechatTextCallback()
-        WXApi.getApi2().share(WXShareType.TEXT, WXShareTo.Friend, shareData, callback)
+        WXApi.instance.share(WXShareType.TEXT, WXShareTo.Friend, shareData, callback)
     }
 }

@@ -48,10 +48,10 @@ class WechatWebShare(private val context: Context, private val callback: WXShare
             bitmap.compress(format, 100, stream)
             stream.toByteArray()
         }
-        // The ShareData constructor takes description and url, and title is stored in linkUrl.
-        val shareData = ShareData(description, url)
-        shareData.linkUrl = title
+        // The ShareData constructor takes title and description; the page address is the link.
+        val shareData = ShareData(title, description)
+        shareData.linkUrl = url
         shareData.thumbData = bmpData
-        WXApi.getApi2().share(WXShareType.WEB_PAGE, shareTo, shareData, callback)
+        WXApi.instance.share(WXShareType.WEB_PAGE, shareTo, shareData, callback)
     }
 }

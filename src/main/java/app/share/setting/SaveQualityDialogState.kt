@@ -1,11 +1,11 @@
 package app.share.setting
 
 import android.content.Context
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * 保存质量对话框状态容器：
- * 持有 BottomSheetDialog 引用与当前档位。
+ * 持有对话框引用与当前档位。
  */
 class SaveQualityDialogState(context: Context) {
 
@@ -14,7 +14,7 @@ class SaveQualityDialogState(context: Context) {
     /**
      * Null until a dialog is attached.
      */
-    var dialog: BottomSheetDialog? = null
+    var dialog: AppCompatDialog? = null
 
     var maxValue: Double = 0.0
     var minValue: Double = 0.0

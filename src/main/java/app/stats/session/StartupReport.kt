@@ -1,6 +1,6 @@
 package app.stats.session
 
-import analytics.AnalyticsEvent
+import tracker.event.AnalyticsEvent
 
 /**
  * app启动上报事件

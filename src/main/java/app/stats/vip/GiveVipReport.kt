@@ -1,6 +1,6 @@
 package app.stats.vip
 
-import analytics.AnalyticsEvent
+import tracker.event.AnalyticsEvent
 
 /**
  * Analytics event reported under the name scanking_give_vip, with no fields added here.

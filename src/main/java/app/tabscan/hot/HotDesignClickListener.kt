@@ -9,6 +9,6 @@ class HotDesignClickListener(private val fragment: HotFragment) : View.OnClickLi
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.DESIGN)
         // Reported after navigating; code 46 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 46, 0)
+        MainEvent.reportMainTab(1, 46, 0)
     }
 }

@@ -9,6 +9,6 @@ class HotExcelOcrClickListener(private val fragment: HotFragment) : View.OnClick
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.EXCEL_OCR)
         // Reported after navigating; code 51 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 51, 0)
+        MainEvent.reportMainTab(1, 51, 0)
     }
 }

@@ -9,6 +9,6 @@ class HotFileScanClickListener(private val fragment: HotFragment) : View.OnClick
     override fun onClick(v: View?) {
         // Reported after navigating; code 49 is unique among hot tiles' 41–51.
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.FILE_SCAN)
-        MainEvent.report(1, 49, 0)
+        MainEvent.reportMainTab(1, 49, 0)
     }
 }

@@ -9,6 +9,6 @@ class HotIdCardClickListener(private val fragment: HotFragment) : View.OnClickLi
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.ID_CARD)
         // Reported after navigating; code 43 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 43, 0)
+        MainEvent.reportMainTab(1, 43, 0)
     }
 }

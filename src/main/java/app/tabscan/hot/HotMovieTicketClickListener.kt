@@ -9,6 +9,6 @@ class HotMovieTicketClickListener(private val fragment: HotFragment) : View.OnCl
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.PHOTO_MOVIE_TICKET)
         // Reported after navigating; code 44 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 44, 0)
+        MainEvent.reportMainTab(1, 44, 0)
     }
 }

@@ -9,6 +9,6 @@ class HotNotesClickListener(private val fragment: HotFragment) : View.OnClickLis
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.NOTES)
         // Reported after navigating; code 47 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 47, 0)
+        MainEvent.reportMainTab(1, 47, 0)
     }
 }

@@ -9,6 +9,6 @@ class HotOcrClickListener(private val fragment: HotFragment) : View.OnClickListe
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.OCR)
         // Reported after navigating; code 41 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 41, 0)
+        MainEvent.reportMainTab(1, 41, 0)
     }
 }

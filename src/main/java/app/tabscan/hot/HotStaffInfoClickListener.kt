@@ -9,6 +9,6 @@ class HotStaffInfoClickListener(private val fragment: HotFragment) : View.OnClic
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.STAFF_INFO)
         // Reported after navigating; code 45 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 45, 0)
+        MainEvent.reportMainTab(1, 45, 0)
     }
 }

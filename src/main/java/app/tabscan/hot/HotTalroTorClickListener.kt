@@ -8,7 +8,7 @@ import com.cf.scan.modules.tabscan.hot.HotFragment
 class HotTalroTorClickListener(private val fragment: HotFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // requireActivity throws if the fragment is detached, so nothing is reported.
-        TalroTorActivity.launch(fragment.requireActivity())
-        MainEvent.report(1, 42, 0)
+        TalroTorActivity.startActivity(fragment.requireActivity())
+        MainEvent.reportMainTab(1, 42, 0)
     }
 }

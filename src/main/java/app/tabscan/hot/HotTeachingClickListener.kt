@@ -9,6 +9,6 @@ class HotTeachingClickListener(private val fragment: HotFragment) : View.OnClick
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.TEACHING)
         // Reported after navigating; code 48 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 48, 0)
+        MainEvent.reportMainTab(1, 48, 0)
     }
 }

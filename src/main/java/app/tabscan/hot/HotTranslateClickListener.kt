@@ -9,6 +9,6 @@ class HotTranslateClickListener(private val fragment: HotFragment) : View.OnClic
     override fun onClick(v: View?) {
         HotFragment.openPhotoGraph(fragment, Mode.PictureMode.TRANSLATE)
         // Reported after navigating; code 50 is unique among hot tiles' 41–51.
-        MainEvent.report(1, 50, 0)
+        MainEvent.reportMainTab(1, 50, 0)
     }
 }

@@ -8,6 +8,6 @@ class LearnAllClickListener(private val fragment: LearnFragment) : View.OnClickL
     override fun onClick(v: View?) {
         // Unlike every other learn tile, no picture mode is passed.
         LearnFragment.openPicture(fragment)
-        MainEvent.report(1, 37, 0)
+        MainEvent.reportMainTab(1, 37, 0)
     }
 }

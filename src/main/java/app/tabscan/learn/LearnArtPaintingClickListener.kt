@@ -9,6 +9,6 @@ class LearnArtPaintingClickListener(private val fragment: LearnFragment) : View.
     override fun onClick(v: View?) {
         LearnFragment.openPicture(fragment, Mode.PictureMode.ART_PAINTING)
         // Reported after navigating; code 35 is unique among the learn tiles.
-        MainEvent.report(1, 35, 0)
+        MainEvent.reportMainTab(1, 35, 0)
     }
 }

@@ -9,6 +9,6 @@ class LearnBlackboardClickListener(private val fragment: LearnFragment) : View.O
     override fun onClick(v: View?) {
         LearnFragment.openPicture(fragment, Mode.PictureMode.BLACKBOARD)
         // Reported after navigating; code 33 is unique among the learn tiles.
-        MainEvent.report(1, 33, 0)
+        MainEvent.reportMainTab(1, 33, 0)
     }
 }

@@ -10,6 +10,6 @@ class LearnCertificateClickListener(private val fragment: LearnFragment) : View.
 
         LearnFragment.openPicture(fragment, Mode.PictureMode.CERTIFICATE)
         // Reported after navigating; code 34 is unique among the learn tiles.
-        MainEvent.report(1, 34, 0)
+        MainEvent.reportMainTab(1, 34, 0)
     }
 }

@@ -9,6 +9,6 @@ class LearnDiaryDraftClickListener(private val fragment: LearnFragment) : View.O
     override fun onClick(v: View?) {
         LearnFragment.openPicture(fragment, Mode.PictureMode.DIARY_DRAFT)
         // Reported after navigating; code 36 is unique among the learn tiles.
-        MainEvent.report(1, 36, 0)
+        MainEvent.reportMainTab(1, 36, 0)
     }
 }

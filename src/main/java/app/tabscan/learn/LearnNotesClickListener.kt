@@ -8,6 +8,6 @@ import com.cf.scan.modules.tabscan.learn.LearnFragment
 class LearnNotesClickListener(private val fragment: LearnFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         LearnFragment.openPicture(fragment, Mode.PictureMode.NOTES)
-        MainEvent.report(1, 32, 0)
+        MainEvent.reportMainTab(1, 32, 0)
     }
 }

@@ -7,8 +7,8 @@ import com.cf.scan.modules.tabscan.learn.LearnFragment
 
 class LearnTalroTorClickListener(private val fragment: LearnFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        TalroTorActivity.launch(fragment.requireActivity())
+        TalroTorActivity.startActivity(fragment.requireActivity())
         // Code 6 lies outside the 31–37 used by other learn tiles.
-        MainEvent.report(1, 6, 0)
+        MainEvent.reportMainTab(1, 6, 0)
     }
 }

@@ -9,6 +9,6 @@ class LearnTeachingClickListener(private val fragment: LearnFragment) : View.OnC
     override fun onClick(v: View?) {
         LearnFragment.openPicture(fragment, Mode.PictureMode.TEACHING)
         // Reported after navigating; code 31 is unique among the learn tiles.
-        MainEvent.report(1, 31, 0)
+        MainEvent.reportMainTab(1, 31, 0)
     }
 }

@@ -10,7 +10,7 @@ class RecordCloseClickListener(private val activity: RecordActivity) : View.OnCl
         // TalroTorActivity first.
         val fromSrc = activity.intent.getIntExtra("extra_from_src", 0)
         if (fromSrc == 1) {
-            TalroTorActivity.launch(activity)
+            TalroTorActivity.startActivity(activity)
         }
         activity.finish()
     }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import app.archive.model.QueryResponse
 import app.archive.task.ArchiveLoadTask
-import app.login.binding.ClickCommand
-import app.login.binding.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import app.login.observer.BaseViewModelHolder
 import com.cf.scan.modules.talrotor.record.RecordVM
 import com.cf.scan.modules.docedit.DocumentActivity
@@ -14,10 +14,12 @@ import com.cf.scan.modules.docedit.DocumentActivity
 class RecordFileItemViewModel(vm: RecordVM, val fileBean: QueryResponse) : BaseViewModelHolder<RecordVM>(vm) {
     val isLoading = ObservableBoolean(false)
     val isSelected = ObservableBoolean(false)
+    /** Whether the row shows its check box (selection mode for this row's status group). */
+    val isCheckable = ObservableBoolean(false)
 
-    private val openClick: ClickCommand<View> = ClickCommand(object : ClickHandler {
-        override fun handle(value: Any?) {
-            val actualV = value as View
+    private val openClick: ClickCommand<View> = ClickCommand(object : ClickHandler<View> {
+        override fun onClick(value: View) {
+            val actualV = value
             val fileId = fileBean.source.fileId
             val archiveLoadTask = ArchiveLoadTask(fileId)
             // Loaded on the click thread. A null result means the click opens nothing.
@@ -32,8 +34,8 @@ class RecordFileItemViewModel(vm: RecordVM, val fileBean: QueryResponse) : BaseV
         }
     })
 
-    private val retryClick: ClickCommand<View> = ClickCommand(object: ClickHandler {
-        override fun handle(value: Any?) {
+    private val retryClick: ClickCommand<View> = ClickCommand(object : ClickHandler<View> {
+        override fun onClick(value: View) {
             // Unlike record items, file items always enter selection mode with status 3 and skip
             // any file-existence check.
             viewModel.selectedStatus.set(3)

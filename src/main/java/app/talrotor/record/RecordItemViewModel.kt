@@ -3,8 +3,8 @@ package app.talrotor.record
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import app.login.binding.ClickCommand
-import app.login.binding.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import app.login.observer.BaseViewModelHolder
 import app.util.AppContext
 import com.cf.scan.common.DocSuffix
@@ -13,11 +13,13 @@ import com.cf.scan.modules.talrotor.datamgr.bean.RecordBean
 import com.cf.scan.modules.talrotor.record.RecordVM
 import com.cf.scan.modules.pdf.edit.PdfEditActivity
 import java.io.File
-import m0.b.a.a.a_2
+import app.common.tools.text.TextBuilder
 
-class RecordItemViewModel(vm: RecordVM, val bean: RecordBean) : BaseViewModelHolder<RecordVM>(vm) {
+class RecordItemViewModel(vm: RecordVM, var bean: RecordBean) : BaseViewModelHolder<RecordVM>(vm) {
     val isLoading = ObservableBoolean(false)
     val isSelected = ObservableBoolean(false)
+    /** Whether the row shows its check box (selection mode for this row's status group). */
+    val isCheckable = ObservableBoolean(false)
     /**
      * Copied once from the bean when the item is built. Later changes to bean.progress don't reach
      * this field.
@@ -25,24 +27,24 @@ class RecordItemViewModel(vm: RecordVM, val bean: RecordBean) : BaseViewModelHol
     val progress = ObservableInt(bean.progress)
 
 
-    private val openClick: ClickCommand<View> = ClickCommand(object : ClickHandler {
-        override fun handle(value: Any?) {
-            val actualV = value as View
+    private val openClick: ClickCommand<View> = ClickCommand(object : ClickHandler<View> {
+        override fun onClick(value: View) {
+            val actualV = value
             val targetPath = bean.downPath
             // PDF targets open in the editor using the clicked view's context. Other targets open
-            // through the application context. When a_2.b rejects the path, the click does
+            // through the application context. When TextBuilder.fileExists rejects the path, the click does
             // nothing.
-            if (bean.target == DocSuffix.PDF && a_2.b(targetPath)) {
+            if (bean.target == DocSuffix.PDF && TextBuilder.fileExists(targetPath)) {
                 PdfEditActivity.startPdfEditor(actualV.context, targetPath)
-            } else if (a_2.b(targetPath)) {
-                val appContext = AppContext.Holder.context
+            } else if (TextBuilder.fileExists(targetPath)) {
+                val appContext = AppContext.context
                 TalroTorHelper.openFile(appContext, targetPath)
             }
         }
     })
 
-    private val retryClick: ClickCommand<View> = ClickCommand(object : ClickHandler{
-        override fun handle(value: Any?) {
+    private val retryClick: ClickCommand<View> = ClickCommand(object : ClickHandler<View> {
+        override fun onClick(value: View) {
             viewModel.selectedStatus.set(bean.status)
             // Selection mode turns on only for status 3 records whose output file still exists on
             // disk.

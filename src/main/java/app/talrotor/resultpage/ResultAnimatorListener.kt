@@ -14,7 +14,7 @@ class ResultAnimatorListener(private val activity: ResultPageActivity) : Animato
      * even when the animation is cancelled.
      */
     override fun onAnimationEnd(animation: Animator?) {
-        ResultPageActivity.showConvertedView(activity)
+        activity.convertedHandle()
     }
 
     override fun onAnimationCancel(animation: Animator?) {

@@ -10,6 +10,6 @@ import com.cf.scan.modules.pdf.convert.PdfConvertActivity
  */
 class PdfMergeClickListener(private val activity: SelectFileActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        PdfConvertActivity.start(activity, ConvertType.PDF_MERGE, activity.viewModel.fileItems)
+        PdfConvertActivity.start(activity, ConvertType.PDF_MERGE, activity.curVM.fileItems)
     }
 }

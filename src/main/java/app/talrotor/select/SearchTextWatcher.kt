@@ -15,7 +15,7 @@ class SearchTextWatcher(private val activity: SelectFileActivity) : TextWatcher 
     }
 
     override fun afterTextChanged(s: Editable?) {
-        val model = activity.dataModel
+        val model = activity.curVM
         val repository = model.repository
         val searchName = s.toString()
         // Clearing the search restores the full current category instead of filtering.

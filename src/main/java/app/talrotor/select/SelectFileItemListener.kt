@@ -6,7 +6,7 @@ import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.scan.modules.talrotor.selectdoc.SelectFileActivity
 import com.cf.scan.modules.pdf.convert.PdfConvertActivity
 import com.cmcm.notemaster.R
-import app.util.AppUtil
+import app.util.AppContext as AppUtil
 import app.util2.ToastUtils
 
 /**
@@ -15,7 +15,7 @@ import app.util2.ToastUtils
 class SelectFileItemListener(private val activity: SelectFileActivity) : SelectFileListener {
     override fun onFileClicked(fileBean: FileItemBean) {
         // convert types with these ordinals are handled by PdfConvertActivity
-        val isPdfConvert = when (activity.viewModel.convertType.ordinal) {
+        val isPdfConvert = when (activity.curVM.convertType.ordinal) {
             4, 8, 9, 10 -> true
             else -> false
         }
@@ -35,15 +35,15 @@ class SelectFileItemListener(private val activity: SelectFileActivity) : SelectF
         if (!isChecked) {
             // At most 9 files can be selected; a tenth shows the limit toast and leaves the list
             // unchanged.
-            if (activity.viewModel.fileItems.size >= 9) {
+            if (activity.curVM.fileItems.size >= 9) {
                 val context: Context = AppUtil.getContext()
                 ToastUtils.showToast(context.getString(R.string.pdf_merge_max_num))
             } else {
-                activity.viewModel.fileItems.add(fileBean)
+                activity.curVM.fileItems.add(fileBean)
                 result = true
             }
         } else {
-            activity.viewModel.fileItems.remove(fileBean)
+            activity.curVM.fileItems.remove(fileBean)
         }
         return result
     }

@@ -33,55 +33,53 @@ class CategoryLoadTask(private val dataMgr: SelectFileDataMgr) : Runnable {
             1,
             dataMgr.qqBrowserDirs
         )
-        // From here on, the second and third arguments come in the opposite order to the entries
-        // above.
         val item9 = AppItemBean(
             "dingtalk",
-            "钉钉聊天文件",
             "http://files.example/static/res/fixed/72/common_ic_dingding.png",
+            "钉钉聊天文件",
             0,
             dataMgr.dingTalkDirs
         )
         val item10 = AppItemBean(
             "lark",
-            "飞书聊天文件",
             "http://files.example/static/res/fixed/ad/common_ic_feishu.png",
+            "飞书聊天文件",
             0,
             dataMgr.larkDirs
         )
         val item11 = AppItemBean(
             "wps",
-            "WPS文档目录",
             "http://files.example/static/res/fixed/80/common_ic_wps.png",
+            "WPS文档目录",
             1,
             dataMgr.wpsCloudDirs
         )
         val item12 = AppItemBean(
             "baidunetdisk",
-            "百度网盘文件",
             "http://files.example/static/res/fixed/57/common_ic_baidunetdisk.png",
+            "百度网盘文件",
             1,
             dataMgr.baiduNetdiskDirs
         )
         val item13 = AppItemBean(
             "huaweiclouddisk",
-            "华为云盘文件",
             "http://files.example/static/res/fixed/ae/common_ic_huaweiclouddisk.png",
+            "华为云盘文件",
             1,
             dataMgr.huaweiDirs
         )
 
         val item8 = AppItemBean(
             "download",
-            "默认下载目录",
             "http://files.example/static/res/fixed/0b/common_ic_fold_download.png",
+            "默认下载目录",
             1,
             dataMgr.downloadDirs
         )
         val item15 = AppItemBean(
             "document",
-            "默认文档目录",
             "http://files.example/static/res/fixed/94/common_ic_fold.png",
+            "默认文档目录",
             0,
             dataMgr.otherDirs
         )
@@ -116,7 +114,7 @@ class CategoryLoadTask(private val dataMgr: SelectFileDataMgr) : Runnable {
             }
             // Only the value 1 enables recursive scanning; any other value scans just the top
             // level.
-            category.recursion = item.recursion == 1
+            category.isRecursion = item.recursion == 1
             dataMgr.selectedCategories.add(category)
         }
         // The flag is cleared before scanning starts, once selectedCategories is filled.

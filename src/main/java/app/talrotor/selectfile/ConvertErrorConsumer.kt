@@ -1,7 +1,7 @@
 package app.talrotor.selectfile
 
 import app.util.ThreadUtils
-import com.cf.scan.modules.talrotor.datamgr.DoRealConvertError
+import com.cf.scan.modules.talrotor.datamgr.RealConvertErrorAction
 import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
 import io.reactivex.functions.Consumer
 
@@ -13,6 +13,6 @@ class ConvertErrorConsumer(val manager: ConvertTaskManager, val fileItem: FileIt
     override fun accept(o: Any?) {
         val throwable = o as Throwable
         // Only the error task is posted; the throwable's details go no further.
-        ThreadUtils.runOnMainThread(DoRealConvertError(this))
+        ThreadUtils.runOnMainThread(RealConvertErrorAction(this))
     }
 }

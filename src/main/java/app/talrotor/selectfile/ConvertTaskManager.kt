@@ -8,8 +8,8 @@ import app.util.ThreadUtils
 import app.cloud.invite.CloudApiProvider
 import app.stats.TalroTorEvent
 import com.cf.scan.common.ConvertType
-import com.cf.scan.modules.talrotor.datamgr.CallBackListenerTask
-import com.cf.scan.modules.talrotor.datamgr.ParseItemStateTask
+import com.cf.scan.modules.talrotor.datamgr.CallBackListenerAction
+import com.cf.scan.modules.talrotor.datamgr.ParseItemStateAction
 import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.scan.modules.talrotor.datamgr.bean.RecordBean
 import com.cf.scan.repo.cloud.CloudExecutor
@@ -32,6 +32,10 @@ class ConvertTaskManager {
     var convertType: ConvertType = ConvertType.NONE
     var sessionId: String = ""
     var priority: Byte = 1
+    /** MD5 of the file being converted, sent with the convert request. */
+    var fileMd5: String = ""
+    /** Page count of the source PDF being converted (0 when not a PDF or unreadable). */
+    var pageCount: Int = 0
 
     @SuppressLint("CheckResult")
     fun queryConvertState(convertId: String, listener: ConvertStateListener?) {
@@ -74,7 +78,7 @@ class ConvertTaskManager {
                         when (bean.status) {
                             // Status 1 is still converting: poll again after retryInterval
                             // seconds.
-                            1 -> { ThreadUtils.postDelayed(bean.retryInterval * 1000L, ParseItemStateTask(this@ConvertTaskManager, bean)) }
+                            1 -> { ThreadUtils.postDelayed(bean.retryInterval * 1000L, ParseItemStateAction(this@ConvertTaskManager, bean)) }
                             // Status 2 is converted: report result 5 and download the output to
                             // downPath.
                             2 -> {
@@ -124,7 +128,7 @@ class ConvertTaskManager {
          */
         fun notifyListener(manager: ConvertTaskManager, key: String, state: Int, bean: RecordBean?) {
             val listener = manager.listeners[key]
-            ThreadUtils.runOnMainThread(CallBackListenerTask(listener, state, bean))
+            ThreadUtils.runOnMainThread(CallBackListenerAction(listener, state, bean))
         }
     }
 }

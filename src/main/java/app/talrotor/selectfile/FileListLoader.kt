@@ -46,7 +46,7 @@ class FileListLoader {
 
             // Non-hidden folders are kept, plus anything whose suffix is convertible, including
             // hidden entries.
-            if (item.isFolder && !item.isHidden
+            if (item.isFolder() && !item.isHidden()
                 || isSupport
             ) {
                 fileList.add(item)

@@ -54,7 +54,6 @@ class SelectFileDataMgr {
 
     //QQ
     val qqDirs: ArrayList<String> = arrayListOf(
-        "/tencent/MicroMsg/",
         "/tencent/QQfile_recv/",
         "/tencent/TIMfile_recv/",
         "/Tencent/QQ_Images/",

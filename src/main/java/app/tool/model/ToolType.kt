@@ -1,6 +1,6 @@
 package app.tool.model
 
-import app.util2.AppUtil
+import app.util.AppContext as AppUtil
 import com.cmcm.notemaster.R
 
 /**

@@ -13,6 +13,6 @@ class SlideItemClickListener(
         val pos = holder.getPosition()
         val listener = adapter.onItemClickListener
         // With no listener set, the click is ignored.
-        listener?.onItemClick(adapter.data[pos], pos)
+        listener?.onItemClick(adapter.mData[pos], pos)
     }
 }

@@ -15,7 +15,7 @@ class FastLoginSuccessConsumer(val userBehavior: UserBehavior) : Consumer<LoginR
      * is skipped.
      */
     override fun accept(loginResp: LoginResponseBean) {
-        UserBehavior.applyLoginResponse(userBehavior, loginResp)
+        userBehavior.applyLoginResponse(loginResp)
         AppLog.info("UserBehavior", "fast login succeed")
     }
 }

@@ -11,6 +11,6 @@ class LoginSuccessConsumer(val userBehavior: UserBehavior) : Consumer<LoginRespo
      * Same handling as the fast-login success step, without the log.
      */
     override fun accept(loginResp: LoginResponseBean) {
-        UserBehavior.applyLoginResponse(userBehavior, loginResp)
+        userBehavior.applyLoginResponse(loginResp)
     }
 }

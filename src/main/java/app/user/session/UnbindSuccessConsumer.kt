@@ -17,11 +17,11 @@ class UnbindSuccessConsumer<T>(private val type: UnbindType, private val callbac
       val u = User.getInstance()
       when(type) {
         UnbindType.Mobile -> {
-          u.loginInfo?.mobileBound = 0
-          u.basicInfo?.mobileVerified = 0
+          u.loginInfo?.isMobileBound = 0
+          u.basicInfo?.isMobileVerified = 0
         }
         UnbindType.WeChat -> {
-          u.loginInfo?.weChatBound = 0
+          u.loginInfo?.isWeChatBound = 0
         }
       }
       // Saved before onSuccess so the callback sees persisted state.

@@ -15,6 +15,6 @@ class VipInfoSuccessConsumer(val userBehavior: UserBehavior) : Consumer<VipInfoR
      */
     override fun accept(vipInfoResp: VipInfoResp) {
         AppLog.info("UserBehavior", "[fastLogin] fetch vip info succeed")
-        UserBehavior.applyVipInfo(userBehavior, vipInfoResp)
+        userBehavior.applyVipInfo(vipInfoResp)
     }
 }

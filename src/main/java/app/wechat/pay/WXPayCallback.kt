@@ -3,7 +3,7 @@ package app.wechat.pay
 import com.cf.scan.wxapi.pay.WXPayResultCode
 
 /**
- * ERR_COMM pay responses arrive as onFailure(WX_ERROR); ERR_USER_CANCEL as onCancel.
+ * ERR_COMM pay responses arrive as onError(WX_ERROR); ERR_USER_CANCEL as onCancel.
  */
 interface WXPayCallback {
   /**
@@ -14,7 +14,7 @@ interface WXPayCallback {
   /**
    * 支付失败
    */
-  fun onFailure(result: WXPayResultCode)
+  fun onError(result: WXPayResultCode)
 
   /**
    * 用户取消支付

@@ -3,11 +3,11 @@ package app.wechat.pay
 import app.util2.DateFormatter
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
-class WXPayTask(val api: IWXAPI, val payParam: String, val callback: WXPayCallback?) {
+class WXPayTask(val wxApi: IWXAPI, val payParams: String, val callback: WXPayCallback?) {
   /**
    * Two tasks with equal DateFormatter.format() output share an id.
    */
-  val taskId = "$TASK_PAY${DateFormatter.format()}"
+  val transaction = "$TASK_PAY${DateFormatter.format()}"
 
   private companion object {
     private const val TASK_PAY = "WXPayTask_"

@@ -24,7 +24,7 @@ class ShareFileTask(api: IWXAPI,
       throw IllegalArgumentException("Invalid file path")
     }
     val message: WXMediaMessage
-    val wxAPI = WXApi.getApi()
+    val wxAPI = WXApi.instance
     if (wxAPI.isSupportedApi()) {
       message = WXMediaMessage()
       val fileObject = WXFileObject()

@@ -28,7 +28,7 @@ class ShareImageTask(api: IWXAPI,
       throw IllegalArgumentException("Invalid image data")
     }
     val message: WXMediaMessage
-    val wxAPI = WXApi.getApi()
+    val wxAPI = WXApi.instance
     if (wxAPI.isSupportedApi()) {
       message = WXMediaMessage()
       val imageObject = WXImageObject()

@@ -9,7 +9,7 @@ class PatternPickListener(val callback: (idx:Int) -> Unit, val dialog: AlertDial
     /**
      * The callback runs before the dialog is dismissed.
      */
-    override fun onSelect(idx: Int, itemData: TextItemState) {
+    override fun onSelect(idx: Int, itemData: TextItemState?) {
         callback(idx)
         dialog.dismiss()
     }

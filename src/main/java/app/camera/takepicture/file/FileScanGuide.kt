@@ -13,7 +13,7 @@ open class FileScanGuide : BaseTakePic() {
 
     override fun restartTakePicFlow() {
         // The !! calls throw if the flag or the counts are null.
-        val allowTakingPic = cameraScanVM.isMultipleModeChecked.value!!
+        val allowTakingPic = cameraScanVM.takingPicAllowed.value!!
         // In multiple mode the flow ends only once the maximum number of pictures is reached
         val maxNum = if (allowTakingPic) cameraScanVM.maxAllowPicNum.value!! else 1
         // Single mode finishes after 1 picture; multiple mode with the 50 set in resetState
@@ -36,7 +36,7 @@ open class FileScanGuide : BaseTakePic() {
         cameraScanVM.maxAllowPicNum.value = 50
         cameraScanVM.albumPickNum.value = 1
         cameraScanVM.autoFocusDone.value = true
-        cameraScanVM.isMultipleModeChecked.value = false
+        cameraScanVM.takingPicAllowed.value = false
         // Only these modes get a guide view here; other modes set none.
         when(picViewModel.pictureMode) {
             Mode.PictureMode.DESIGN, Mode.PictureMode.NOTES, Mode.PictureMode.TEACHING, Mode.PictureMode.CONTRACT -> {

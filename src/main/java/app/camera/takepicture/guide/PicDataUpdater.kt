@@ -4,7 +4,7 @@ import app.scan.callback.PictureCallback
 import app.util2.AppLog
 import com.cf.scan.common.ui.widget.dialog.AwesomeDialog
 import com.cf.scan.modules.camerascan.takepicture.base.BaseTakePic
-import com.cf.scan.modules.camerascan.takepicture.base.UpdatePicDataCallback
+import com.cf.scan.modules.camerascan.takepicture.base.UpdatePicDataAction
 import com.cf.scan.modules.photograph.PictureBean
 
 class PicDataUpdater(private val takePic: BaseTakePic, private val dialog: AwesomeDialog) : PictureCallback {
@@ -15,6 +15,6 @@ class PicDataUpdater(private val takePic: BaseTakePic, private val dialog: Aweso
         val pics = ArrayList<PictureBean>()
         pics.add(bean)
         AppLog.Companion.log("BaseTakePic", "得到图片数据，更新界面")
-        takePic.addPicList(pics, UpdatePicDataCallback(takePic, dialog))
+        takePic.addPicList(pics, UpdatePicDataAction(takePic, dialog))
     }
 }

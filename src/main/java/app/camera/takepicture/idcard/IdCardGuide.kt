@@ -77,7 +77,7 @@ class IdCardGuide() : BaseTakePic() {
         cameraScanVM.maxAllowPicNum.value = 2
         cameraScanVM.albumPickNum.value = 2
         cameraScanVM.autoFocusDone.value = false
-        cameraScanVM.isMultipleModeChecked.value = false
+        cameraScanVM.takingPicAllowed.value = false
         val context = AppContext.context
         val inflate = LayoutInflater.from(context).inflate(R.layout.camera_scan_id_card_guide1, null, false)
         guide1Binding = CameraScanIdCardGuide1Binding.bind(inflate)

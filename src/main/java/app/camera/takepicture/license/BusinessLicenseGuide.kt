@@ -59,7 +59,7 @@ class BusinessLicenseGuide() : BaseTakePic() {
         cameraScanVM.maxAllowPicNum.value = 1
         cameraScanVM.albumPickNum.value = 1
         cameraScanVM.autoFocusDone.value = false
-        cameraScanVM.isMultipleModeChecked.value = false
+        cameraScanVM.takingPicAllowed.value = false
         val context = AppContext.context
         val inflate = LayoutInflater.from(context).inflate(R.layout.camera_scan_business_license_guide1, null, false)
         guide1Binding = CameraScanBusinessLicenseGuide1Binding.bind(inflate)

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.cf.scan.databinding.ImgFragmentPagerEditBinding
 import com.cf.scan.modules.garririo.dispose.ImgDisposeUtil
 import com.cf.scan.modules.garririo.edit.dataex.FilterBeanEx
+import com.cf.scan.modules.garririo.edit.viewmodel.ChangeFilterAction
 import com.cf.scan.modules.garririo.edit.ui.EditPageFragment
 import com.cf.scan.modules.garririo.edit.ui.previewmode.ModePreviewFragment
 import com.cf.scan.modules.garririo.edit.view.RotationImageView
@@ -27,23 +28,22 @@ class PreviewFilterCallback(
 
         fragment.filterReady = true
 
-        editFragment.bitmap = SoftReference(bitmap)
+        editFragment.bitmapRef = SoftReference(bitmap)
 
-        binding.editCommLayout.imageView.setImageBitmap(bitmap)
+        binding.imgEditComm.imgIvRotation.setImageBitmap(bitmap)
     }
 
     override fun onLightAnimationStart() {
-        fragment.getMViewModel()
         // pictureBean and editBitmap must be set before the animation starts, or !! throws.
-        val pictureBean = editFragment.pictureBean!!
-        val sourceBitmap = editFragment.editBitmap!!
+        val pictureBean = editFragment.pictureBean
+        val sourceBitmap = editFragment.clipBitmap!!
         val filterBean = filterBean
         // The result is only stored here. onLightAnimationEnd displays it.
         val onFiltered: (Bitmap?) -> Unit = { result -> bitmap = result }
 
-        pictureBean.editInfo.filterType = filterBean.fliterType
-        ImgDisposeUtil.execute(
-            { ImgDisposeUtil.applyFilter(sourceBitmap, pictureBean, filterBean) },
+        pictureBean.cutShape.filterType = filterBean.fliterType
+        ImgDisposeUtil.runTaskAsync(
+            { ChangeFilterAction(sourceBitmap, pictureBean, filterBean).invoke() },
             { result: Bitmap? -> onFiltered(result) }
         )
 

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 class ZoomGestureListener(val view: ZoomImageView) : GestureDetector.SimpleOnGestureListener() {
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
@@ -73,7 +73,7 @@ class ZoomGestureListener(val view: ZoomImageView) : GestureDetector.SimpleOnGes
 
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float

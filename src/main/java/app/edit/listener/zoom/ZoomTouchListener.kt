@@ -10,7 +10,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.GestureDetectorCompat
-import app.ui.ids.R
+import com.cmcm.notemaster.R
 import app.util2.AppLog
 import kotlin.math.max
 import kotlin.math.min

@@ -2,13 +2,13 @@ package app.ocr.recognize.batch
 
 import android.os.Environment
 import app.archive.task.ArchiveLoadTask
-import app.file.FileUtils
+import app.file.FileUtils.FileHelper as FileUtils
 import app.util2.DateFormatter
 import com.cf.scan.modules.excelocr.ExcelOcrUtil
 import com.cf.scan.modules.excelocr.ExcelOcrUtilInsert
 import com.cf.scan.modules.file.IODispatcher
 import com.cf.scan.modules.file.data.ResponseFileInfo
-import com.cf.scan.modules.ocr.recognize.ExcelRecognizeDeleteArchived
+import com.cf.scan.modules.ocr.recognize.DeleteArchivedCallback
 import com.cf.scan.repo.bean.ExcelResultBean
 import com.cf.scan.repo.cloud.bean.ocr.response.OcrResult
 import java.io.File
@@ -22,8 +22,8 @@ class ExcelOcrRecognizer constructor(scene: String, extraScene: String?): BaseRe
         // A null result means this file has no usable table, so its archive is loaded and its
         // deletion task is dispatched.
         if (ocrResult == null) {
-            IODispatcher.dispatch(ArchiveLoadTask(fileId),
-                ExcelRecognizeDeleteArchived(fileId))
+            IODispatcher.submit(ArchiveLoadTask(fileId),
+                DeleteArchivedCallback(fileId))
         } else {
             // Output goes under external storage in Scan/excel, and the directory is created on
             // first use.
@@ -31,12 +31,12 @@ class ExcelOcrRecognizer constructor(scene: String, extraScene: String?): BaseRe
                     + "Scan" + "/excel/")
             val outputFile = File(outPutPath)
             if (!outputFile.exists()) {
-                FileUtils.FileHelper.makeDirs(outputFile)
+                FileUtils.makeDirs(outputFile)
             }
             // The name is stamped to the second, so each save in a different second gets its own
             // file.
             val file = File(outputFile, "Excel_${DateFormatter.defaultFormatter.format("yyyyMMdd_HH.mm.ss")}.xlsx")
-            val excelResultBean = ExcelResultBean(fileId, ocrResult.xlsx_base64, file.absolutePath, DateFormatter.defaultFormatter.format())
+            val excelResultBean = ExcelResultBean(fileId, ocrResult.xlsx_base64, file.absolutePath, DateFormatter.defaultFormatter.now())
             // The base64 xlsx is written by the insert task asynchronously, with no completion
             // callback.
             ExcelOcrUtil.runAsync(ExcelOcrUtilInsert(excelResultBean), null)
@@ -47,8 +47,8 @@ class ExcelOcrRecognizer constructor(scene: String, extraScene: String?): BaseRe
         // Only the first file's id is handled. An empty list does nothing.
         if (fileInfos.isNotEmpty()){
             val fileId = fileInfos[0].fileId
-            IODispatcher.dispatch(ArchiveLoadTask(fileId),
-                ExcelRecognizeDeleteArchived(fileId))
+            IODispatcher.submit(ArchiveLoadTask(fileId),
+                DeleteArchivedCallback(fileId))
         }
     }
 

@@ -7,9 +7,9 @@ import com.cf.scan.modules.garririo.edit.dataex.CutShapeEx
 import com.cf.scan.modules.garririo.edit.dataex.WaterMarkInfoEx
 import com.cf.scan.modules.ocr.cos.CosUploadUtil
 import com.cf.scan.modules.ocr.recognize.OCRRecognize
-import com.cf.scan.modules.ocr.recognize.RecognizeGeneralScan
+import com.cf.scan.modules.ocr.recognize.GeneralScanUploadListener
 import com.cf.scan.repo.cloud.bean.ocr.response.OcrResponseBean
-import m0.j.b.j
+import com.google.gson.Gson
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -49,7 +49,7 @@ object OcrBatchRunner {
             val fileId = info.fileId
             val prefs = PrefsStore("new_watermark_name")
             val localData = prefs.getString(fileId, "")
-            var waterMarkInfoEx = j().a(localData, WaterMarkInfoEx::class.java)
+            var waterMarkInfoEx = Gson().fromJson(localData, WaterMarkInfoEx::class.java)
             var filePaht = ""
             //如果图片包含水印   优先判断水印
             if (waterMarkInfoEx != null) {
@@ -60,7 +60,7 @@ object OcrBatchRunner {
                 }else{
                     val prefs = PrefsStore("new_cut_shape")
                     val localData = prefs.getString(fileId, "")
-                    var cutShapeEx = j().a(localData, CutShapeEx::class.java)
+                    var cutShapeEx = Gson().fromJson(localData, CutShapeEx::class.java)
                     //判断是否裁剪，裁剪则上传裁剪后的图片   反之上传原图
                     if (cutShapeEx == null) {
                         // If no crop is recorded, a default object is used so the existence check
@@ -79,7 +79,7 @@ object OcrBatchRunner {
                 //判断是否裁剪，裁剪则上传裁剪后的图片   反之上传原图
                 val prefs = PrefsStore("new_cut_shape")
                 val localData = prefs.getString(fileId, "")
-                var cutShapeEx = j().a(localData, CutShapeEx::class.java)
+                var cutShapeEx = Gson().fromJson(localData, CutShapeEx::class.java)
                 if (cutShapeEx == null) {
                     cutShapeEx = CutShapeEx()
                 }
@@ -104,8 +104,8 @@ object OcrBatchRunner {
             // Starts at the file count, giving one count per file in the batch.
             val index = AtomicInteger(fileInfos.size)
             val resultList = ArrayList<OcrResponseBean>()
-            CosUploadUtil.getUploader().upload(listTemp as List<String>, recognize.scene, recognize.extraScene,
-                    RecognizeGeneralScan(recognize, ss, index, resultList, fileIds, listener,
+            CosUploadUtil.upload(listTemp as List<String>, recognize.scene, recognize.extraScene,
+                    GeneralScanUploadListener(recognize, ss, index, resultList, fileIds, listener,
                             resultCallback, fileInfos))
         } catch (e: Exception) {
             // Failures while starting the upload are only logged here.

@@ -5,9 +5,9 @@ import app.util.AppContext
 import app.util2.ToastUtils
 import com.cf.scan.modules.pdf.convert.viewmodel.PdfConvertVM
 import com.cmcm.notemaster.R
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
-class ConvertResultConsumer(private val viewModel: PdfConvertVM) : g<Any?> {
+class ConvertResultConsumer(private val viewModel: PdfConvertVM) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         // Null means the task was cancelled. finish() still runs before that early return.

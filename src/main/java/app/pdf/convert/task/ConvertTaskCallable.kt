@@ -18,9 +18,9 @@ class ConvertTaskCallable(private val viewModel: PdfConvertVM, private val conve
      * rendering, so no archive is built for a cancelled job.
      */
     override fun call(): ArchiveTask.ArchiveResult? {
-        val imagePathList = mutableListOf<String>()
-        viewModel.countPages()
-        viewModel.convertToImages(imagePathList)
+        val imagePathList = arrayListOf<String>()
+        PdfConvertVM.countPages(viewModel)
+        PdfConvertVM.setConvertProgress(viewModel, imagePathList)
         if (viewModel.cancelled) {
             return null
         }

@@ -1,9 +1,9 @@
 package app.pdf.convert.task
 
 import com.cf.scan.modules.pdf.convert.viewmodel.PdfConvertVM
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
-class ImageListConsumer(private val viewModel: PdfConvertVM) : g<Any?> {
+class ImageListConsumer(private val viewModel: PdfConvertVM) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // The cast assumes the value came from LoadImageListCallable.
         val result = t as ArrayList<String>

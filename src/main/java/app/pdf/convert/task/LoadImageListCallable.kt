@@ -9,8 +9,8 @@ class LoadImageListCallable(private val viewModel: PdfConvertVM) : Callable<Any?
      */
     override fun call(): ArrayList<String> {
         val paths = arrayListOf<String>()
-        viewModel.countPages()
-        viewModel.convertToImages(paths)
+        PdfConvertVM.countPages(viewModel)
+        PdfConvertVM.setConvertProgress(viewModel, paths)
         return paths
     }
 

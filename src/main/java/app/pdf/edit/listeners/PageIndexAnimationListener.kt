@@ -10,10 +10,10 @@ class PageIndexAnimationListener(private val controller: PdfStickerController) :
 
     override fun onAnimationEnd(animation: Animation?) {
         // Hides the label once the fade ends so it doesn't reappear.
-        controller.binding.pageIndex.visibility = View.INVISIBLE
+        controller.binding.fileNameText.visibility = View.INVISIBLE
     }
 
     override fun onAnimationStart(animation: Animation?) {
-        controller.binding.pageIndex.visibility = View.VISIBLE
+        controller.binding.fileNameText.visibility = View.VISIBLE
     }
 }

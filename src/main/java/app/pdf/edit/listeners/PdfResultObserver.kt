@@ -16,6 +16,6 @@ class PdfResultObserver<T>(private val activity: PdfEditActivity) : Observer<Pai
      */
     override fun onChanged(result: Pair<String, String>) {
         val bean = FileItemBean(result.first, FileType.FILE)
-        ResultPageActivity.start(activity, bean, DocSuffix.DOCX, ConvertType.PDF_2_WORD, result.second)
+        ResultPageActivity.startFromFile(activity, bean, DocSuffix.DOCX, ConvertType.PDF_2_WORD, result.second)
     }
 }

@@ -27,7 +27,7 @@ class PdfStickerController(
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
         // The animated value is ignored; the animator only supplies per-frame ticks for scrolling.
         autoScrollAnim = ValueAnimator.ofFloat(0f, 1f).setDuration(1000)
-        hidePageIndexRunnable = Runnable { this.binding.pageIndex.startAnimation(fadeAnimation) }
+        hidePageIndexRunnable = Runnable { this.binding.fileNameText.startAnimation(fadeAnimation) }
     }
 
     // Copies the stickers lying over each visible page into that page's sticker map
@@ -44,7 +44,7 @@ class PdfStickerController(
             val itemView = manager.getChildAt(pageIndex - fvi)
             itemView ?: continue
             val pageItem = viewModel.pageItems[pageIndex]
-            val bankMap = mutableMapOf<Int, StickerItem>()
+            val bankMap = LinkedHashMap<Int, StickerItem>()
             val count = viewModel.pageItems.size
             val position = IntArray(2)
             itemView.getLocationOnScreen(position)

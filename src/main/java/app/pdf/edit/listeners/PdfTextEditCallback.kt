@@ -11,7 +11,7 @@ class PdfTextEditCallback(private val activity: PdfEditActivity) : ActionListene
      */
     override fun setTitle(value: String) {
         PdfEditActivity.setArchiveName(activity, value)
-        val viewModel = activity.getViewModel() as PdfEditVM
+        val viewModel = activity.viewModel
         viewModel.adapter.notifyDataSetChanged()
     }
 
@@ -21,7 +21,7 @@ class PdfTextEditCallback(private val activity: PdfEditActivity) : ActionListene
             PdfEditActivity.showWatermarkDialog(activity, null)
         } else {
             PdfEditActivity.setArchiveName(activity, "")
-            val viewModel = activity.getViewModel() as PdfEditVM
+            val viewModel = activity.viewModel
             viewModel.adapter.notifyDataSetChanged()
         }
     }

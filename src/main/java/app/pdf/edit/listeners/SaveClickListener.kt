@@ -10,30 +10,30 @@ import com.cf.scan.user.User
 class SaveClickListener(private val activity: PdfEditActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        (activity.getViewModel() as PdfEditVM).reportExport(2)
-        val viewModel = activity.getViewModel() as PdfEditVM
+        activity.viewModel.reportExport(2)
+        val viewModel = activity.viewModel
         val watermark = viewModel.watermark
         // Each option is only checked when the previous ones are not set
         val hasExtraOptions = watermark.isNotEmpty() ||
             viewModel.password.get()!!.isNotEmpty() ||
-            viewModel.config.setting.pageNumGravity != PdfPageNumGravity.NONE ||
+            viewModel.config.pdfSetting.pageNumGravity != PdfPageNumGravity.NONE ||
             viewModel.pageItems.any { it.stickers.size > 0 }
-        if (hasExtraOptions && User.stateObservers == null) {
+        if (hasExtraOptions && User.instance == null) {
             throw NullPointerException()
         }
         // Every sticker, including the selected one, is copied into its page before export.
         // Otherwise the output would miss the latest sticker positions.
-        val delegate = activity.getStickerDelegate()
+        val delegate = activity.delegate
         delegate.refreshStickerBank(delegate.viewModel, -1)
         if (delegate.binding.stickerView.currentItem != null) {
             val currentItem = delegate.binding.stickerView.currentItem!!
             // The selected sticker is reset to unflipped and redrawn before the page state is
             // exported.
-            currentItem.isFlipped = false
+            currentItem.flipped = false
             delegate.binding.stickerView.invalidate()
         }
 
-        (activity.getViewModel() as PdfEditVM).executeExport(true,
-            (activity.getBinding() as PdfEditActivityBinding).pageRecyclerView.measuredWidth, null)
+        activity.viewModel.executeExport(true,
+            activity.binding.pageRecyclerView.measuredWidth, "")
     }
 }

@@ -10,10 +10,10 @@ import com.cf.scan.modules.pdf.settings.PdfSettingsActivity
 class SettingsClickListener(private val activity: PdfEditActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val viewModel = activity.getViewModel() as PdfEditVM
+        val viewModel = activity.viewModel
         // The current setting goes to the settings screen as "previous_setting". Its result
         // returns through onActivityResult with request code 256.
-        val setting = viewModel.config.setting
+        val setting = viewModel.config.pdfSetting
         val intent = Intent(activity, PdfSettingsActivity::class.java)
         intent.putExtra("previous_setting", setting as Parcelable?)
         activity.startActivityForResult(intent, 256)

@@ -11,7 +11,7 @@ class TitleConfirmClickListener(private val activity: PdfEditActivity) : View.On
      * does nothing.
      */
     override fun onClick(v: View?) {
-        val viewModel = activity.getViewModel() as PdfEditVM
+        val viewModel = activity.viewModel
         val name = viewModel.fileName.get()
         if (name == null || name.isBlank()) {
             return

@@ -7,7 +7,7 @@ import com.cf.scan.modules.pdf.edit.viewmodel.PdfEditVM
 class ToggleStateClickListener(private val activity: PdfEditActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val viewModel = activity.getViewModel() as PdfEditVM
+        val viewModel = activity.viewModel
         // Opens the watermark dialog prefilled with the current watermark.
         PdfEditActivity.showWatermarkDialog(activity, viewModel.watermark)
     }

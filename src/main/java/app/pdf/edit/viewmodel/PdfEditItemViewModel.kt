@@ -11,7 +11,7 @@ import app.pdf.edit.sticker.StickerItem
 
 class PdfEditItemViewModel(
     viewModel: PdfEditVM,
-    var pdfItemBean: StringHolder,
+    var pdfItem: StringHolder,
     val pageIndex: Int,
 ) : BaseViewModelHolder<PdfEditVM>(viewModel) {
     /**

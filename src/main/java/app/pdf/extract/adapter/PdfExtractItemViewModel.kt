@@ -7,8 +7,8 @@ import androidx.databinding.ObservableBoolean
 import com.cf.scan.modules.pdf.extract.viewmodel.PdfExtractVM
 
 import app.login.observer.BaseViewModelHolder
-import app.util2.login.ui.binding.ClickCommand
-import app.util2.login.ui.binding.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 
 class PdfExtractItemViewModel(
     parentVm: PdfExtractVM,

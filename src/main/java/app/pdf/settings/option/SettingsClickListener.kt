@@ -4,7 +4,7 @@ import android.view.View
 
 import com.cf.scan.modules.pdf.settings.PdfSettingsActivity
 
-class SettingsClickListener(
+internal class SettingsClickListener(
     private val activity: PdfSettingsActivity,
 ) : View.OnClickListener {
     /**

@@ -6,9 +6,9 @@ class BasicTakePic : SingleModeTakePic() {
     override fun resetState() {
         // Same as the parent, but with one capture and no counter shown.
         super.resetState()
-        cameraScanVM.count.value = 1
-        cameraScanVM.captureTotal.value = 1
-        cameraScanVM.isShowCount.value = false
-        cameraScanVM.isMultipleModeChecked.value = false
+        cameraScanVM.maxAllowPicNum.value = 1
+        cameraScanVM.albumPickNum.value = 1
+        cameraScanVM.autoFocusDone.value = false
+        cameraScanVM.takingPicAllowed.value = false
     }
 }

@@ -16,20 +16,20 @@ open class SingleModeTakePic : BaseTakePic() {
         super.resetState()
 
         state = 1
-        cameraScanVM.count.value = 20
-        cameraScanVM.captureTotal.value = 1
-        cameraScanVM.isShowCount.value = true
-        cameraScanVM.isMultipleModeChecked.value = false
+        cameraScanVM.maxAllowPicNum.value = 20
+        cameraScanVM.albumPickNum.value = 1
+        cameraScanVM.autoFocusDone.value = true
+        cameraScanVM.takingPicAllowed.value = false
     }
 
     override fun restartTakePicFlow() {
-        val tgtTotal: Int = if (cameraScanVM.isMultipleModeChecked.value!!) {
-            cameraScanVM.count.value!!
+        val tgtTotal: Int = if (cameraScanVM.takingPicAllowed.value!!) {
+            cameraScanVM.maxAllowPicNum.value!!
         } else {
             1
         }
         // Setting -1 afterwards stops finishTakePic from running again on later calls.
-        if (state == 1 && cameraScanVM.captureCount.value!! >= tgtTotal) {
+        if (state == 1 && cameraScanVM.picNum.value!! >= tgtTotal) {
             finishTakePic()
             state = -1
         }

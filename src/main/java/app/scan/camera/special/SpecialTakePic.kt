@@ -6,10 +6,10 @@ class SpecialTakePic : SingleModeTakePic() {
     override fun resetState() {
         // The parent runs first so these values replace its count of 20 and its visible counter.
         super.resetState()
-        cameraScanVM.count.value = 1
-        cameraScanVM.captureTotal.value = 1
-        cameraScanVM.isShowCount.value = false
-        cameraScanVM.isMultipleModeChecked.value = false
+        cameraScanVM.maxAllowPicNum.value = 1
+        cameraScanVM.albumPickNum.value = 1
+        cameraScanVM.autoFocusDone.value = false
+        cameraScanVM.takingPicAllowed.value = false
         cameraScanVM.isNeedEdit.value = true
         cameraScanVM.isCloudStorage.value = false
     }

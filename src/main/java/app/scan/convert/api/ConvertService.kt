@@ -16,13 +16,13 @@ interface ConvertService {
     }
 
     fun convert(
-        context: Context, inputPath: String?, outputPath: String?,
-        callback: ConvertCallback
-    ): String
+        context: Context, method: String, params: String?,
+        callback: ConvertCallback?
+    ): String?
 
     fun cancel()
     fun getTaskId(): String
     interface ConvertLauncher {
-        fun launch(context: Context, inputPath: String?, callback: ConvertCallback): String
+        fun launch(context: Context, params: String?, callback: ConvertCallback?): String
     }
 }

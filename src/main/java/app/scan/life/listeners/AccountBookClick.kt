@@ -13,7 +13,7 @@ class AccountBookClick(private val fragment: LifeFragment) : View.OnClickListene
     override fun onClick(v: View?) {
 
         // Opens the picture flow first, then reports the click event.
-        LifeFragment.openPicture(fragment, Mode.PictureMode.ACCOUNT_BOOK)
+        fragment.startPhotoGraph(Mode.PictureMode.ACCOUNT_BOOK)
         MainEvent.report(1, 13, 0)
     }
 }

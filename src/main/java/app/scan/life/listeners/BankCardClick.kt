@@ -12,7 +12,7 @@ class BankCardClick(private val fragment: LifeFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Opens the picture flow first, then reports the click event.
-        LifeFragment.openPicture(fragment, Mode.PictureMode.BANK_CARD)
+        fragment.startPhotoGraph(Mode.PictureMode.BANK_CARD)
         MainEvent.report(1, 14, 0)
     }
 }

@@ -12,7 +12,7 @@ class DriverLicenseClick(private val fragment: LifeFragment) : View.OnClickListe
 
     override fun onClick(v: View?) {
         // Opens the picture flow first, then reports the click event.
-        LifeFragment.openPicture(fragment, Mode.PictureMode.DRIVER_LICENSE)
+        fragment.startPhotoGraph(Mode.PictureMode.DRIVER_LICENSE)
         MainEvent.report(1, 16, 0)
     }
 }

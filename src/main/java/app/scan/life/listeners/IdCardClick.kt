@@ -13,7 +13,7 @@ class IdCardClick(private val fragment: LifeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         // Opens the picture flow first, then reports the click event.
-        LifeFragment.openPicture(fragment, Mode.PictureMode.ID_CARD)
+        fragment.startPhotoGraph(Mode.PictureMode.ID_CARD)
         MainEvent.report(1, 11, 0)
     }
 }

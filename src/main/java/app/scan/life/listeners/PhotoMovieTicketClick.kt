@@ -14,7 +14,7 @@ class PhotoMovieTicketClick(private val fragment: LifeFragment) : View.OnClickLi
 
 
         // Opens the picture flow first, then reports the click event.
-        LifeFragment.openPicture(fragment, Mode.PictureMode.PHOTO_MOVIE_TICKET)
+        fragment.startPhotoGraph(Mode.PictureMode.PHOTO_MOVIE_TICKET)
         MainEvent.report(1, 12, 0)
     }
 }

@@ -9,7 +9,7 @@ class SmallTicketClick(private val fragment: LifeFragment) : View.OnClickListene
     override fun onClick(v: View?) {
 
         // Opens the picture flow first, then reports the click event.
-        LifeFragment.openPicture(fragment, Mode.PictureMode.SMALL_TICKET)
+        fragment.startPhotoGraph(Mode.PictureMode.SMALL_TICKET)
         MainEvent.report(1, 15, 0)
     }
 }

@@ -10,7 +10,7 @@ import com.cf.scan.modules.tabscan.life.LifeFragment
 class TakePhotoClick(private val fragment: LifeFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
 
-        LifeFragment.openPictureOrDefault(fragment, null, 1)
+        fragment.startPhotoGraph()
         MainEvent.report(1, 17, 0)
     }
 }

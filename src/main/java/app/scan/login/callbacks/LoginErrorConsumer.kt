@@ -1,9 +1,9 @@
 package app.scan.login.callbacks
 
 import app.util2.AppLog
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
-object LoginErrorConsumer : g<Any?> {
+object LoginErrorConsumer : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Only the message is logged, not the stack trace; a non-Throwable t throws here.
         val throwable = t as Throwable

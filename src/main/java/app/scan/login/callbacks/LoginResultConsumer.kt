@@ -1,9 +1,9 @@
 package app.scan.login.callbacks
 
 import com.cf.scan.repo.cloud.bean.login.response.LoginResponseBean
-import n0.a.y.g
+import io.reactivex.functions.Consumer
 
-class LoginResultConsumer(private val callback: (Boolean, String?) -> Unit) : g<Any?> {
+class LoginResultConsumer(private val callback: (Boolean, String?) -> Unit) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Throws if t is null or not a LoginResponseBean.
         val userInfo = t as LoginResponseBean

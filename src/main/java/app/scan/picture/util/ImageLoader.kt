@@ -3,9 +3,9 @@ package app.scan.picture.util
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.ImageView
-import app.file.SysUtils
+import app.file.FileUtils
 import app.login.transform.ContextTransform
-import app.login.transform.RoundedTransform
+import app.login.transform.RoundCornerTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -36,6 +36,7 @@ object ImageLoader {
         when (scaleType) {
             ScaleType.CENTER_CROP -> ins.centerCrop()
             ScaleType.FIT_CENTER -> ins.fitCenter()
+            else -> {}
         }
 
         ins
@@ -66,14 +67,15 @@ object ImageLoader {
         when (scaleType) {
             ScaleType.CENTER_CROP -> ins.centerCrop()
             ScaleType.FIT_CENTER -> ins.fitCenter()
+            else -> {}
         }
 
         // Keys the cache on the file's last modified time, so a file rewritten at the same path is
         // reloaded, not served stale.
         if (path is String) {
-            ins.signature(StringSignature(SysUtils.getLastModified(path).toString()))
+            ins.signature(StringSignature(FileUtils.FileHelper.getLastModified(path).toString()))
         }
-        ins.a(m0.d.a.t.g.e.b)
+        ins.diskCacheStrategy(DiskCacheStrategy.RESULT)
         ins
                 .placeholder(placeHolderResId)
                 .error(errorResId)
@@ -101,6 +103,7 @@ object ImageLoader {
         when (scaleType) {
             ScaleType.CENTER_CROP -> ins.centerCrop()
             ScaleType.FIT_CENTER -> ins.fitCenter()
+            else -> {}
         }
 
         ins
@@ -132,8 +135,8 @@ object ImageLoader {
         val ins = Glide
                 .with(context)
                 .load(path)
-                .transform(RoundedTransform(context, radius))
-        ins.a(m0.d.a.t.g.e.b)
+                .transform(RoundCornerTransform(context, radius))
+        ins.diskCacheStrategy(DiskCacheStrategy.RESULT)
         ins
                 .error(errorResId)
                 .into(targetImgView)
@@ -158,11 +161,12 @@ object ImageLoader {
         when (scaleType) {
             ScaleType.CENTER_CROP -> ins.centerCrop()
             ScaleType.FIT_CENTER -> ins.fitCenter()
+            else -> {}
         }
 
         // Keys the cache on the file's last modified time for String paths only.
         if (path is String) {
-            ins.signature(StringSignature(SysUtils.getLastModified(path).toString()))
+            ins.signature(StringSignature(FileUtils.FileHelper.getLastModified(path).toString()))
         }
 
         ins.transform(*transformations)

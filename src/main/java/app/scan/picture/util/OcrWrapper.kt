@@ -79,13 +79,13 @@ internal class OcrWrapper {
             ocrRecognizeParam.scene,
             ocrRecognizeParam.adScene,
             object : RecognizeListener {
-                override fun onSuccess(scene: String, list: ArrayList<OcrResponseBean?>) {
+                override fun onSuccess(scene: String, list: ArrayList<OcrResponseBean>?) {
                     dialog?.dismiss()
                     dialog = null
                     val fileList = ocrRecognizeParam.fileInfos
 
                     // An empty response list counts as total failure, without the failure toast.
-                    if (list.isEmpty()) {
+                    if (list.isNullOrEmpty()) {
                         block.invoke(emptyList(), -1)
                         return
                     }
@@ -104,15 +104,16 @@ internal class OcrWrapper {
                             // A present result with empty text gets a fixed placeholder, while a
                             // missing ocr_result yields an empty string. oriText below follows the
                             // same rule.
-                            val text: String = if (response.ocr_result != null &&
-                                response.ocr_result.text_typesetted.isEmpty()
+                            val ocrResult = response.ocr_result
+                            val text: String = if (ocrResult != null &&
+                                ocrResult.text_typesetted.isEmpty()
                             ) {
                                 "未识别到内容"
                             } else {
                                 response.ocr_result?.text_typesetted ?: ""
                             }
                             val oriText =
-                                if (response.ocr_result != null && response.ocr_result.text_before_typeset.isEmpty()) {
+                                if (ocrResult != null && ocrResult.text_before_typeset.isEmpty()) {
                                     "未识别到内容"
                                 } else {
                                     response.ocr_result?.text_before_typeset ?: ""
@@ -124,7 +125,7 @@ internal class OcrWrapper {
                                     text,
                                     oriText,
                                     "",
-                                    excelData = oriExcelBase64
+                                    base64Excel = oriExcelBase64
                                 )
                             )
                         } else {

@@ -7,7 +7,7 @@ import com.cf.scan.modules.garririo.edit.dataex.CutShapeEx
 import com.cf.scan.modules.garririo.edit.dataex.WaterMarkInfoEx
 import com.cf.scan.modules.photograph.PictureBean
 import java.io.File
-import m0.j.b.j
+import com.google.gson.Gson
 
 class PictureBeanBuilder {
 
@@ -15,21 +15,21 @@ class PictureBeanBuilder {
 
         val pictureBean = PictureBean()
 
-        pictureBean.setName(file.path)
+        pictureBean.name = file.path
         pictureBean.pictureFrom = pictureFrom
         pictureBean.pictureId = file.fileId
 
         // Both stores are keyed by fileId, so a file without saved edits gets empty strings.
         val store = PrefsStore("new_cut_shape")
         val cutShapeStr = store.getString(file.fileId, "")
-        val shape = j().a(cutShapeStr, CutShapeEx::class.java)
+        val shape = Gson().fromJson(cutShapeStr, CutShapeEx::class.java)
 
         // Falls back to a default CutShapeEx, so cutShape is never null.
         pictureBean.cutShape = shape ?: CutShapeEx()
 
         val waterSetting = PrefsStore("new_watermark_name")
         val text = waterSetting.getString(file.fileId, "")
-        val waterMarkInfo = j().a(text, WaterMarkInfoEx::class.java)
+        val waterMarkInfo = Gson().fromJson(text, WaterMarkInfoEx::class.java)
         // Unlike cutShape, waterMarkInfo gets no default and may stay null.
         pictureBean.waterMarkInfo = waterMarkInfo
 
@@ -40,7 +40,7 @@ class PictureBeanBuilder {
 
         val cutSettingStore = PrefsStore("new_cut_shape")
         val cutShapeStr = cutSettingStore.getString(file.fileId, "")
-        val shape = j().a(cutShapeStr, CutShapeEx::class.java) ?: CutShapeEx()
+        val shape = Gson().fromJson(cutShapeStr, CutShapeEx::class.java) ?: CutShapeEx()
 
         // Prefers the edited copy only while it still exists on disk; otherwise uses the original
         // path.

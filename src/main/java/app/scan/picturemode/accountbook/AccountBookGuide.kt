@@ -39,7 +39,7 @@ class AccountBookGuide : BaseTakePic(){
         cameraScanVM.maxAllowPicNum.value = 50
         cameraScanVM.albumPickNum.value =1
         cameraScanVM.autoFocusDone.value = true
-        cameraScanVM.isMultipleModeChecked.value = false
+        cameraScanVM.takingPicAllowed.value = false
 
         // flow 起点 通过 view 的 单击事件 调用 showSecondGuide
         var context = AppContext.context
@@ -63,7 +63,7 @@ class AccountBookGuide : BaseTakePic(){
     override fun restartTakePicFlow() {
         // With multiple mode on, the limit is maxAllowPicNum (50 after reset); with it off, the
         // limit is 1. A null LiveData value throws here.
-        val max = cameraScanVM.isMultipleModeChecked.value!!.run{
+        val max = cameraScanVM.takingPicAllowed.value!!.run{
             if(this) cameraScanVM.maxAllowPicNum.value!!
             else 1
         }

@@ -36,7 +36,7 @@ class BankCardGuide : BaseTakePic() {
         cameraScanVM.maxAllowPicNum.value = 1
         cameraScanVM.albumPickNum.value =1
         cameraScanVM.autoFocusDone.value = false
-        cameraScanVM.isMultipleModeChecked.value = false
+        cameraScanVM.takingPicAllowed.value = false
 
         // flow 起点 通过 view 的 单击事件 调用 showSecondGuide
         var context = AppContext.context

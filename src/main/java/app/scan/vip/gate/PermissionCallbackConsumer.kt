@@ -10,7 +10,7 @@ class PermissionCallbackConsumer(
     override fun accept(bean: GetPermissionResponseBean) {
         // Same success rule as PermissionResultConsumer, but without ad fields, for gates with no
         // ad scene.
-        if (bean.respCommon == null || bean.respCommon.ret != 0) {
+        if (bean.respCommon?.ret != 0) {
             callback?.invoke(null)
             return
         }

@@ -12,7 +12,7 @@ class PermissionResultConsumer(
 ) : Consumer<GetPermissionResponseBean> {
     override fun accept(bean: GetPermissionResponseBean) {
         // A missing common header or a nonzero ret counts as failure and is reported as null.
-        if (bean.respCommon == null || bean.respCommon.ret != 0) {
+        if (bean.respCommon?.ret != 0) {
             callback?.invoke(null)
             return
         }

@@ -4,12 +4,13 @@ import android.app.Activity
 import app.cloud.invite.CloudApiProvider
 import app.cloud.invite.CloudRequests
 import com.cf.scan.common.ui.widget.dialog.AwesomeDialog
-import com.cf.scan.modules.vippermission.VipDialogCallback
+import com.cf.scan.modules.vippermission.ShowDialogCallback
 import com.cf.scan.repo.cloud.CloudExecutor
 import com.cf.scan.repo.cloud.bean.adcfg.AdCfgReq
 import com.cf.scan.repo.cloud.bean.adcfg.AdCfgResp
 import com.cf.scan.repo.cloud.bean.config.request.GetPermissionRequestBean
 import com.cf.scan.repo.cloud.bean.config.response.GetPermissionResponseBean
+import com.cf.scan.repo.cloud.bean.config.response.PermissionResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -50,6 +51,21 @@ abstract class VipGate {
      * @param toNext 继续执行功能的回调
      */
     fun showDialog(activity: Activity,show: Boolean = true,toNext: () -> Unit) {
+        query(activity, show) { _, _ -> toNext() }
+    }
+
+    /**
+     * Same check as [showDialog], handing the permission response on to [toNext]; call
+     * [complete] once the feature has been used.
+     */
+    fun checkPermission(activity: Activity, show: Boolean = true, toNext: (PermissionResponse, String?) -> Unit) {
+        query(activity, show) { response, extra -> if (response != null) toNext(response, extra?.toString()) }
+    }
+
+    /** Deducts one use after the feature ran (same as [deducePermission]). */
+    fun complete() = deducePermission()
+
+    private fun query(activity: Activity, show: Boolean, next: (PermissionResponse?, Int?) -> Unit) {
         // The dialog is built even when show is false, so the callback always has one to work
         // with.
         val dialog = AwesomeDialog.MessageBuilder(activity).build()
@@ -60,7 +76,7 @@ abstract class VipGate {
 
         //查询当前功能权限，并根据权限进行提醒弹窗处理
         // 共用权限状态 Callback
-        val callback = VipDialogCallback(this, dialog, activity, toNext)
+        val callback = ShowDialogCallback(this, dialog, activity, next)
         // With no ad scene only the permission query runs, and a failure reaches the callback as
         // null.
         if (scene.isEmpty()) {
@@ -86,5 +102,11 @@ abstract class VipGate {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PermissionResultConsumer(callback), PermissionErrorConsumer)
         }
+    }
+
+    companion object {
+        /** Static form of [checkPermission] for [gate]. */
+        fun checkPermission(gate: VipGate, activity: Activity, toNext: (PermissionResponse, String?) -> Unit) =
+            gate.checkPermission(activity, true, toNext)
     }
 }

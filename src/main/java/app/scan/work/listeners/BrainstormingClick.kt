@@ -10,7 +10,7 @@ class BrainstormingClick(private val fragment: WorkFragment) : View.OnClickListe
     override fun onClick(v: View?) {
 
         // Opens the photo flow first, then reports the click event.
-        WorkFragment.openPhotoGraph(fragment, Mode.PictureMode.BRAINSTORMING)
+        fragment.launchPhotoGraph(Mode.PictureMode.BRAINSTORMING)
         MainEvent.report(1, 26, 0)
     }
 }

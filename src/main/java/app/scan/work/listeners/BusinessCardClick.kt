@@ -10,7 +10,7 @@ class BusinessCardClick(private val fragment: WorkFragment) : View.OnClickListen
     override fun onClick(v: View?) {
 
         // Opens the photo flow first, then reports the click event.
-        WorkFragment.openPhotoGraph(fragment, Mode.PictureMode.BUSINESS_CARD)
+        fragment.launchPhotoGraph(Mode.PictureMode.BUSINESS_CARD)
         MainEvent.report(1, 22, 0)
     }
 }

@@ -10,7 +10,7 @@ class BusinessLicenseClick(private val fragment: WorkFragment) : View.OnClickLis
     override fun onClick(v: View?) {
 
         // Opens the photo flow first, then reports the click event.
-        WorkFragment.openPhotoGraph(fragment, Mode.PictureMode.BUSINESS_LICENSE)
+        fragment.launchPhotoGraph(Mode.PictureMode.BUSINESS_LICENSE)
         MainEvent.report(1, 21, 0)
 
     }

@@ -10,7 +10,7 @@ class ContractClick(private val fragment: WorkFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         // Opens the photo flow first, then reports the click event.
-        WorkFragment.openPhotoGraph(fragment, Mode.PictureMode.CONTRACT)
+        fragment.launchPhotoGraph(Mode.PictureMode.CONTRACT)
         MainEvent.report(1, 24, 0)
     }
 }

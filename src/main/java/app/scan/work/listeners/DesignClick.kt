@@ -9,7 +9,7 @@ class DesignClick(private val fragment: WorkFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         // Opens the photo flow first, then reports the click event.
-        WorkFragment.openPhotoGraph(fragment,Mode.PictureMode.DESIGN)
+        fragment.launchPhotoGraph(Mode.PictureMode.DESIGN)
         MainEvent.report(1, 25, 0)
 
     }

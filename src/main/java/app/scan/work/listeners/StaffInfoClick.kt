@@ -10,7 +10,7 @@ class StaffInfoClick(private val fragment: WorkFragment) : View.OnClickListener 
     override fun onClick(v: View?) {
 
         // Opens the photo flow first, then reports the click event.
-        WorkFragment.openPhotoGraph(fragment, Mode.PictureMode.STAFF_INFO)
+        fragment.launchPhotoGraph(Mode.PictureMode.STAFF_INFO)
         MainEvent.report(1, 23, 0)
     }
 }

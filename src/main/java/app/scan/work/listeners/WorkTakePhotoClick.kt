@@ -9,7 +9,7 @@ class WorkTakePhotoClick(private val fragment: WorkFragment) : View.OnClickListe
     override fun onClick(v: View?) {
 
         // Plain photo tile; passes null instead of a picture mode.
-        WorkFragment.openPhotoGraphOrDefault(fragment, null, 1)
+        fragment.launchPhotoGraph()
         MainEvent.report(1, 27, 0)
     }
 }

@@ -3,12 +3,12 @@ package app.tabfile.explorer.search
 import app.storage.PrefsStore
 import app.archive.model.NameResolver
 import app.file.manager.FileManager
-import com.base.util.text.TextBuilder
+import app.common.tools.text.TextBuilder
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.garririo.edit.dataex.CutShapeEx
 import com.cf.scan.repo.bean.FileInfoBean
 import com.google.gson.Gson
-import lib.core.common.util.helper.AppUtils
+import infoc.report.InfocUtils
 import java.io.File
 
 class FileCutPathResolver : NameResolver {
@@ -16,8 +16,8 @@ class FileCutPathResolver : NameResolver {
     override fun fileNameFor(file: File): String? {
         // Reuses an existing thumbnail, otherwise creates one. Returns null when no thumbnail file
         // is available.
-        val filePathname = AppUtils.getThumbnailFile(file)?.let {
-            if (it.exists()) it.absolutePath else AppUtils.createThumbnail(file)
+        val filePathname = InfocUtils.getThumbnailFile(file)?.let {
+            if (it.exists()) it.absolutePath else InfocUtils.createThumbnail(file)
         }
         return filePathname
     }

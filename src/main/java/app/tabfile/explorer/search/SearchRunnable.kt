@@ -1,11 +1,11 @@
 package app.tabfile.explorer.search
 
-import com.app.scan.feature.archive.task.SearchTask
+import app.archive.task.SearchTask
 import com.cf.scan.modules.file.IODispatcher
 import com.cf.scan.modules.tabfile.controller.FileController
-import com.cf.scan.modules.tabfile.controller.SearchCallback
+import com.cf.scan.modules.tabfile.controller.DoAsyncSearchCallback
 import com.cf.scan.repo.bean.FileInfoBean
-import lib.core.common.util.helper.AppUtils
+import base.tools.support.kt.ext.peekOrNull
 
 class SearchRunnable(
     val controller: FileController,
@@ -14,10 +14,10 @@ class SearchRunnable(
     override fun run() {
         // Searches under the directory on top of the stack. An empty stack gives an empty parent
         // id.
-        val parentDirBean = AppUtils.peekOrNull(controller.directoryStack) as FileInfoBean?
+        val parentDirBean = controller.directoryStack.peekOrNull()
         val pendingTask = SearchTask(parentDirBean?.fileId ?: "", query)
         pendingTask.summaryCallback = FileCutPathResolver()
-        IODispatcher.dispatch(pendingTask, SearchCallback(controller))
+        IODispatcher.submit(pendingTask, DoAsyncSearchCallback(controller))
         // Cleared once the task is dispatched, so the controller no longer holds this search as
         // pending.
         controller.pendingTask = null

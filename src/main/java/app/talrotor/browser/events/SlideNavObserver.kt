@@ -8,6 +8,6 @@ class SlideNavObserver<T>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         val navList = value as ArrayList<String>
-        activity.viewBinding.slideBar.setData(navList)
+        activity.binding.slideBar.setData(navList)
     }
 }

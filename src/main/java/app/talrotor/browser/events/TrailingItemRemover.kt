@@ -5,7 +5,7 @@ import com.cf.scan.modules.talrotor.docbrowser.DocBrowserActivity
 
 class TrailingItemRemover(private val activity: DocBrowserActivity): SlideRecycleAdapter.OnItemClickListener{
     override fun onItemClick(item: String, position: Int) {
-        val viewModel = activity.curVM
+        val viewModel = activity.viewModel
         val dataMgr = viewModel.dataMgr
         val dirStack = dataMgr.dirStack
         var i = dirStack.size - 1

@@ -14,6 +14,7 @@ abstract class ViewClipEffect(
     /**
      * Used when the styled attribute is absent.
      */
+    @JvmField
     protected var radius = 4f
 
     init {

@@ -20,6 +20,14 @@ class DensityUtil {
 
         fun getScreenDensity() = screenDensity.value
 
+        fun getScreenDensity2() = getScreenDensity()
+
+        /** Same as dpToPx. */
+        fun dp2px(dp: Float): Int = dpToPx(dp)
+
+        /** Same as dpToPx. */
+        fun screenDensity(dp: Float): Int = dpToPx(dp)
+
         fun spToPx(sp: Float): Float {
             val metrics = Resources.getSystem().displayMetrics
             return metrics.scaledDensity * sp + 0.5f

@@ -15,10 +15,10 @@ class ProcessUtil {
          * Computed once per process; stays empty if no running entry matches this pid, and then
          * isCurrentProcess always returns false.
          */
-        private val currentProcessName: Lazy<String> = lazy {
+        val currentProcessName: String by lazy {
             val myPid = Process.myPid()
             var currentProcessName = ""
-            val context = AppContext.context
+            val context = AppContext.getContext()
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             for (appProcess in activityManager.runningAppProcesses) {
                 if (appProcess.pid == myPid) {
@@ -30,7 +30,7 @@ class ProcessUtil {
         }
 
         fun isCurrentProcess( dstProcessName: String): Boolean {
-            val currentProcessName = currentProcessName.value
+            val currentProcessName = currentProcessName
             return !TextUtils.isEmpty(currentProcessName) && currentProcessName.equals(dstProcessName, ignoreCase = true)
 
         }
@@ -39,7 +39,7 @@ class ProcessUtil {
          * The main process is the one whose name equals the package name.
          */
         fun isMainProcess(): Boolean {
-            val mainProcessName = AppContext.context
+            val mainProcessName = AppContext.getContext()
                     .packageName
             return isCurrentProcess(mainProcessName)
         }

@@ -77,6 +77,10 @@ object Mode {
             PictureMode.PDF_EXTRACT to FileType.PDF_EXTRACT
     )
 
+    /** FileType each PictureMode archives as. */
+    val fileTypes: Map<PictureMode, FileType>
+        get() = pictureFileTypes
+
     // Inverse of pictureFileTypes, filled on first lookup
     private val reverseCache = ArrayMap<FileType, PictureMode>()
     /**

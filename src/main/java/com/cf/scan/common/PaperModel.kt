@@ -8,7 +8,7 @@ data class PaperModel(val width: Int, val height: Int, val dpi: Int) {
     object D300{
 
         val A3: PaperModel by lazy { PaperModel(3508, 4961, 300) }
-        val A4: PaperModel by lazy { PaperModel(2480, 3508, 300) }
+        val a4: PaperModel by lazy { PaperModel(2480, 3508, 300) }
         /**
          * A5 and the unsuffixed B sizes are landscape (width > height); Vertical swaps the sides.
          */

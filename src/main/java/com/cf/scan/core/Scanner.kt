@@ -23,33 +23,36 @@ object Scanner {
 
     private external fun nInit()
 
+    /** True when libscanner is absent (JVM, Robolectric): JvmScanner in stubs/java does the work. */
+    private var jvm = false
+
     /**
      * Native methods can only be called after the library is loaded, so loading must come before
      * nInit.
      */
     init {
         loadLibrary()
-        nInit()
+        if (!jvm) nInit()
     }
 
     private fun loadLibrary() {
-        // Not caught, so a failure here makes the Scanner object fail to initialize.
-        System.loadLibrary(LIB_NAME)
+        // Without libscanner (JVM, Robolectric) the Java stand-in JvmScanner is used instead.
+        try { System.loadLibrary(LIB_NAME) } catch (e: UnsatisfiedLinkError) { jvm = true }
         if (!VisionEngine.a) {
             try {
                 System.loadLibrary("kvision")
                 VisionEngine.a = true
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 VisionEngine.a = false
                 e.printStackTrace()
             }
         }
         // Runs after the load attempt whatever its outcome.
-        VisionEngine.initEngine(AppContext.get())
+        VisionEngine.initEngine(AppContext.context)
     }
 
     private fun adjustImage(bitmap: Bitmap, scale: Float, offset: Float): Bitmap {
-        return nAdjustImage(bitmap, scale, offset)
+        return if (jvm) JvmScanner.nAdjustImage(bitmap, scale, offset) else nAdjustImage(bitmap, scale, offset)
     }
 
     /**
@@ -66,7 +69,7 @@ object Scanner {
     }
 
     fun getPointsBitmap(bitmap: Bitmap): Bitmap {
-        return nGetPointsBitmap2(bitmap)
+        return if (jvm) JvmScanner.nGetPointsBitmap2(bitmap) else nGetPointsBitmap2(bitmap)
     }
 
     /**
@@ -74,7 +77,7 @@ object Scanner {
      */
     fun getQuadrangle(srcBitmap: Bitmap): Quadrangle {
         val start = Clock.currentTime()
-        val result2 = nGetPoints2(srcBitmap)
+        val result2 = if (jvm) JvmScanner.nGetPoints2(srcBitmap) else nGetPoints2(srcBitmap)
         Log.i(TAG, "scan image total time : " + (Clock.currentTime() - start))
         // The native result is read as eight floats: x,y for LT, RT, LB, then RB. A shorter array
         // throws ArrayIndexOutOfBoundsException.
@@ -91,7 +94,7 @@ object Scanner {
      */
     fun getQuadrangle(rawFrame: ByteArray, width : Int, height: Int): Quadrangle {
         val start = Clock.currentTime()
-        val points = nGetPointsByRawFrame(rawFrame,width,height)
+        val points = if (jvm) JvmScanner.nGetPointsByRawFrame(rawFrame, width, height) else nGetPointsByRawFrame(rawFrame,width,height)
         Log.i(TAG, "scan image total time : " + (Clock.currentTime() - start))
         return Quadrangle(
             PointF(points[0], points[1]),
@@ -111,7 +114,7 @@ object Scanner {
             // returns a mutable copy, so the caller never gets the source instance back on this
             // path.
             return if (quadrangle.isOutOfBounds(bitmap.width, bitmap.height)) {
-                nGetTransformed(
+                (if (jvm) JvmScanner::nGetTransformed else ::nGetTransformed)(
                     bitmap,
                     quadrangle.pointLT.x,
                     quadrangle.pointLT.y,
@@ -128,7 +131,7 @@ object Scanner {
                     )
                 }
             } else {
-                bitmap.copy(bitmap.config, true)
+                bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
             }
         } else {
             LogUtil.e(TAG, "bitmap width and height must be > 0")
@@ -146,10 +149,10 @@ object Scanner {
         return if (type == FilterType.FILTER_DOC_BW) {
             // Only the copy is passed on and returned, so the caller's bitmap is not handed to
             // enhanceARGBToGray.
-            val cloneBitmap = bitmap.copy(bitmap.config, true)
+            val cloneBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
             VisionEngine.enhanceARGBToGray(cloneBitmap, 1, null)
             cloneBitmap
-        } else nFilter(bitmap, type.value)
+        } else if (jvm) JvmScanner.nFilter(bitmap, type.value) else nFilter(bitmap, type.value)
     }
 
 
@@ -157,7 +160,7 @@ object Scanner {
         if (alpha < 0 || alpha > 1.0) {
             throw RuntimeException("alpha must be greater than 0 and less than 1.0")
         }
-        return nSharpenImage(bitmap, alpha)
+        return if (jvm) JvmScanner.nSharpenImage(bitmap, alpha) else nSharpenImage(bitmap, alpha)
     }
 
     /**
@@ -172,7 +175,7 @@ object Scanner {
     }
 
     fun whiteToTransparentBg(bitmap: Bitmap): Bitmap {
-        return nWhiteToTransparentBg(bitmap)
+        return if (jvm) JvmScanner.nWhiteToTransparentBg(bitmap) else nWhiteToTransparentBg(bitmap)
     }
 
     /**
@@ -187,7 +190,7 @@ object Scanner {
     ): Bitmap {
         // Unlike getTransformed, this always calls native code, with no size check and no
         // full-frame shortcut.
-        return nGetTransformedAndFilter(
+        return (if (jvm) JvmScanner::nGetTransformedAndFilter else ::nGetTransformedAndFilter)(
             bitmap,
             quadrangle.pointLT.x,
             quadrangle.pointLT.y,
@@ -277,6 +280,11 @@ object Scanner {
         init {
             this.matrix = Matrix()
         }
+
+        val topLeft: PointF get() = pointLT
+        val topRight: PointF get() = pointRT
+        val bottomLeft: PointF get() = pointLB
+        val bottomRight: PointF get() = pointRB
 
         /**
          * Returns false only when every corner lies within 5 px of its matching image corner.

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.cf.scan.common.ui.widget.ActionType;
 import com.cf.scan.common.ui.widget.bottomsheet.AwesomeBSDialog;
 import com.cf.scan.modules.archive.ArchiveFragment;
-import com.cf.scan.modules.archive.ArchiveFragment$EventHandler$onExport2OCR$$inlined$let$lambda$1;
-import com.cf.scan.modules.archive.ArchiveFragment$EventHandler$onExport2Word$$inlined$let$lambda$1;
-import com.cf.scan.modules.archive.ArchiveFragment$EventHandler$onRenameArchive$1;
-import com.cf.scan.modules.archive.ArchiveFragment$EventHandler$onRenameArchive$2;
-import com.cf.scan.modules.archive.ArchiveFragment$EventHandler$onRenameArchive$3;
+import com.cf.scan.modules.archive.ExportToOcrCallback;
+import com.cf.scan.modules.archive.ExportToWordCallback;
+import com.cf.scan.modules.archive.RenameArchiveCallback;
+import com.cf.scan.modules.archive.RenameCancelCallback;
+import com.cf.scan.modules.archive.RenameDismissCallback;
 import com.cf.scan.modules.docedit.DocumentActivity;
 import com.cf.scan.modules.file.data.ArchiveResponse;
 import com.cf.scan.modules.file.data.ResponseFileInfo;
@@ -25,9 +25,8 @@ import com.cmcm.notemaster.R;
 
 import java.util.List;
 
-import app.base.core.export.action.ExportAction;
-import app.base.core.feature.gate.ExportGate;
-import app.base.core.feature.gate.Gate;
+import app.scan.vip.gate.OcrGate;
+import app.share.export.ShareActionBase;
 import app.base.core.stats.PageClickReport;
 import app.base.core.stats.ShareReport;
 
@@ -455,11 +454,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
             ArchiveFragment.EventHandler handler = value;
             // If there is no Save_to_Album entry, the click does nothing, not even the click
             // report.
-            ExportAction<List<ResponseFileInfo>> action = handler.exportActions.get("Save_to_Album");
+            ShareActionBase<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Save_to_Album");
             if (action != null) {
                 Context context = view.getContext();
-                handler.performAction(context, action);
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 7, (byte) 0, null, (byte) 0, 0, 60);
+                handler.shareTo(context, action);
+                PageClickReport.Companion.report((byte) 4, (byte) 7, (byte) 0, null, (byte) 0, 0);
             }
         }
     }
@@ -469,8 +468,8 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
             // Reported before finish().
-            PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 2, (byte) 0, null, (byte) 0, 0, 60);
-            handler.this$0.requireActivity().finish();
+            PageClickReport.Companion.report((byte) 4, (byte) 2, (byte) 0, null, (byte) 0, 0);
+            handler.getFragment().requireActivity().finish();
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
@@ -479,14 +478,14 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
             // Nothing happens if no archive is loaded.
-            ArchiveResponse archive = ArchiveFragment.access$getViewModel$p(handler.this$0).archiveTarget.getValue();
+            ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveResponse().getValue();
             if (archive != null) {
-                FragmentActivity activity = handler.this$0.requireActivity();
+                FragmentActivity activity = handler.getFragment().requireActivity();
                 // Passes 2 where the edit listener passes 1; the activity is finished right after
                 // the launch.
-                DocumentActivity.Companion.start(activity, archive, 2, ArchiveFragment.access$getViewModel$p(handler.this$0).source);
-                handler.this$0.requireActivity().finish();
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 4, (byte) 0, null, (byte) 0, 0, 60);
+                DocumentActivity.Companion.startDocumentActivity(activity, archive, 2, handler.getFragment().getViewModel().getPictureMode());
+                handler.getFragment().requireActivity().finish();
+                PageClickReport.Companion.report((byte) 4, (byte) 4, (byte) 0, null, (byte) 0, 0);
             }
         }
     }
@@ -495,14 +494,14 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         @Override
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
-            ExportAction<List<ResponseFileInfo>> action = handler.exportActions.get("Export_to_PDF");
+            ShareActionBase<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Export_to_PDF");
             if (action != null) {
                 // Static field set before the action runs, so whatever the action starts reads 1.
                 // It is set only when the action exists.
-                PdfEditActivity.launchType = 1;
+                PdfEditActivity.Companion.setMode((byte) 1);
                 Context context = view.getContext();
-                handler.performAction(context, action);
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 9, (byte) 0, null, (byte) 0, 0, 60);
+                handler.shareTo(context, action);
+                PageClickReport.Companion.report((byte) 4, (byte) 9, (byte) 0, null, (byte) 0, 0);
             }
         }
     }
@@ -511,12 +510,12 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         @Override
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
-            if (ArchiveFragment.access$getViewModel$p(handler.this$0).archiveTarget.getValue() != null) {
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 5, (byte) 0, null, (byte) 0, 0, 60);
-                FragmentActivity activity = handler.this$0.requireActivity();
-                ArchiveResponse archive = ArchiveFragment.access$getViewModel$p(handler.this$0).archiveTarget.getValue();
-                DocumentActivity.Companion.start(activity, archive, 1, ArchiveFragment.access$getViewModel$p(handler.this$0).source);
-                handler.this$0.requireActivity().finish();
+            if (handler.getFragment().getViewModel().getArchiveResponse().getValue() != null) {
+                PageClickReport.Companion.report((byte) 4, (byte) 5, (byte) 0, null, (byte) 0, 0);
+                FragmentActivity activity = handler.getFragment().requireActivity();
+                ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveResponse().getValue();
+                DocumentActivity.Companion.startDocumentActivity(activity, archive, 1, handler.getFragment().getViewModel().getPictureMode());
+                handler.getFragment().requireActivity().finish();
             }
         }
     }
@@ -525,22 +524,22 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         @Override
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
-            Context context = handler.this$0.requireContext();
+            Context context = handler.getFragment().requireContext();
             AwesomeBSDialog.InputBuilder builder = new AwesomeBSDialog.InputBuilder(context);
             builder.setTitle("\u91cd\u547d\u540d");
             builder.hint = "\u8bf7\u8f93\u5165\u65b0\u7684\u6587\u6863\u540d\u79f0";
             // The input starts with the archive name, or empty when no archive is loaded or it has
             // no name.
-            ArchiveResponse archive = ArchiveFragment.access$getViewModel$p(handler.this$0).archiveTarget.getValue();
+            ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveResponse().getValue();
             String name;
-            if (archive == null || (name = archive.name) == null) {
+            if (archive == null || (name = archive.getName()) == null) {
                 name = "";
             }
-            builder.defaultText = name;
+            builder.text = name;
             // The callback holds the handler; the two buttons use shared instances.
-            builder.inputCallback = new ArchiveFragment$EventHandler$onRenameArchive$1(handler);
-            builder.addAction("\u53d6\u6d88", ActionType.NEGATIVE, ArchiveFragment$EventHandler$onRenameArchive$2.INSTANCE);
-            builder.addAction("\u786e\u5b9a", ActionType.POSITIVE, ArchiveFragment$EventHandler$onRenameArchive$3.INSTANCE);
+            builder.callback = new RenameArchiveCallback(handler.getFragment());
+            builder.addAction("\u53d6\u6d88", ActionType.NEGATIVE, RenameCancelCallback.INSTANCE);
+            builder.addAction("\u786e\u5b9a", ActionType.POSITIVE, RenameDismissCallback.INSTANCE);
             builder.build().show();
         }
     }
@@ -549,11 +548,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         @Override
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
-            ExportAction<List<ResponseFileInfo>> action = handler.exportActions.get("Share_to_WeChat");
+            ShareActionBase<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Share_to_WeChat");
             if (action != null) {
                 Context context = view.getContext();
-                handler.performAction(context, action);
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 6, (byte) 0, null, (byte) 0, 0, 60);
+                handler.shareTo(context, action);
+                PageClickReport.Companion.report((byte) 4, (byte) 6, (byte) 0, null, (byte) 0, 0);
             }
             // Runs even when Share_to_WeChat is missing, unlike the click report above. The third
             // argument differs per target: WeChat 1, QQ 2, more 4.
@@ -565,11 +564,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         @Override
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
-            ExportAction<List<ResponseFileInfo>> action = handler.exportActions.get("Share_to_More");
+            ShareActionBase<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Share_to_More");
             if (action != null) {
                 Context context = view.getContext();
-                handler.performAction(context, action);
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 8, (byte) 0, null, (byte) 0, 0, 60);
+                handler.shareTo(context, action);
+                PageClickReport.Companion.report((byte) 4, (byte) 8, (byte) 0, null, (byte) 0, 0);
             }
             // Sent whether or not Share_to_More exists.
             ShareReport.report((byte) 1, (byte) 1, (byte) 4, (byte) 0);
@@ -580,11 +579,11 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         @Override
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
-            ExportAction<List<ResponseFileInfo>> action = handler.exportActions.get("Share_to_QQ");
+            ShareActionBase<List<ResponseFileInfo>> action = handler.getShareHandlers().get("Share_to_QQ");
             if (action != null) {
                 Context context = view.getContext();
-                handler.performAction(context, action);
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 11, (byte) 0, null, (byte) 0, 0, 60);
+                handler.shareTo(context, action);
+                PageClickReport.Companion.report((byte) 4, (byte) 11, (byte) 0, null, (byte) 0, 0);
             }
             // Sent whether or not Share_to_QQ exists.
             ShareReport.report((byte) 1, (byte) 1, (byte) 2, (byte) 0);
@@ -595,23 +594,23 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         @Override
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
-            ArchiveResponse archive = ArchiveFragment.access$getViewModel$p(handler.this$0).archiveTarget.getValue();
+            ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveResponse().getValue();
             if (archive != null) {
                 // Existing OCR results open the result screen directly and skip the gate.
-                boolean empty = ArchiveFragment.access$getViewModel$p(handler.this$0).ocrResults.isEmpty();
+                boolean empty = handler.getFragment().getViewModel().getRecognizeResults().isEmpty();
                 if (!empty) {
-                    FragmentActivity activity = handler.this$0.requireActivity();
-                    OcrResultActivity.Companion.start(activity, ArchiveFragment.access$getViewModel$p(handler.this$0).ocrResults);
+                    FragmentActivity activity = handler.getFragment().requireActivity();
+                    OcrResultActivity.Companion.start(activity, handler.getFragment().getViewModel().getRecognizeResults());
                 } else {
                     // the gate is told whether the archive has more than one file
-                    ExportGate gate = new ExportGate(archive.fileList.size() > 1);
-                    FragmentActivity activity = handler.this$0.requireActivity();
-                    Gate.check$default(gate, activity, false,
-                            new ArchiveFragment$EventHandler$onExport2OCR$$inlined$let$lambda$1(archive, handler), 2, null);
+                    OcrGate gate = new OcrGate(archive.getFileInfoList().size() > 1);
+                    FragmentActivity activity = handler.getFragment().requireActivity();
+                    gate.check(activity, false,
+                            new ExportToOcrCallback(archive, handler.getFragment()));
                 }
                 // Reported after either branch, whereas the Word listener reports before
                 // branching.
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 10, (byte) 0, null, (byte) 0, 0, 60);
+                PageClickReport.Companion.report((byte) 4, (byte) 10, (byte) 0, null, (byte) 0, 0);
             }
         }
     }
@@ -620,21 +619,21 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
         @Override
         public void onClick(android.view.View view) { 
             ArchiveFragment.EventHandler handler = value;
-            ArchiveResponse archive = ArchiveFragment.access$getViewModel$p(handler.this$0).archiveTarget.getValue();
+            ArchiveResponse archive = handler.getFragment().getViewModel().getArchiveResponse().getValue();
             if (archive != null) {
                 // Reported before either branch runs.
-                PageClickReport.Companion.report$default(PageClickReport.Companion, (byte) 4, (byte) 12, (byte) 0, null, (byte) 0, 0, 60);
-                boolean empty = ArchiveFragment.access$getViewModel$p(handler.this$0).ocrResults.isEmpty();
+                PageClickReport.Companion.report((byte) 4, (byte) 12, (byte) 0, null, (byte) 0, 0);
+                boolean empty = handler.getFragment().getViewModel().getRecognizeResults().isEmpty();
                 if (!empty) {
                     // Existing OCR results go straight to the Word export without the gate.
-                    handler.exportToWord();
+                    handler.shareToWord();
                 } else {
                     // Counts only what getValidFiles keeps, not the raw list the OCR listener
                     // counts; e.g. 3 files of which 1 is kept gives false here.
-                    ExportGate gate = new ExportGate(handler.this$0.getValidFiles(archive.fileList).size() > 1);
-                    FragmentActivity activity = handler.this$0.requireActivity();
-                    Gate.check$default(gate, activity, false,
-                            new ArchiveFragment$EventHandler$onExport2Word$$inlined$let$lambda$1(archive, handler), 2, null);
+                    OcrGate gate = new OcrGate(handler.getFragment().filterFiles(archive.getFileInfoList()).size() > 1);
+                    FragmentActivity activity = handler.getFragment().requireActivity();
+                    gate.check(activity, false,
+                            new ExportToWordCallback(archive, handler.getFragment(), handler));
                 }
             }
         }

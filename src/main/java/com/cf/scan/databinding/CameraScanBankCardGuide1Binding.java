@@ -1,41 +1,59 @@
 package com.cf.scan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
 import com.cf.scan.common.ui.widget.AlphaTextView;
+import com.cmcm.notemaster.R;
 
 /**
- * Holds the first bank-card guide page: a FrameLayout root with a title and a hint. Every field is
- * set once in the constructor and is never null.
+ * View binding of the camera_scan_bank_card_guide1 layout.
  */
 public final class CameraScanBankCardGuide1Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final AlphaTextView guideTitle;
+  public final AlphaTextView cameraScanTxtMakeNow;
 
   @NonNull
-  public final TextView guideHint;
+  public final TextView commonScanPrivacyTip;
 
-  public CameraScanBankCardGuide1Binding(@NonNull FrameLayout rootView,
-      @NonNull AlphaTextView guideTitle, @NonNull TextView guideHint) {
+  public CameraScanBankCardGuide1Binding(@NonNull FrameLayout rootView, @NonNull AlphaTextView cameraScanTxtMakeNow, @NonNull TextView commonScanPrivacyTip) {
     this.rootView = rootView;
-    this.guideTitle = guideTitle;
-    this.guideHint = guideHint;
+    this.cameraScanTxtMakeNow = cameraScanTxtMakeNow;
+    this.commonScanPrivacyTip = commonScanPrivacyTip;
   }
 
-  /**
-   * Returns the root FrameLayout itself, so a caller attaches this view to show the page.
-   */
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CameraScanBankCardGuide1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CameraScanBankCardGuide1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.camera_scan_bank_card_guide1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CameraScanBankCardGuide1Binding bind(@NonNull View rootView) {
+    AlphaTextView cameraScanTxtMakeNow = rootView.findViewById(R.id.camera_scan_txt_make_now);
+    TextView commonScanPrivacyTip = rootView.findViewById(R.id.common_scan_privacy_tip);
+    return new CameraScanBankCardGuide1Binding((FrameLayout) rootView, cameraScanTxtMakeNow, commonScanPrivacyTip);
   }
 }

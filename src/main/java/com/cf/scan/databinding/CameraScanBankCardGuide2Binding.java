@@ -1,14 +1,16 @@
 package com.cf.scan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cmcm.notemaster.R;
 
 /**
- * The second bank-card guide page exposes only its RelativeLayout root. No child views are
- * reachable through this binding.
+ * View binding of the camera_scan_bank_card_guide2 layout.
  */
 public final class CameraScanBankCardGuide2Binding implements ViewBinding {
   @NonNull
@@ -22,5 +24,24 @@ public final class CameraScanBankCardGuide2Binding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CameraScanBankCardGuide2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CameraScanBankCardGuide2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.camera_scan_bank_card_guide2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CameraScanBankCardGuide2Binding bind(@NonNull View rootView) {
+    return new CameraScanBankCardGuide2Binding((RelativeLayout) rootView);
   }
 }

@@ -1,14 +1,16 @@
 package com.cf.scan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cmcm.notemaster.R;
 
 /**
- * The second business-license guide page gives access to its RelativeLayout root only, and getRoot
- * returns it unchanged.
+ * View binding of the camera_scan_business_license_guide2 layout.
  */
 public final class CameraScanBusinessLicenseGuide2Binding implements ViewBinding {
   @NonNull
@@ -22,5 +24,24 @@ public final class CameraScanBusinessLicenseGuide2Binding implements ViewBinding
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CameraScanBusinessLicenseGuide2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CameraScanBusinessLicenseGuide2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.camera_scan_business_license_guide2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CameraScanBusinessLicenseGuide2Binding bind(@NonNull View rootView) {
+    return new CameraScanBusinessLicenseGuide2Binding((RelativeLayout) rootView);
   }
 }

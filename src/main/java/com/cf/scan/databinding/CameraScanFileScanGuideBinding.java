@@ -1,14 +1,16 @@
 package com.cf.scan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cmcm.notemaster.R;
 
 /**
- * The file-scan guide binding holds only its FrameLayout root. getRoot always hands back that same
- * instance.
+ * View binding of the camera_scan_file_scan_guide layout.
  */
 public final class CameraScanFileScanGuideBinding implements ViewBinding {
   @NonNull
@@ -22,5 +24,24 @@ public final class CameraScanFileScanGuideBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CameraScanFileScanGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CameraScanFileScanGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.camera_scan_file_scan_guide, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CameraScanFileScanGuideBinding bind(@NonNull View rootView) {
+    return new CameraScanFileScanGuideBinding((FrameLayout) rootView);
   }
 }

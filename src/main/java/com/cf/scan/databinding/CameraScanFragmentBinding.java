@@ -30,22 +30,22 @@ import com.cmcm.notemaster.R;
  */
 public abstract class CameraScanFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final View backgroundMask;
+  public final View cameraOpenBottomAnimView;
 
   @NonNull
-  public final View bottomMask;
+  public final View cameraOpenTopAnimView;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout cameraScanBottomToolbar;
 
   @NonNull
-  public final GestureInterceptView gestureInterceptor;
+  public final GestureInterceptView cameraScanGestureIntercept;
 
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout cameraScanGuideContainer;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout cameraScanHdContainer;
 
   @NonNull
   public final ImageView logoImage;
@@ -72,22 +72,22 @@ public abstract class CameraScanFragmentBinding extends ViewDataBinding {
   public final AlphaImageView settingsButton;
 
   @NonNull
-  public final AlphaImageView galleryButton;
+  public final AlphaImageView cameraScanImgThumbnail;
 
   @NonNull
   public final AlphaTextView titleText;
 
   @NonNull
-  public final FrameLayout cameraContainer;
+  public final FrameLayout cameraScanPreviewRoot;
 
   @NonNull
-  public final RenderOverlayView overlayView;
+  public final RenderOverlayView cameraScanRenderOverlayView;
 
   @NonNull
   public final AlphaTextView modeSwitchLeft;
 
   @NonNull
-  public final PreviewSurfaceView previewSurface;
+  public final PreviewSurfaceView cameraScanSurfaceViewPreview;
 
   @NonNull
   public final AlphaTextView modeSwitchRight;
@@ -116,22 +116,22 @@ public abstract class CameraScanFragmentBinding extends ViewDataBinding {
    * accepted here but no field keeps them. _localFieldCount goes unchanged to ViewDataBinding.
    */
   public CameraScanFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View backgroundMask, View bottomMask, LinearLayout bottomBar,
-      GestureInterceptView gestureInterceptor, LinearLayout leftPanel, LinearLayout rightPanel,
+      View cameraOpenBottomAnimView, View cameraOpenTopAnimView, LinearLayout cameraScanBottomToolbar,
+      GestureInterceptView cameraScanGestureIntercept, LinearLayout cameraScanGuideContainer, LinearLayout cameraScanHdContainer,
       ImageView logoImage, ImageView logoText, AlphaImageView flashButton,
       AlphaImageView albumButton, AlphaImageView closeButton, AlphaImageView helpButton,
       View scanFrame, RelativeLayout toolbar, AlphaImageView settingsButton,
-      AlphaImageView galleryButton, AlphaTextView titleText, FrameLayout cameraContainer,
-      RenderOverlayView overlayView, AlphaTextView modeSwitchLeft, PreviewSurfaceView previewSurface,
+      AlphaImageView cameraScanImgThumbnail, AlphaTextView titleText, FrameLayout cameraScanPreviewRoot,
+      RenderOverlayView cameraScanRenderOverlayView, AlphaTextView modeSwitchLeft, PreviewSurfaceView cameraScanSurfaceViewPreview,
       AlphaTextView modeSwitchRight, ScrollableTabView modeTabs, View shutterArea,
       View toolContainer, TopInterceptView topInterceptor, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundMask = backgroundMask;
-    this.bottomMask = bottomMask;
-    this.bottomBar = bottomBar;
-    this.gestureInterceptor = gestureInterceptor;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.cameraOpenBottomAnimView = cameraOpenBottomAnimView;
+    this.cameraOpenTopAnimView = cameraOpenTopAnimView;
+    this.cameraScanBottomToolbar = cameraScanBottomToolbar;
+    this.cameraScanGestureIntercept = cameraScanGestureIntercept;
+    this.cameraScanGuideContainer = cameraScanGuideContainer;
+    this.cameraScanHdContainer = cameraScanHdContainer;
     this.logoImage = logoImage;
     this.flashButton = flashButton;
     this.albumButton = albumButton;
@@ -140,12 +140,12 @@ public abstract class CameraScanFragmentBinding extends ViewDataBinding {
     this.scanFrame = scanFrame;
     this.toolbar = toolbar;
     this.settingsButton = settingsButton;
-    this.galleryButton = galleryButton;
+    this.cameraScanImgThumbnail = cameraScanImgThumbnail;
     this.titleText = titleText;
-    this.cameraContainer = cameraContainer;
-    this.overlayView = overlayView;
+    this.cameraScanPreviewRoot = cameraScanPreviewRoot;
+    this.cameraScanRenderOverlayView = cameraScanRenderOverlayView;
     this.modeSwitchLeft = modeSwitchLeft;
-    this.previewSurface = previewSurface;
+    this.cameraScanSurfaceViewPreview = cameraScanSurfaceViewPreview;
     this.modeSwitchRight = modeSwitchRight;
     this.modeTabs = modeTabs;
     this.shutterArea = shutterArea;

@@ -105,7 +105,7 @@ public class CameraScanFragmentBindingImpl extends CameraScanFragmentBinding {
         this.helpButton.setTag(null);
         this.scanFrame.setTag(null);
         this.toolbar.setTag(null);
-        this.galleryButton.setTag(null);
+        this.cameraScanImgThumbnail.setTag(null);
         this.titleText.setTag(null);
         this.modeSwitchLeft.setTag(null);
         this.modeSwitchRight.setTag(null);
@@ -593,7 +593,7 @@ public class CameraScanFragmentBindingImpl extends CameraScanFragmentBinding {
         // gets the placeholder defaults.
         if ((dirtyFlags & 0x6c0L) != 0L) {
             this.logoImage.setVisibility(logoVisibility);
-            this.galleryButton.setVisibility(picNumViewsVisibility);
+            this.cameraScanImgThumbnail.setVisibility(picNumViewsVisibility);
             this.hintText.setVisibility(picNumViewsVisibility);
         }
         if ((dirtyFlags & 0x610L) != 0L) {

@@ -1,39 +1,59 @@
 package com.cf.scan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
 import com.cf.scan.common.ui.widget.AlphaTextView;
+import com.cmcm.notemaster.R;
 
 /**
- * View references for the first ID card guide layout: the root frame and its two text views.
+ * View binding of the camera_scan_id_card_guide1 layout.
  */
 public final class CameraScanIdCardGuide1Binding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
   @NonNull
-  public final AlphaTextView alphaText;
+  public final AlphaTextView cameraScanTxtMakeNow;
 
   @NonNull
-  public final TextView text;
+  public final TextView commonScanPrivacyTip;
 
-  public CameraScanIdCardGuide1Binding(@NonNull FrameLayout root,
-      @NonNull AlphaTextView alphaText, @NonNull TextView text) {
+  public CameraScanIdCardGuide1Binding(@NonNull FrameLayout root, @NonNull AlphaTextView cameraScanTxtMakeNow, @NonNull TextView commonScanPrivacyTip) {
     this.root = root;
-    this.alphaText = alphaText;
-    this.text = text;
+    this.cameraScanTxtMakeNow = cameraScanTxtMakeNow;
+    this.commonScanPrivacyTip = commonScanPrivacyTip;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    // Returns the frame passed to the constructor.
     return root;
   }
 
+  @NonNull
+  public static CameraScanIdCardGuide1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CameraScanIdCardGuide1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.camera_scan_id_card_guide1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CameraScanIdCardGuide1Binding bind(@NonNull View rootView) {
+    AlphaTextView cameraScanTxtMakeNow = rootView.findViewById(R.id.camera_scan_txt_make_now);
+    TextView commonScanPrivacyTip = rootView.findViewById(R.id.common_scan_privacy_tip);
+    return new CameraScanIdCardGuide1Binding((FrameLayout) rootView, cameraScanTxtMakeNow, commonScanPrivacyTip);
+  }
 }

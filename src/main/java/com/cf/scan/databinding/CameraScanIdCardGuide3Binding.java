@@ -1,13 +1,16 @@
 package com.cf.scan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cmcm.notemaster.R;
 
 /**
- * Binding for the third ID card guide layout. It holds only the root layout.
+ * View binding of the camera_scan_id_card_guide3 layout.
  */
 public final class CameraScanIdCardGuide3Binding implements ViewBinding {
   @NonNull
@@ -23,4 +26,22 @@ public final class CameraScanIdCardGuide3Binding implements ViewBinding {
     return root;
   }
 
+  @NonNull
+  public static CameraScanIdCardGuide3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CameraScanIdCardGuide3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.camera_scan_id_card_guide3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CameraScanIdCardGuide3Binding bind(@NonNull View rootView) {
+    return new CameraScanIdCardGuide3Binding((RelativeLayout) rootView);
+  }
 }

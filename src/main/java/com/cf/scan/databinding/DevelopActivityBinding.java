@@ -29,10 +29,10 @@ public abstract class DevelopActivityBinding extends ViewDataBinding {
   public final RadioGroup environmentGroup;
 
   @NonNull
-  public final TextView tokenText;
+  public final TextView tvToken;
 
   @NonNull
-  public final TextView uidText;
+  public final TextView tvUid;
 
   /**
    * Only five of the passed views are kept; linearLayout and the two radio buttons are accepted
@@ -40,13 +40,13 @@ public abstract class DevelopActivityBinding extends ViewDataBinding {
    */
   public DevelopActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button copyDbButton, Button resetButton, LinearLayout linearLayout, RadioButton developButton,
-      RadioButton productionButton, RadioGroup environmentGroup, TextView tokenText, TextView uidText) {
+      RadioButton productionButton, RadioGroup environmentGroup, TextView tvToken, TextView tvUid) {
     super(_bindingComponent, _root, _localFieldCount);
     this.copyDbButton = copyDbButton;
     this.resetButton = resetButton;
     this.environmentGroup = environmentGroup;
-    this.tokenText = tokenText;
-    this.uidText = uidText;
+    this.tvToken = tvToken;
+    this.tvUid = tvUid;
   }
 
   @NonNull

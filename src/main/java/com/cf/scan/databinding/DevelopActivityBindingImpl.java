@@ -36,7 +36,7 @@ public class DevelopActivityBindingImpl extends DevelopActivityBinding {
   }
   private DevelopActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must match the superclass parameters, not slot order. For example, slot 8
-    // (debug_copy_db) becomes copyDbButton and slot 2 (tv_uid) becomes uidText.
+    // (debug_copy_db) becomes copyDbButton and slot 2 (tv_uid) becomes tvUid.
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[8]
         , (android.widget.Button) bindings[7]

@@ -12,8 +12,8 @@ import com.cf.scan.modules.docedit.viewmodel.DocumentViewModel;
 
 import java.util.ArrayList;
 
-import app.base.scan.common.ui.binding.command.ClickCommand;
-import kit.view.binding.adapters.shared.ViewBindingAdapters;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
+import infoc.report.InfocUtils;
 
 public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentBinding {
 
@@ -199,8 +199,8 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
         if ((dirtyFlags & 0x3fL) != 0) {
 
                 if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                    viewModelSortToggleClick = viewModel.sortToggleClick;
-                    viewModelSelectToggleClick = viewModel.selectToggleClick;
+                    viewModelSortToggleClick = viewModel.getSortToggleClick();
+                    viewModelSelectToggleClick = viewModel.getSelectToggleClick();
                 }
                 long selectableFlags = dirtyFlags & 0x33L;
                 if (selectableFlags != 0) {
@@ -208,7 +208,7 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
                         // read viewModel.selectable
                         LiveData viewModelSelectable = null;
                         if (viewModel != null) {
-                            viewModelSelectable = viewModel.selectable;
+                            viewModelSelectable = viewModel.getSelectable();
                         }
                     updateLiveDataRegistration(1, viewModelSelectable);
 
@@ -234,7 +234,7 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
                         // read viewModel.selectedText
                         LiveData viewModelSelectedText = null;
                         if (viewModel != null) {
-                            viewModelSelectedText = viewModel.selectedText;
+                            viewModelSelectedText = viewModel.getSelectedText();
                         }
                     updateLiveDataRegistration(2, viewModelSelectedText);
 
@@ -247,7 +247,7 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
                         // read viewModel.ocrFinished
                         LiveData viewModelOcrFinished = null;
                         if (viewModel != null) {
-                            viewModelOcrFinished = viewModel.ocrFinished;
+                            viewModelOcrFinished = viewModel.getOcrFinished();
                         }
                     updateLiveDataRegistration(3, viewModelOcrFinished);
 
@@ -261,7 +261,7 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
                 // read viewModel.items
                 LiveData viewModelItems = null;
                 if (viewModel != null) {
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.getDisplayList();
                 }
             updateLiveDataRegistration(0, viewModelItems);
 
@@ -280,23 +280,23 @@ public class DocEditDocumentFragmentBindingImpl extends DocEditDocumentFragmentB
             viewModelItemsEmptyOrNotSelectable = false;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapters.setGone(this.bottomBarLayout, viewModelNotSelectableUnboxed);
-            ViewBindingAdapters.setGone(this.hintTextView, viewModelSelectableValue);
-            ViewBindingAdapters.setGone(this.mboundView1, viewModelNotSelectableUnboxed);
+            InfocUtils.setGone(this.bottomBarLayout, viewModelNotSelectableUnboxed);
+            InfocUtils.setGone(this.hintTextView, viewModelSelectableValue);
+            InfocUtils.setGone(this.mboundView1, viewModelNotSelectableUnboxed);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapters.setOnClickCommand(this.imgSortToggle, viewModelSortToggleClick, false);
-            ViewBindingAdapters.setOnClickCommand(this.imgTopRight, viewModelSelectToggleClick, false);
+            InfocUtils.setOnClickCommand(this.imgSortToggle, viewModelSortToggleClick, false);
+            InfocUtils.setOnClickCommand(this.imgTopRight, viewModelSelectToggleClick, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewBindingAdapters.setGone(this.mboundView2, viewModelOcrFinishedValue);
-            ViewBindingAdapters.setGone(this.mboundView3, viewModelOcrNotFinished);
+            InfocUtils.setGone(this.mboundView2, viewModelOcrFinishedValue);
+            InfocUtils.setGone(this.mboundView3, viewModelOcrNotFinished);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(this.tvMenuLeft, viewModelSelectedTextValue);
         }
         if (selectableFlags != 0) {
-            ViewBindingAdapters.setGone(this.tvTitle, viewModelItemsEmptyOrNotSelectable);
+            InfocUtils.setGone(this.tvTitle, viewModelItemsEmptyOrNotSelectable);
         }
     }
     // bits 0-3: viewModel.items, selectable, selectedText, ocrFinished; bit 4: viewModel; bit 5: initial binding

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cmcm.notemaster.R;
 
-import common.binding.adapter.view.visibility.LiveDataBindingUtil;
+import infoc.report.InfocUtils;
 
 /**
  * Flag 0x1 marks a change to selected, and 0x2 marks a full rebind.
@@ -36,10 +36,10 @@ public class DocumentGridItemBindingImpl extends DocumentGridItemBinding  {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) includes[3]
             , (android.widget.CheckBox) includes[1]
-            , (android.widget.TextView) includes[5]
+            , (android.widget.TextView) includes[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) includes[0]
             , (android.widget.RelativeLayout) includes[2]
-            , (android.widget.TextView) includes[4]
+            , (android.widget.TextView) includes[5]
             );
         this.checkBox.setTag(null);
         this.container.setTag(null);
@@ -124,7 +124,7 @@ public class DocumentGridItemBindingImpl extends DocumentGridItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Receives true whenever selected is null or false.
-            LiveDataBindingUtil.setGone(this.checkBox, invertBooleanValue);
+            InfocUtils.setGone(this.checkBox, invertBooleanValue);
         }
     }
     // dirty flag

@@ -12,32 +12,32 @@ import androidx.databinding.ViewDataBinding;
 import com.cmcm.notemaster.R;
 
 /**
- * Binding for egg_activity. It exposes four text views (channel, device, token, uid) and has no
+ * Binding for egg_activity. It exposes four text views (tvChannel, tvDevice, tvToken, tvUid) and has no
  * variables.
  */
 public abstract class EggActivityBinding extends ViewDataBinding {
   @NonNull
-  public final TextView channel;
+  public final TextView tvChannel;
 
   @NonNull
-  public final TextView device;
+  public final TextView tvDevice;
 
   @NonNull
-  public final TextView token;
+  public final TextView tvToken;
 
   @NonNull
-  public final TextView uid;
+  public final TextView tvUid;
 
   /**
    * The LinearLayout argument gets no field. The four text views are stored in the order given.
    */
   public EggActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout, TextView channel, TextView device, TextView token, TextView uid) {
+      LinearLayout linearLayout, TextView tvChannel, TextView tvDevice, TextView tvToken, TextView tvUid) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.channel = channel;
-    this.device = device;
-    this.token = token;
-    this.uid = uid;
+    this.tvChannel = tvChannel;
+    this.tvDevice = tvDevice;
+    this.tvToken = tvToken;
+    this.tvUid = tvUid;
   }
 
   @NonNull

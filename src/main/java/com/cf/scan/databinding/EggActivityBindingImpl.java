@@ -18,7 +18,7 @@ public class EggActivityBindingImpl extends EggActivityBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.linearLayout, 1);
-        // The text views take slots 2 to 5: uid 2, token 3, channel 4, device 5.
+        // The text views take slots 2 to 5: tvUid 2, tvToken 3, tvChannel 4, tvDevice 5.
         sViewsWithIds.put(R.id.tv_uid, 2);
         sViewsWithIds.put(R.id.tv_token, 3);
         sViewsWithIds.put(R.id.tv_channel, 4);
@@ -34,7 +34,7 @@ public class EggActivityBindingImpl extends EggActivityBinding  {
     }
     private EggActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
         , Object[] includes) {
-        // The arguments index the slots above: channel 4, device 5, token 3, uid 2. Changing the
+        // The arguments index the slots above: tvChannel 4, tvDevice 5, tvToken 3, tvUid 2. Changing the
         // id order means updating these indices to match.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) includes[1]

@@ -23,9 +23,9 @@ import com.cf.scan.modules.excelocr.excelocrrecord.ExcelOcrRecordVM;
 import com.cmcm.notemaster.R;
 
 import app.login.binding.RecyclerBindingAdapter;
-import app.ui.binding.adapter.recycler.collection.item.ItemBinding;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 
-import common.binding.adapter.view.visibility.LiveDataBindingUtil;
+import infoc.report.InfocUtils;
 
 /**
  * The list adapter and the empty view are rebound separately, each only when one of its own inputs
@@ -175,11 +175,11 @@ public class ExcelOcrRecordActivityBindingImpl extends ExcelOcrRecordActivityBin
 
                         if (viewModel != null) {
                             // read viewModel.itemBinding
-                            androidxDatabindingViewDataBindingSafeUnboxViewModelItemBinding = viewModel.itemBinding;
+                            androidxDatabindingViewDataBindingSafeUnboxViewModelItemBinding = viewModel.getItemBinding();
                             // read viewModel.list
-                            viewModelList = viewModel.list;
+                            viewModelList = viewModel.getItems();
                             // read viewModel.adapter
-                            androidxDatabindingViewDataBindingSafeUnboxViewModelAdapter = viewModel.adapter;
+                            androidxDatabindingViewDataBindingSafeUnboxViewModelAdapter = viewModel.getAdapter();
                         }
                         // With no view model, null is registered, which drops the listener on the
                         // previous list.
@@ -192,7 +192,7 @@ public class ExcelOcrRecordActivityBindingImpl extends ExcelOcrRecordActivityBin
                         ObservableBoolean viewModelLoadingField = null;
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoadingField = viewModel.loading;
+                            viewModelLoadingField = viewModel.isEmpty();
                         }
                         updateRegistration(0, viewModelLoadingField);
                         // If there is no view model or no loading field, loading stays false.
@@ -206,18 +206,18 @@ public class ExcelOcrRecordActivityBindingImpl extends ExcelOcrRecordActivityBin
             Context context = this.fileDirList.getContext();
             // Runs only on a full rebind, so later view model or list changes keep the same layout
             // manager.
-            this.fileDirList.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6));
+            this.fileDirList.setLayoutManager(new WrapContentLinearLayoutManager(context));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The first three inputs are all null when there is no view model. The last two
             // arguments are always null here.
-            RecyclerBindingAdapter.setAdapter(this.fileDirList, androidxDatabindingViewDataBindingSafeUnboxViewModelItemBinding, viewModelList, androidxDatabindingViewDataBindingSafeUnboxViewModelAdapter, null, null);
+            RecyclerBindingAdapter.bindRecyclerView(this.fileDirList, androidxDatabindingViewDataBindingSafeUnboxViewModelItemBinding, viewModelList, androidxDatabindingViewDataBindingSafeUnboxViewModelAdapter, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // emptyUi follows the loading flag, not whether the list has items.
-            LiveDataBindingUtil.setVisibleBinding(this.emptyUi, viewModelLoading);
+            InfocUtils.setVisible(this.emptyUi, viewModelLoading);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cf.scan.modules.excelocr.excelocrrecord.ExcelOcrRecordItemVM;
 import com.cmcm.notemaster.R;
 
-import app.scan.ui.base.binding.command.click.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 import infoc.report.InfocUtils;
 
 /**
@@ -134,20 +134,20 @@ public class ExcelOcrRecordFileItemBindingImpl extends ExcelOcrRecordFileItemBin
                 // resource 0 and a null click command.
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getItemTitle();
                     // read viewModel.subTitle
-                    viewModelSubTitle = viewModel.subTitle;
+                    viewModelSubTitle = viewModel.getItemSubTitle();
                     // read viewModel.iconRes
-                    viewModelIconRes = viewModel.iconRes;
+                    viewModelIconRes = viewModel.getIconRes();
                     // read viewModel.clickCommand
-                    viewModelClickCommand = viewModel.clickCommand;
+                    viewModelClickCommand = viewModel.getClickCommand();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             InfocUtils.setBackgroundRes(this.icon, viewModelIconRes);
             TextViewBindingAdapter.setText(this.title, viewModelTitle);
-            InfocUtils.setClickCommand(this.mboundView0, viewModelClickCommand, false);
+            InfocUtils.setOnClickCommand(this.mboundView0, viewModelClickCommand, false);
             TextViewBindingAdapter.setText(this.subtitle, viewModelSubTitle);
         }
     }

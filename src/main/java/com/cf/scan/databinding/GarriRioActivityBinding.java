@@ -18,19 +18,19 @@ import com.cf.scan.modules.garririo.edit.view.MicroAdjustView;
  */
 public abstract class GarriRioActivityBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout disableClickLayout;
+  public final FrameLayout flDisableClick;
 
   @NonNull
-  public final RelativeLayout bottomRoot;
+  public final RelativeLayout imgBottomRoot;
 
   @NonNull
-  public final FilterListView filterListView;
+  public final FilterListView imgEditFilterRecyclerview;
 
   @NonNull
-  public final MicroAdjustView microAdjustView;
+  public final MicroAdjustView imgEditMcView;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 imgViewpager;
 
   @NonNull
   public final TitleBar titleBar;
@@ -40,15 +40,15 @@ public abstract class GarriRioActivityBinding extends ViewDataBinding {
    * bindings[6] down to bindings[1].
    */
   public GarriRioActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout disableClickLayout, RelativeLayout bottomRoot,
-      FilterListView filterListView, MicroAdjustView microAdjustView, ViewPager2 viewPager,
+      int _localFieldCount, FrameLayout flDisableClick, RelativeLayout imgBottomRoot,
+      FilterListView imgEditFilterRecyclerview, MicroAdjustView imgEditMcView, ViewPager2 imgViewpager,
       TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.disableClickLayout = disableClickLayout;
-    this.bottomRoot = bottomRoot;
-    this.filterListView = filterListView;
-    this.microAdjustView = microAdjustView;
-    this.viewPager = viewPager;
+    this.flDisableClick = flDisableClick;
+    this.imgBottomRoot = imgBottomRoot;
+    this.imgEditFilterRecyclerview = imgEditFilterRecyclerview;
+    this.imgEditMcView = imgEditMcView;
+    this.imgViewpager = imgViewpager;
     this.titleBar = titleBar;
   }
 }

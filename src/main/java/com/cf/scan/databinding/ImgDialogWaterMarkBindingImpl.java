@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.loader.R;
+import com.cmcm.notemaster.R;
 
 public class ImgDialogWaterMarkBindingImpl extends ImgDialogWaterMarkBinding {
 

@@ -35,6 +35,11 @@ public class ImgEditCommLayoutBindingImpl extends ImgEditCommLayoutBinding {
     sViewsWithIds.put(R.id.cut_shade_bottom, 9);
     sViewsWithIds.put(R.id.cut_shade_left, 10);
     sViewsWithIds.put(R.id.cut_shade_right, 11);
+    sViewsWithIds.put(R.id.box_image, 12);
+    sViewsWithIds.put(R.id.box_left_top, 13);
+    sViewsWithIds.put(R.id.box_right_top, 14);
+    sViewsWithIds.put(R.id.box_left_bottom, 15);
+    sViewsWithIds.put(R.id.box_right_bottom, 16);
   }
 
   // views
@@ -43,7 +48,7 @@ public class ImgEditCommLayoutBindingImpl extends ImgEditCommLayoutBinding {
 
   public ImgEditCommLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
 
   private ImgEditCommLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -62,6 +67,11 @@ public class ImgEditCommLayoutBindingImpl extends ImgEditCommLayoutBinding {
     , (RotationImageView) bindings[2]
     , (PathView) bindings[4]
     , (ImageView) bindings[6]
+    , (ImageView) bindings[12]
+    , (ImageView) bindings[13]
+    , (ImageView) bindings[14]
+    , (ImageView) bindings[15]
+    , (ImageView) bindings[16]
     );
     // Slot 0 is the outermost RelativeLayout of the layout.
     this.rootLayout = (RelativeLayout) bindings[0];

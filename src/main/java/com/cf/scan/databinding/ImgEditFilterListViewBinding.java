@@ -17,12 +17,12 @@ import com.cmcm.notemaster.R;
  */
 public abstract class ImgEditFilterListViewBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView imgRecyclerview;
 
   public ImgEditFilterListViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView) {
+      RecyclerView imgRecyclerview) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.imgRecyclerview = imgRecyclerview;
   }
 
   /**

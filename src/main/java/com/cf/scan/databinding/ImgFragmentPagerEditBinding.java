@@ -15,18 +15,18 @@ import com.cmcm.notemaster.R;
  */
 public abstract class ImgFragmentPagerEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImgEditCommLayoutBinding editCommLayout;
+  public final ImgEditCommLayoutBinding imgEditComm;
 
   @NonNull
   public final RelativeLayout rootLayout;
 
   public ImgFragmentPagerEditBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImgEditCommLayoutBinding editCommLayout, RelativeLayout rootLayout) {
+      int _localFieldCount, ImgEditCommLayoutBinding imgEditComm, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editCommLayout = editCommLayout;
+    this.imgEditComm = imgEditComm;
     // Makes this binding the container of the included one, so the child's rebind requests go
     // through this binding.
-    setContainedBinding(this.editCommLayout);
+    setContainedBinding(this.imgEditComm);
     this.rootLayout = rootLayout;
   }
 

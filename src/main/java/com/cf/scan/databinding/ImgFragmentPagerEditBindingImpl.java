@@ -58,7 +58,7 @@ public class ImgFragmentPagerEditBindingImpl extends ImgFragmentPagerEditBinding
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    editCommLayout.invalidateAll();
+    imgEditComm.invalidateAll();
     requestRebind();
   }
 
@@ -73,7 +73,7 @@ public class ImgFragmentPagerEditBindingImpl extends ImgFragmentPagerEditBinding
         return true;
       }
     }
-    if (editCommLayout.hasPendingBindings()) {
+    if (imgEditComm.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -91,7 +91,7 @@ public class ImgFragmentPagerEditBindingImpl extends ImgFragmentPagerEditBinding
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    editCommLayout.setLifecycleOwner(lifecycleOwner);
+    imgEditComm.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
@@ -128,7 +128,7 @@ public class ImgFragmentPagerEditBindingImpl extends ImgFragmentPagerEditBinding
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(editCommLayout);
+    executeBindingsOn(imgEditComm);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

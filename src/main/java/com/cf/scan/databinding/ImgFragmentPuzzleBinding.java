@@ -35,11 +35,11 @@ public abstract class ImgFragmentPuzzleBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @Bindable
-  public ImgPuzzleVM viewModel;
+  public ImgPuzzleVM mViewModel;
 
   public ImgFragmentPuzzleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout bottomLayout, ZoomRecyclerView zoomRecyclerView, AlphaTextView leftButton,
-      AlphaTextView rightButton, TextView pageTitleTxt, AlphaRelativeLayout bottomBar,
+      LinearLayout bottomLayout, ZoomRecyclerView zoomRecyclerView, AlphaTextView rightButton,
+      AlphaTextView leftButton, TextView pageTitleTxt, AlphaRelativeLayout bottomBar,
       AlphaRelativeLayout topLayout, TextView hintTxt, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.zoomRecyclerView = zoomRecyclerView;

@@ -11,7 +11,7 @@ import com.cf.scan.modules.garririo.preview.adaper.ImgPuzzleAdapter;
 import com.cmcm.notemaster.R;
 
 import app.login.binding.RecyclerBindingAdapter;
-import app.scan.core.common.ui.binding.items.ItemBinding;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 
 /**
  * Binds ImgPuzzleVM to the puzzle fragment. It feeds the recycler view its item binding, list and
@@ -58,8 +58,8 @@ public class ImgFragmentPuzzleBindingImpl extends ImgFragmentPuzzleBinding  {
             );
         // Clearing the tags once the views are held in fields keeps later lookups from seeing
         // them.
-        this.recyclerview.setTag(null);
-        this.tvPreview.setTag(null);
+        this.zoomRecyclerView.setTag(null);
+        this.rightButton.setTag(null);
         this.viewRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.viewRoot.setTag(null);
         setRootTag(root);
@@ -173,11 +173,11 @@ public class ImgFragmentPuzzleBindingImpl extends ImgFragmentPuzzleBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.itemBinding;
+                    viewModelItemBinding = viewModel.getItemBinding();
                     // read viewModel.adapter, created lazily
-                    viewModelAdapter = (ImgPuzzleAdapter) viewModel.adapterDelegate.getValue();
+                    viewModelAdapter = viewModel.getAdapter();
                     // read viewModel.items
-                    viewModelAdapterList = viewModel.items;
+                    viewModelAdapterList = viewModel.getItems();
                 }
                 // This runs even when viewModel is null, so registration id 1 is moved to the
                 // current list or to nothing.
@@ -189,7 +189,7 @@ public class ImgFragmentPuzzleBindingImpl extends ImgFragmentPuzzleBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.watermarkText
-                    viewModelWatermarkText = viewModel.watermarkText;
+                    viewModelWatermarkText = viewModel.getWatermarkText();
                 }
                 updateRegistration(0, viewModelWatermarkText);
 
@@ -211,23 +211,23 @@ public class ImgFragmentPuzzleBindingImpl extends ImgFragmentPuzzleBinding  {
 
                 // A null or empty watermark text shows the add string. Any other text shows the
                 // remove string.
-                tvPreviewAndroidStringGarriRioPreviewSaveRemoveWatermarkTvPreviewAndroidStringGarriRioPreviewSaveAddWatermark = ((viewModelWatermarkTextIsEmpty) ? (tvPreview.getResources().getString(R.string.img_processing_add_watermark)) : (tvPreview.getResources().getString(R.string.img_processing_remove_watermark)));
+                tvPreviewAndroidStringGarriRioPreviewSaveRemoveWatermarkTvPreviewAndroidStringGarriRioPreviewSaveAddWatermark = ((viewModelWatermarkTextIsEmpty) ? (rightButton.getResources().getString(R.string.img_processing_add_watermark)) : (rightButton.getResources().getString(R.string.img_processing_remove_watermark)));
             }
         }
 
         // This runs only on flag 0x8, so the layout manager is not replaced when the view model or
         // list changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            com.cf.scan.modules.garririo.edit.view.zoom.ZoomRecyclerView recyclerview = this.recyclerview;
+            com.cf.scan.modules.garririo.edit.view.zoom.ZoomRecyclerView recyclerview = this.zoomRecyclerView;
             Context context = recyclerview.getContext();
             recyclerview.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // With no view model, null item binding, list and adapter are passed.
-            RecyclerBindingAdapter.bindRecyclerView(this.recyclerview, viewModelItemBinding, viewModelAdapterList, viewModelAdapter, null, null);
+            RecyclerBindingAdapter.bindRecyclerView(this.zoomRecyclerView, viewModelItemBinding, viewModelAdapterList, viewModelAdapter, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPreview, tvPreviewAndroidStringGarriRioPreviewSaveRemoveWatermarkTvPreviewAndroidStringGarriRioPreviewSaveAddWatermark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightButton, tvPreviewAndroidStringGarriRioPreviewSaveRemoveWatermarkTvPreviewAndroidStringGarriRioPreviewSaveAddWatermark);
         }
     }
     // dirty flag

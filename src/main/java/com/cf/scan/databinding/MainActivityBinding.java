@@ -19,25 +19,25 @@ public final class MainActivityBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout homeFragContainer;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout homeTabLayout;
 
   @NonNull
-  public final View tabDivider;
+  public final View homeTabTopLine;
 
   @NonNull
-  public final AlphaImageView actionImage;
+  public final AlphaImageView tabScanCamera;
 
   public MainActivityBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentFrame,
       @NonNull TabLayout tabLayout, @NonNull View tabDivider,
       @NonNull AlphaImageView actionImage) {
     this.rootLayout = rootView;
-    this.contentFrame = contentFrame;
-    this.tabLayout = tabLayout;
-    this.tabDivider = tabDivider;
-    this.actionImage = actionImage;
+    this.homeFragContainer = contentFrame;
+    this.homeTabLayout = tabLayout;
+    this.homeTabTopLine = tabDivider;
+    this.tabScanCamera = actionImage;
   }
 
   @Override

@@ -13,7 +13,7 @@ public class MineActivityAboutBindingImpl extends MineActivityAboutBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Each entry maps a layout view id to its slot in the bindings array. Slot 0 is the root,
-        // so the slots run 0..11 and the array needs 12 entries.
+        // so the slots run 0..12 and the array needs 13 entries.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.setting_title_bar, 1);
         sViewsWithIds.put(R.id.iv_about_logo, 2);
@@ -26,14 +26,15 @@ public class MineActivityAboutBindingImpl extends MineActivityAboutBinding {
         sViewsWithIds.put(R.id.ll_privacy_agreement, 9);
         sViewsWithIds.put(R.id.privacy_agreement_divider, 10);
         sViewsWithIds.put(R.id.ll_destroy_account, 11);
+        sViewsWithIds.put(R.id.ll_permission_guide, 12);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public MineActivityAboutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 12 must be one more than the highest slot (11). A smaller count would leave
+        // The count of 13 must be one more than the highest slot (12). A smaller count would leave
         // a slot outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private MineActivityAboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields because this layout observes nothing. The arguments follow
@@ -45,6 +46,7 @@ public class MineActivityAboutBindingImpl extends MineActivityAboutBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[7]
             , (android.view.View) bindings[10]

@@ -22,10 +22,10 @@ import com.cmcm.notemaster.R;
  */
 public abstract class MineActivityFeedbackBinding extends ViewDataBinding {
   @NonNull
-  public final MineCsFeedbackBinding feedbackInclude;
+  public final MineCsFeedbackBinding csFeedback;
 
   @NonNull
-  public final MineCsInvoiceBinding invoiceInclude;
+  public final MineCsInvoiceBinding csInvoice;
 
   @NonNull
   public final RadioGroup feedbackRadioGroup;
@@ -34,13 +34,13 @@ public abstract class MineActivityFeedbackBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView ivArrow;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView tvFeedbackTip1;
 
   @NonNull
-  public final TextView serviceQqText;
+  public final TextView tvServiceQq;
 
   @NonNull
   public final ViewSwitcher contentSwitcher;
@@ -50,21 +50,21 @@ public abstract class MineActivityFeedbackBinding extends ViewDataBinding {
    * below can be reached from this binding.
    */
   public MineActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MineCsFeedbackBinding feedbackInclude, MineCsInvoiceBinding invoiceInclude,
-      RadioGroup feedbackRadioGroup, TitleBar titleBar, ImageView arrowImage, RadioButton radioFeedback,
-      RadioButton radioInvoice, NestedScrollView scrollContent, TextView tipText,
-      TextView serviceQqText, ViewSwitcher contentSwitcher) {
+      MineCsFeedbackBinding csFeedback, MineCsInvoiceBinding csInvoice,
+      RadioGroup feedbackRadioGroup, TitleBar titleBar, ImageView ivArrow, RadioButton radioFeedback,
+      RadioButton radioInvoice, NestedScrollView scrollContent, TextView tvFeedbackTip1,
+      TextView tvServiceQq, ViewSwitcher contentSwitcher) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.feedbackInclude = feedbackInclude;
+    this.csFeedback = csFeedback;
     // Registering each include as a contained binding links it to this binding as its container.
-    setContainedBinding(this.feedbackInclude);
-    this.invoiceInclude = invoiceInclude;
-    setContainedBinding(this.invoiceInclude);
+    setContainedBinding(this.csFeedback);
+    this.csInvoice = csInvoice;
+    setContainedBinding(this.csInvoice);
     this.feedbackRadioGroup = feedbackRadioGroup;
     this.titleBar = titleBar;
-    this.arrowImage = arrowImage;
-    this.tipText = tipText;
-    this.serviceQqText = serviceQqText;
+    this.ivArrow = ivArrow;
+    this.tvFeedbackTip1 = tvFeedbackTip1;
+    this.tvServiceQq = tvServiceQq;
     this.contentSwitcher = contentSwitcher;
   }
 

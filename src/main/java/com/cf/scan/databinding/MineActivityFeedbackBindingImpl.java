@@ -53,7 +53,7 @@ public class MineActivityFeedbackBindingImpl extends MineActivityFeedbackBinding
 
   private MineActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // There are two local fields. Field 0 is invoiceInclude and field 1 is feedbackInclude,
+    // There are two local fields. Field 0 is csInvoice and field 1 is csFeedback,
     // matching onFieldChange and flags 0x1 and 0x2.
     super(bindingComponent, root, 2
         , (MineCsFeedbackBinding) bindings[2]
@@ -84,8 +84,8 @@ public class MineActivityFeedbackBindingImpl extends MineActivityFeedbackBinding
       // separately.
       mDirtyFlags = 0x4L;
     }
-    feedbackInclude.invalidateAll();
-    invoiceInclude.invalidateAll();
+    csFeedback.invalidateAll();
+    csInvoice.invalidateAll();
     requestRebind();
   }
 
@@ -97,10 +97,10 @@ public class MineActivityFeedbackBindingImpl extends MineActivityFeedbackBinding
       }
     }
     // Pending work in either include counts as pending work here.
-    if (feedbackInclude.hasPendingBindings()) {
+    if (csFeedback.hasPendingBindings()) {
       return true;
     }
-    if (invoiceInclude.hasPendingBindings()) {
+    if (csInvoice.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -110,8 +110,8 @@ public class MineActivityFeedbackBindingImpl extends MineActivityFeedbackBinding
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // The owner is passed down so that both includes follow the same lifecycle as this binding.
     super.setLifecycleOwner(lifecycleOwner);
-    feedbackInclude.setLifecycleOwner(lifecycleOwner);
-    invoiceInclude.setLifecycleOwner(lifecycleOwner);
+    csFeedback.setLifecycleOwner(lifecycleOwner);
+    csInvoice.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -162,14 +162,14 @@ public class MineActivityFeedbackBindingImpl extends MineActivityFeedbackBinding
       // own pending bindings.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(feedbackInclude);
-    executeBindingsOn(invoiceInclude);
+    executeBindingsOn(csFeedback);
+    executeBindingsOn(csInvoice);
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): invoiceInclude
-      flag 1 (0x2L): feedbackInclude
+      flag 0 (0x1L): csInvoice
+      flag 1 (0x2L): csFeedback
       flag 2 (0x4L): invalidate all
     flag mapping end*/
 }

@@ -14,22 +14,22 @@ import com.cf.scan.common.ui.widget.AlphaTextView;
  */
 public abstract class MineCsFeedbackBinding extends ViewDataBinding {
   @NonNull
-  public final EditText contactEdit;
+  public final EditText etFeedbackContact;
 
   @NonNull
-  public final EditText messageEdit;
+  public final EditText etFeedbackMsg;
 
   @NonNull
-  public final AlphaTextView commitText;
+  public final AlphaTextView submitButton;
 
   /**
    * tipText is accepted but not stored.
    */
   public MineCsFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText contactEdit, EditText messageEdit, AlphaTextView commitText, TextView tipText) {
+      EditText etFeedbackContact, EditText etFeedbackMsg, AlphaTextView submitButton, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contactEdit = contactEdit;
-    this.messageEdit = messageEdit;
-    this.commitText = commitText;
+    this.etFeedbackContact = etFeedbackContact;
+    this.etFeedbackMsg = etFeedbackMsg;
+    this.submitButton = submitButton;
   }
 }

@@ -14,44 +14,44 @@ import com.cf.scan.common.ui.widget.AlphaTextView;
  */
 public abstract class MineCsInvoiceBinding extends ViewDataBinding {
   @NonNull
-  public final EditText bankEdit;
+  public final EditText etInvoiceBank;
 
   @NonNull
-  public final EditText bankAccountEdit;
+  public final EditText etInvoiceBankAccount;
 
   @NonNull
-  public final EditText companyAddressEdit;
+  public final EditText etInvoiceCompanyAddress;
 
   @NonNull
-  public final EditText contactEdit;
+  public final EditText etInvoiceContact;
 
   @NonNull
-  public final EditText emailEdit;
+  public final EditText etInvoiceEmail;
 
   @NonNull
-  public final EditText taxIdEdit;
+  public final EditText etInvoiceTaxid;
 
   @NonNull
-  public final EditText titleEdit;
+  public final EditText etInvoiceTitle;
 
   @NonNull
-  public final AlphaTextView commitText;
+  public final AlphaTextView submitButton;
 
   /**
-   * tipText is accepted but not stored. commitText is the last parameter, after tipText.
+   * tipText is accepted but not stored. submitButton is the last parameter, after tipText.
    */
   public MineCsInvoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText bankEdit, EditText bankAccountEdit, EditText companyAddressEdit,
-      EditText contactEdit, EditText emailEdit, EditText taxIdEdit, EditText titleEdit,
-      TextView tipText, AlphaTextView commitText) {
+      EditText etInvoiceBank, EditText etInvoiceBankAccount, EditText etInvoiceCompanyAddress,
+      EditText etInvoiceContact, EditText etInvoiceEmail, EditText etInvoiceTaxid, EditText etInvoiceTitle,
+      TextView tipText, AlphaTextView submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bankEdit = bankEdit;
-    this.bankAccountEdit = bankAccountEdit;
-    this.companyAddressEdit = companyAddressEdit;
-    this.contactEdit = contactEdit;
-    this.emailEdit = emailEdit;
-    this.taxIdEdit = taxIdEdit;
-    this.titleEdit = titleEdit;
-    this.commitText = commitText;
+    this.etInvoiceBank = etInvoiceBank;
+    this.etInvoiceBankAccount = etInvoiceBankAccount;
+    this.etInvoiceCompanyAddress = etInvoiceCompanyAddress;
+    this.etInvoiceContact = etInvoiceContact;
+    this.etInvoiceEmail = etInvoiceEmail;
+    this.etInvoiceTaxid = etInvoiceTaxid;
+    this.etInvoiceTitle = etInvoiceTitle;
+    this.submitButton = submitButton;
   }
 }

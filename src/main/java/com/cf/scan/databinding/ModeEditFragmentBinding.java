@@ -24,13 +24,13 @@ public abstract class ModeEditFragmentBinding extends ViewDataBinding {
   public final TextView modeToggleText;
 
   @NonNull
-  public final LinearLayout nextLayout;
+  public final LinearLayout imgTxtNext;
 
   @NonNull
   public final TextView previousText;
 
   @NonNull
-  public final RelativeLayout recognizeLayout;
+  public final RelativeLayout imgTxtRecognize;
 
   @NonNull
   public final TextView rotationText;
@@ -45,13 +45,13 @@ public abstract class ModeEditFragmentBinding extends ViewDataBinding {
    * processingText is accepted but not stored.
    */
   public ModeEditFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView modeToggleText, LinearLayout nextLayout, TextView previousText,
-      RelativeLayout recognizeLayout, TextView rotationText, TextView processingText) {
+      TextView modeToggleText, LinearLayout imgTxtNext, TextView previousText,
+      RelativeLayout imgTxtRecognize, TextView rotationText, TextView processingText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.modeToggleText = modeToggleText;
-    this.nextLayout = nextLayout;
+    this.imgTxtNext = imgTxtNext;
     this.previousText = previousText;
-    this.recognizeLayout = recognizeLayout;
+    this.imgTxtRecognize = imgTxtRecognize;
     this.rotationText = rotationText;
   }
 

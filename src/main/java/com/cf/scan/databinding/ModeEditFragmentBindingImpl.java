@@ -40,7 +40,7 @@ public class ModeEditFragmentBindingImpl extends ModeEditFragmentBinding {
 
   private ModeEditFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // There is one local field, field 0, which tracks viewModel.autoMode.
+    // There is one local field, field 0, which tracks viewModel.editMode.
     super(bindingComponent, root, 1
         , (TextView) bindings[1]
         , (LinearLayout) bindings[4]
@@ -136,15 +136,15 @@ public class ModeEditFragmentBindingImpl extends ModeEditFragmentBinding {
     // The 0x7 mask covers all three flags, so a change to any input recomputes the toggle.
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
-          // read viewModel.autoMode
-          viewModelAutoMode = viewModel.autoMode;
+          // read viewModel.editMode
+          viewModelAutoMode = viewModel.getEditMode();
         }
         // Registration runs even for null, which stops observing the previous autoMode when the
         // view model or its field changes.
         updateRegistration(0, viewModelAutoMode);
 
         if (viewModelAutoMode != null) {
-          // read viewModel.autoMode.get()
+          // read viewModel.editMode.get()
           viewModelAutoModeGet = viewModelAutoMode.get();
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -177,7 +177,7 @@ public class ModeEditFragmentBindingImpl extends ModeEditFragmentBinding {
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): viewModel.autoMode
+      flag 0 (0x1L): viewModel.editMode
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): invalidate all
     flag mapping end*/

@@ -18,22 +18,22 @@ import com.cmcm.notemaster.R;
  */
 public abstract class ModePreviewFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final TextView adjustText;
+  public final TextView imgTxtAdj;
 
   @NonNull
   public final TextView backText;
 
   @NonNull
-  public final RelativeLayout ocrButtonLayout;
+  public final RelativeLayout imgTxtOcr;
 
   @NonNull
-  public final RelativeLayout recognizeLayout;
+  public final RelativeLayout ocrTxtRecognize;
 
   @NonNull
-  public final TextView processingOcrText;
+  public final TextView txtProcessingOcr;
 
   @NonNull
-  public final AlphaRelativeLayout saveLayout;
+  public final AlphaRelativeLayout imgTxtSave;
 
   @NonNull
   public final TextView previewRotateText;
@@ -43,17 +43,17 @@ public abstract class ModePreviewFragmentBinding extends ViewDataBinding {
    * parameters silently swaps which view each field holds.
    */
   public ModePreviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView previewRotateText, TextView adjustText, TextView backText,
-      RelativeLayout ocrButtonLayout, AlphaRelativeLayout saveLayout,
-      RelativeLayout recognizeLayout, TextView saveText, TextView processingOcrText) {
+      TextView previewRotateText, TextView imgTxtAdj, TextView backText,
+      RelativeLayout imgTxtOcr, AlphaRelativeLayout imgTxtSave,
+      RelativeLayout ocrTxtRecognize, TextView saveText, TextView txtProcessingOcr) {
     super(_bindingComponent, _root, _localFieldCount);
     this.previewRotateText = previewRotateText;
-    this.adjustText = adjustText;
+    this.imgTxtAdj = imgTxtAdj;
     this.backText = backText;
-    this.ocrButtonLayout = ocrButtonLayout;
-    this.saveLayout = saveLayout;
-    this.recognizeLayout = recognizeLayout;
-    this.processingOcrText = processingOcrText;
+    this.imgTxtOcr = imgTxtOcr;
+    this.imgTxtSave = imgTxtSave;
+    this.ocrTxtRecognize = ocrTxtRecognize;
+    this.txtProcessingOcr = txtProcessingOcr;
   }
 
   @NonNull

@@ -123,7 +123,7 @@ public class ModePuzzleFragmentBindingImpl extends ModePuzzleFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.editMode
-                        viewModelEditMode = viewModel.editMode;
+                        viewModelEditMode = viewModel.getEditMode();
                     }
                     // Registration follows whatever observable the current view model holds. With
                     // a null view model the field is null and no change is observed.

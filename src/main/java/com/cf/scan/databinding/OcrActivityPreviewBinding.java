@@ -22,22 +22,22 @@ import com.cmcm.notemaster.R;
  */
 public abstract class OcrActivityPreviewBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPager2 imgViewPager;
+  public final ViewPager2 imgViewpager;
 
   @NonNull
-  public final TextView ocrEditText;
+  public final TextView ocrTxtEdit;
 
   @NonNull
-  public final RelativeLayout ocrRecognizeLayout;
+  public final RelativeLayout ocrTxtRecognize;
 
   @NonNull
-  public final TextView ocrRotationText;
+  public final TextView ocrTxtRotation;
 
   @NonNull
-  public final TextView pdfPreviewText;
+  public final TextView tvPdfPreview;
 
   @NonNull
-  public final TextView saveToAlbumText;
+  public final TextView tvSaveToAlbum;
 
   @NonNull
   public final TitleBar titleBar;
@@ -50,17 +50,17 @@ public abstract class OcrActivityPreviewBinding extends ViewDataBinding {
    * each field receives.
    */
   public OcrActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager2 imgViewPager, TextView ocrEditText, RelativeLayout ocrRecognizeLayout,
-      TextView ocrRotationText, TitleBar titleBar, TextView pdfPreviewText,
-      TextView saveToAlbumText) {
+      ViewPager2 imgViewpager, TextView ocrTxtEdit, RelativeLayout ocrTxtRecognize,
+      TextView ocrTxtRotation, TitleBar titleBar, TextView tvPdfPreview,
+      TextView tvSaveToAlbum) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgViewPager = imgViewPager;
-    this.ocrEditText = ocrEditText;
-    this.ocrRecognizeLayout = ocrRecognizeLayout;
-    this.ocrRotationText = ocrRotationText;
+    this.imgViewpager = imgViewpager;
+    this.ocrTxtEdit = ocrTxtEdit;
+    this.ocrTxtRecognize = ocrTxtRecognize;
+    this.ocrTxtRotation = ocrTxtRotation;
     this.titleBar = titleBar;
-    this.pdfPreviewText = pdfPreviewText;
-    this.saveToAlbumText = saveToAlbumText;
+    this.tvPdfPreview = tvPdfPreview;
+    this.tvSaveToAlbum = tvSaveToAlbum;
   }
 
   /**

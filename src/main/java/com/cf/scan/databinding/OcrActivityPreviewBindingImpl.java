@@ -138,7 +138,7 @@ public class OcrActivityPreviewBindingImpl extends OcrActivityPreviewBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     // Observes the loading field of the current view model. With a null view model
                     // nothing is observed and loading reads as false.

@@ -11,16 +11,16 @@ import com.cf.scan.modules.garririo.edit.view.RotationImageView;
 import com.cmcm.notemaster.R;
 
 /**
- * Binding for ocr_fragment_preview_pager with no variables. contentImage is the only exposed view.
+ * Binding for ocr_fragment_preview_pager with no variables. ocrIvContent is the only exposed view.
  */
 public abstract class OcrFragmentPreviewPagerBinding extends ViewDataBinding {
   @NonNull
-  public final RotationImageView contentImage;
+  public final RotationImageView ocrIvContent;
 
   public OcrFragmentPreviewPagerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RotationImageView contentImage) {
+      int _localFieldCount, RotationImageView ocrIvContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentImage = contentImage;
+    this.ocrIvContent = ocrIvContent;
   }
 
   @NonNull

@@ -72,4 +72,9 @@ public abstract class OcrResultActivityBinding extends ViewDataBinding {
    * Accepts null. loading then reads as false.
    */
   public abstract void setViewModel(@Nullable OcrViewModel viewModel);
+
+  @Nullable
+  public OcrViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.cf.scan.modules.ocr.viewmodel.OcrViewModel;
 import com.cmcm.notemaster.R;
 
-import lib.binding.adapter.view.common.BindingAdapters;
+import lib.view.binding.adapter.common.BindingAdapters;
 
 public class OcrResultActivityBindingImpl extends OcrResultActivityBinding  {
 

@@ -18,7 +18,7 @@ import com.cmcm.notemaster.R;
 
 public abstract class OcrResultFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout constraintContainer;
+    public final ConstraintLayout editContainer;
 
     @NonNull
     public final ViewPager viewPager;
@@ -29,14 +29,19 @@ public abstract class OcrResultFragmentBinding extends ViewDataBinding {
     @Bindable
     public OcrViewModel mViewModel;
 
-    public OcrResultFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintContainer, LinearLayout headerContainer, ViewPager viewPager, RelativeLayout viewPagerContainer) {
+    public OcrResultFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout editContainer, LinearLayout headerContainer, ViewPager viewPager, RelativeLayout viewPagerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.constraintContainer = constraintContainer;
+        this.editContainer = editContainer;
         this.viewPager = viewPager;
         this.viewPagerContainer = viewPagerContainer;
     }
 
     public abstract void setViewModel(@Nullable OcrViewModel viewModel);
+
+    @Nullable
+    public OcrViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static OcrResultFragmentBinding inflate(@NonNull LayoutInflater inflater) {

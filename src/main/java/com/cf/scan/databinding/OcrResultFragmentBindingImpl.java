@@ -23,7 +23,7 @@ import com.cmcm.notemaster.R;
 
 import java.util.List;
 
-import misc.base.text.util.TextBuilder;
+import app.common.tools.text.TextBuilder;
 
 public class OcrResultFragmentBindingImpl extends OcrResultFragmentBinding {
 

@@ -22,6 +22,11 @@ public abstract class OcrResultFullScreenFragmentBinding extends ViewDataBinding
 
     public abstract void setViewModel(@Nullable OcrViewModel viewModel);
 
+    @Nullable
+    public OcrViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static OcrResultFullScreenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return (OcrResultFullScreenFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ocr_result_full_screen_fragment, null, false, DataBindingUtil.getDefaultComponent());

@@ -66,4 +66,11 @@ public abstract class PdfEditActivityBinding extends ViewDataBinding {
         this.actionContainer = actionContainer;
     }
 
+    public abstract void setViewModel(@androidx.annotation.Nullable PdfEditVM viewModel);
+
+    @androidx.annotation.Nullable
+    public PdfEditVM getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cf.scan.common.ui.bindingadapter.RecyclerViewBindingAdapter;
-import com.cf.scan.common.ui.bindingadapter.item.ItemBinding;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 import com.cf.scan.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter;
 import com.cf.scan.common.ui.bindingadapter.recyclerview.WrapContentLinearLayoutManager;
 import com.cf.scan.common.ui.widget.AlphaRelativeLayout;
@@ -239,8 +239,8 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.name;
+                    // read viewModel.fileName
+                    viewModelName = viewModel.fileName;
                 }
                 updateRegistration(1, viewModelName);
 
@@ -269,7 +269,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     viewModelItemBinding = viewModel.itemBinding;
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.pageItems;
                     viewModelAdapter = viewModel.adapter;
                 }
                 updateRegistration(3, viewModelItems);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cf.scan.common.ui.bindingadapter.RecyclerViewBindingAdapter;
-import com.cf.scan.common.ui.bindingadapter.item.ItemBinding;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 import com.cf.scan.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter;
 import com.cf.scan.common.ui.widget.AlphaImageView;
 import com.cf.scan.common.ui.widget.AlphaTextView;

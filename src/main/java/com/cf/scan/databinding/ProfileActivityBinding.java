@@ -20,7 +20,7 @@ import com.cmcm.notemaster.R;
  */
 public abstract class ProfileActivityBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivAvatar;
 
     @NonNull
     public final LinearLayout phoneNumLayout;
@@ -35,13 +35,13 @@ public abstract class ProfileActivityBinding extends ViewDataBinding {
     public final AlphaTextView logoutText;
 
     @NonNull
-    public final TextView nickNameText;
+    public final TextView tvNickName;
 
     @NonNull
-    public final TextView phoneNumText;
+    public final TextView tvPhoneNum;
 
     @NonNull
-    public final TextView wechatStatusText;
+    public final TextView tvWechatStatus;
 
     /**
      * Several neighbouring parameters share a type, such as three LinearLayouts and the trailing
@@ -49,21 +49,21 @@ public abstract class ProfileActivityBinding extends ViewDataBinding {
      * match the subclass call exactly.
      */
     public ProfileActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     ImageView avatarImage, TextView baseInfo, View aboutLayout,
+                                     ImageView ivAvatar, TextView baseInfo, View aboutLayout,
                                      LinearLayout nickNameLayout, LinearLayout phoneNumLayout,
                                      LinearLayout wechatLayout, View nickNameDivider,
                                      TitleBar titleBar, TextView bindAccountText,
-                                     AlphaTextView logoutText, TextView nickNameText,
-                                     TextView phoneNumText, TextView wechatStatusText) {
+                                     AlphaTextView logoutText, TextView tvNickName,
+                                     TextView tvPhoneNum, TextView tvWechatStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
+        this.ivAvatar = ivAvatar;
         this.phoneNumLayout = phoneNumLayout;
         this.wechatLayout = wechatLayout;
         this.titleBar = titleBar;
         this.logoutText = logoutText;
-        this.nickNameText = nickNameText;
-        this.phoneNumText = phoneNumText;
-        this.wechatStatusText = wechatStatusText;
+        this.tvNickName = tvNickName;
+        this.tvPhoneNum = tvPhoneNum;
+        this.tvWechatStatus = tvWechatStatus;
     }
 
     @NonNull

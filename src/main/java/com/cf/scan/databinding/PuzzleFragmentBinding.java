@@ -33,16 +33,16 @@ public abstract class PuzzleFragmentBinding extends ViewDataBinding {
     public final TextView secondText;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView puzzlePageIndex;
 
     @NonNull
-    public final TextView fourthText;
+    public final TextView puzzlePaperSize;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView puzzleRecyclerView;
 
     @NonNull
-    public final RecyclerView pageRecyclerView;
+    public final RecyclerView puzzleTemplateRecyclerView;
 
     @Bindable
     public PuzzleFragment.EventHandler mCallback;
@@ -52,22 +52,22 @@ public abstract class PuzzleFragmentBinding extends ViewDataBinding {
 
     /**
      * Parameter order is the contract with the subclass. Five TextViews in a row, extraText
-     * through fourthText, would compile in any order and still bind the wrong views.
+     * through puzzlePaperSize, would compile in any order and still bind the wrong views.
      */
     public PuzzleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     ConstraintLayout rootLayout, TextView extraText,
-                                    TextView firstText, TextView secondText, TextView thirdText,
-                                    TextView fourthText, RecyclerView recyclerView,
+                                    TextView firstText, TextView secondText, TextView puzzlePageIndex,
+                                    TextView puzzlePaperSize, RecyclerView puzzleRecyclerView,
                                     LinearLayout extraLayout, View extraView,
-                                    RecyclerView pageRecyclerView) {
+                                    RecyclerView puzzleTemplateRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.firstText = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.recyclerView = recyclerView;
-        this.pageRecyclerView = pageRecyclerView;
+        this.puzzlePageIndex = puzzlePageIndex;
+        this.puzzlePaperSize = puzzlePaperSize;
+        this.puzzleRecyclerView = puzzleRecyclerView;
+        this.puzzleTemplateRecyclerView = puzzleTemplateRecyclerView;
     }
 
     public abstract void setCallback(@Nullable PuzzleFragment.EventHandler callback);

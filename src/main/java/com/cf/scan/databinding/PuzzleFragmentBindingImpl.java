@@ -1,6 +1,5 @@
 package com.cf.scan.databinding;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,20 +10,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.cf.scan.common.ui.widget.ActionType;
-import com.cf.scan.common.ui.widget.bottomsheet.AwesomeBSDialog$InputBuilder;
 import com.cf.scan.modules.puzzle.PuzzleFragment;
-import com.cf.scan.modules.puzzle.PuzzleFragment$EventHandler$onSave$1;
-import com.cf.scan.modules.puzzle.PuzzleFragment$EventHandler$onWaterMarkClick$1;
 import com.cf.scan.modules.puzzle.PuzzleViewModel;
-import com.cf.scan.modules.puzzle.ui.DialogHelper$showWaterMarkDialog$1;
-import com.cf.scan.modules.puzzle.ui.DialogHelper$showWaterMarkDialog$2;
-import com.cf.scan.modules.puzzle.ui.DialogHelper$showWaterMarkDialog$3;
-import com.cf.scan.user.User;
-import com.cf.scan.user.model.VipInfo;
 import com.cmcm.notemaster.R;
 
-import kotlin.jvm.functions.Function1;
 
 /**
  * Binds PuzzleViewModel and the fragment's EventHandler to the puzzle screen. Dirty bits: 0x1
@@ -89,7 +78,7 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding  {
         this.rootLayout.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        this.thirdText.setTag(null);
+        this.puzzlePageIndex.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until it runs, the views keep their layout values.
         invalidateAll();
@@ -177,7 +166,7 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding  {
                         ObservableField<Integer> viewModelPageCount = null;
                         if (viewModel != null) {
                             // read viewModel.pageCount
-                            viewModelPageCount = viewModel.pageCount;
+                            viewModelPageCount = viewModel.getPageCount();
                         }
                         // Moves the watch from any earlier pageCount field to this one. A null
                         // field only drops the old watch.
@@ -189,14 +178,14 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding  {
                 if ((dirtyFlags & 0x32L) != 0) {
                         ObservableBoolean viewModelEraseWatermark = null;
                         if (viewModel != null) {
-                            // read viewModel.eraseWatermark
-                            viewModelEraseWatermark = viewModel.eraseWatermark;
+                            // read viewModel.isEmpty
+                            viewModelEraseWatermark = viewModel.isEmpty();
                         }
                         updateRegistration(1, viewModelEraseWatermark);
 
                         boolean viewModelEraseWatermarkGet = false;
                         if (viewModelEraseWatermark != null) {
-                            // read viewModel.eraseWatermark.get()
+                            // read viewModel.isEmpty.get()
                             viewModelEraseWatermarkGet = viewModelEraseWatermark.get();
                         }
                         if((dirtyFlags & 0x32L) != 0) {
@@ -213,14 +202,14 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding  {
                 if ((dirtyFlags & 0x34L) != 0) {
                         ObservableBoolean viewModelTemplateMode = null;
                         if (viewModel != null) {
-                            // read viewModel.templateMode
-                            viewModelTemplateMode = viewModel.templateMode;
+                            // read viewModel.isProcessing
+                            viewModelTemplateMode = viewModel.isProcessing();
                         }
                         updateRegistration(2, viewModelTemplateMode);
 
                         boolean viewModelTemplateModeGet = false;
                         if (viewModelTemplateMode != null) {
-                            // read viewModel.templateMode.get()
+                            // read viewModel.isProcessing.get()
                             viewModelTemplateModeGet = viewModelTemplateMode.get();
                         }
                         if((dirtyFlags & 0x34L) != 0) {
@@ -249,7 +238,7 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, watermarkText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, pageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.puzzlePageIndex, pageText);
         }
     }
 
@@ -328,75 +317,34 @@ public class PuzzleFragmentBindingImpl extends PuzzleFragmentBinding  {
         public com.cf.scan.modules.puzzle.PuzzleFragment.EventHandler value;
 
         /**
-         * Flips template mode on the fragment that owns the handler. value is set only by
+         * Flips the template panel of the fragment that owns the handler. value is set only by
          * executeBindings, and only when the callback is non-null.
          */
         @Override
         public void onClick(android.view.View arg0) {
-            PuzzleFragment fragment = value.this$0;
-            fragment.setTemplateMode(!PuzzleFragment.getViewModel(fragment).templateMode.get());
+            value.onTemplateClick();
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
         public com.cf.scan.modules.puzzle.PuzzleFragment.EventHandler value;
 
+        /**
+         * Closes the panel, then saves; with a VIP template in use only a VIP user saves.
+         */
         @Override
         public void onClick(android.view.View arg0) {
-            // Closes the panel first. It saves at once when neither a VIP template nor a VIP
-            // option is in use. Otherwise it saves only for a user whose isVip() returns 1.
-            PuzzleFragment.EventHandler handler = value;
-            PuzzleFragment.setPanelShown(handler.this$0, false);
-            if (!(PuzzleFragment.getViewModel(handler.this$0).vipTemplateUsed.get() || PuzzleFragment.getViewModel(handler.this$0).vipOptionUsed.get())) {
-                PuzzleFragment.save(handler.this$0);
-            } else {
-                VipInfo vipInfo = User.Companion.getInstance().vipInfo;
-                if (vipInfo != null && vipInfo.isVip() == 1) {
-                    PuzzleFragment.save(handler.this$0);
-                } else {
-                    // Non-VIP users with VIP content do not get a save; onSave$1 is invoked with
-                    // true instead. requireContext throws if the fragment is not attached.
-                    handler.this$0.requireContext();
-                    Function1<Boolean, ?> onSaved = PuzzleFragment$EventHandler$onSave$1.INSTANCE;
-                    if (User.Companion.getInstance() == null) {
-                        throw null;
-                    }
-                    if (onSaved != null) {
-                        if (User.Companion.getInstance() == null) {
-                            throw null;
-                        }
-                        onSaved.invoke(true);
-                    }
-                }
-            }
+            value.onSave();
         }
     }
     public static class WaterMarkClickListener implements android.view.View.OnClickListener{
         public com.cf.scan.modules.puzzle.PuzzleFragment.EventHandler value;
 
+        /**
+         * Closes the panel; erases the watermark when one is set, otherwise asks for its text.
+         */
         @Override
         public void onClick(android.view.View arg0) {
-            PuzzleFragment.EventHandler handler = value;
-            // Closes the panel before either branch runs.
-            PuzzleFragment.setPanelShown(handler.this$0, false);
-            // In erase mode the watermark is set straight away. Otherwise an input dialog collects
-            // the text through onInput.
-            if (PuzzleFragment.getViewModel(handler.this$0).eraseWatermark.get()) {
-                PuzzleFragment.setWaterMark(handler.this$0, "");
-            } else {
-                Context context = handler.this$0.requireContext();
-                PuzzleFragment$EventHandler$onWaterMarkClick$1 onInput = new PuzzleFragment$EventHandler$onWaterMarkClick$1(handler.this$0);
-                AwesomeBSDialog$InputBuilder builder = new AwesomeBSDialog$InputBuilder(context);
-                builder.setTitle(context.getString(R.string.img_add_water_mark_title));
-                builder.hint = builder.context.getResources().getString(R.string.img_input_water_mark_hint);
-                builder.setInputType(1);
-                builder.prefill = "";
-                builder.inputCallback = new DialogHelper$showWaterMarkDialog$1(context, onInput);
-                builder.addAction(context.getString(R.string.action_positive), ActionType.POSITIVE,
-                        DialogHelper$showWaterMarkDialog$2.INSTANCE);
-                builder.addAction(context.getString(R.string.action_negative), ActionType.NEGATIVE,
-                        DialogHelper$showWaterMarkDialog$3.INSTANCE);
-                builder.build().show();
-            }
+            value.onWaterMarkClick();
         }
     }
 }

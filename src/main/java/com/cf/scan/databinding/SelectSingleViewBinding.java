@@ -34,6 +34,11 @@ public abstract class SelectSingleViewBinding extends androidx.databinding.ViewD
     }
     public abstract void setViewModel(@Nullable ColorStyleState ViewModel);
 
+    @Nullable
+    public ColorStyleState getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static SelectSingleViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         return (SelectSingleViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.select_single_view, null,

@@ -34,6 +34,11 @@ public abstract class SelectSingleViewItemBinding extends androidx.databinding.V
     }
     public abstract void setItem(@Nullable TextItemState Item);
 
+    @Nullable
+    public TextItemState getItem() {
+        return mItem;
+    }
+
     @NonNull
     public static SelectSingleViewItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         return (SelectSingleViewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.select_single_view_item,

@@ -74,7 +74,7 @@ public class SelectSingleViewItemBindingImpl extends SelectSingleViewItemBinding
 
     @Override
     public void setItem(@Nullable TextItemState Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // 0x8 is in all three masks, so a new item re-reads level, title and checked and
             // re-registers their listeners.
@@ -141,7 +141,7 @@ public class SelectSingleViewItemBindingImpl extends SelectSingleViewItemBinding
         java.lang.String titleGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> item2Level = null;
         androidx.databinding.ObservableField<java.lang.String> item2Title = null;
-        TextItemState item = this.item;
+        TextItemState item = this.mItem;
         boolean checkedGet = false;
         androidx.databinding.ObservableField<java.lang.Boolean> item2Checked = null;
 

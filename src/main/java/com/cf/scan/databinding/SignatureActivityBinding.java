@@ -1,56 +1,69 @@
 package com.cf.scan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import com.cf.scan.common.ui.widget.TitleBar;
 import com.cf.scan.modules.garririo.edit.view.PicEditView;
+import com.cmcm.notemaster.R;
 
 /**
- * View binding over a ConstraintLayout root. It holds a title bar, a PicEditView, and title and
- * footer texts, all fixed at construction.
+ * View binding of the signature_activity layout.
  */
 public final class SignatureActivityBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final TitleBar signatureTitleBar;
 
-    @NonNull
-    public final TextView footerText;
+  @NonNull
+  public final PicEditView signaturePicEditView;
 
-    @NonNull
+  @NonNull
+  public final View signatureRotation;
 
-    public final PicEditView picEditView;
+  @NonNull
+  public final View signatureConfirm;
 
-    @NonNull
-    public final TextView titleText;
+  public SignatureActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBar signatureTitleBar, @NonNull PicEditView signaturePicEditView, @NonNull View signatureRotation, @NonNull View signatureConfirm) {
+    this.rootView = rootView;
+    this.signatureTitleBar = signatureTitleBar;
+    this.signaturePicEditView = signaturePicEditView;
+    this.signatureRotation = signatureRotation;
+    this.signatureConfirm = signatureConfirm;
+  }
 
-    @NonNull
-    public final TitleBar titleBar;
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 
-    /**
-     * Callers must pass views in this parameter order. The types alone do not catch a swapped
-     * titleText and footerText.
-     */
-    public SignatureActivityBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout controlLayout,
-                                     @NonNull TextView titleText, @NonNull PicEditView picEditView,
-                                     @NonNull TextView footerText, @NonNull TitleBar titleBar) {
-        this.rootView = rootView;
-        this.titleText = titleText;
-        this.picEditView = picEditView;
-        this.footerText = footerText;
-        this.titleBar = titleBar;
+  @NonNull
+  public static SignatureActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SignatureActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.signature_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
-    }
-
+  @NonNull
+  public static SignatureActivityBinding bind(@NonNull View rootView) {
+    TitleBar signatureTitleBar = rootView.findViewById(R.id.signature_title_bar);
+    PicEditView signaturePicEditView = rootView.findViewById(R.id.signature_pic_edit_view);
+    View signatureRotation = rootView.findViewById(R.id.signature_rotation);
+    View signatureConfirm = rootView.findViewById(R.id.signature_confirm);
+    return new SignatureActivityBinding((ConstraintLayout) rootView, signatureTitleBar, signaturePicEditView, signatureRotation, signatureConfirm);
+  }
 }

@@ -17,14 +17,14 @@ import com.cmcm.notemaster.R;
  */
 public abstract class SlideNavigationBarBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView slideRecycleView;
 
 
     public SlideNavigationBarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.slideRecycleView = recyclerView;
     }
 
     @NonNull

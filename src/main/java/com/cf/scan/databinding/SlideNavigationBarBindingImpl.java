@@ -19,7 +19,7 @@ public class SlideNavigationBarBindingImpl extends SlideNavigationBarBinding  {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[0]
             );
-        this.recyclerView.setTag(null);
+        this.slideRecycleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

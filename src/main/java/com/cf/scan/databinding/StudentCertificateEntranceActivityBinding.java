@@ -1,15 +1,18 @@
 package com.cf.scan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.cmcm.notemaster.R;
 
 /**
  * View binding over a CoordinatorLayout root. It keeps the root, the two buttons and the toolbar.
@@ -48,4 +51,19 @@ public final class StudentCertificateEntranceActivityBinding implements ViewBind
         return rootView;
     }
 
+    @NonNull
+    public static StudentCertificateEntranceActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.student_certificate_entrance_activity, null, false));
+    }
+
+    @NonNull
+    public static StudentCertificateEntranceActivityBinding bind(@NonNull View root) {
+        return new StudentCertificateEntranceActivityBinding((CoordinatorLayout) root,
+                (AppBarLayout) root.findViewById(R.id.app_bar),
+                (TextView) root.findViewById(R.id.button_certificate_now),
+                (TextView) root.findViewById(R.id.button_rules),
+                new StudentCertificateEntranceContentBinding((NestedScrollView) root.findViewById(R.id.content)),
+                (Toolbar) root.findViewById(R.id.toolbar),
+                (CollapsingToolbarLayout) root.findViewById(R.id.toolbar_layout));
+    }
 }

@@ -38,10 +38,10 @@ public abstract class TabFileExplorerActivityBinding extends ViewDataBinding {
   public final Button confirmButton;
 
   @NonNull
-  public final RecyclerView fileListRecyclerView;
+  public final RecyclerView tabfileExplorerRcviewList;
 
   @NonNull
-  public final RecyclerView pathRecyclerView;
+  public final RecyclerView tabfileExplorerRcviewPath;
 
   /**
    * Ten views are passed in. bottomControllerLayout is the only one not kept as a field, so it
@@ -51,7 +51,7 @@ public abstract class TabFileExplorerActivityBinding extends ViewDataBinding {
       int _localFieldCount, ImageButton backButton, ImageButton newButton,
       ConstraintLayout rootLayout, Toolbar toolbar, AppCompatTextView dirRootTextView,
       FrameLayout bottomControllerLayout, Button cancelButton, Button confirmButton,
-      RecyclerView fileListRecyclerView, RecyclerView pathRecyclerView) {
+      RecyclerView tabfileExplorerRcviewList, RecyclerView tabfileExplorerRcviewPath) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.newButton = newButton;
@@ -60,7 +60,7 @@ public abstract class TabFileExplorerActivityBinding extends ViewDataBinding {
     this.dirRootTextView = dirRootTextView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
-    this.fileListRecyclerView = fileListRecyclerView;
-    this.pathRecyclerView = pathRecyclerView;
+    this.tabfileExplorerRcviewList = tabfileExplorerRcviewList;
+    this.tabfileExplorerRcviewPath = tabfileExplorerRcviewPath;
   }
 }

@@ -100,8 +100,8 @@ public class TabFileExplorerLayoutPathItemBindingImpl extends TabFileExplorerLay
         // With a null item, pathText stays null and pinned stays 0, so the text is cleared and
         // shown in gray.
         if (item != null) {
-            boolean itemPinned = item.isPinned;
-            java.lang.String displayName = item.fileStateItem.entry.file.getDisplayName();
+            boolean itemPinned = item.isPinned();
+            java.lang.String displayName = item.getFileStateItem().data.getSource().getDisplayName();
             pinned = itemPinned ? 1 : 0;
             // A null display name is shown as an empty string.
             pathText = displayName != null ? displayName : "";

@@ -21,19 +21,19 @@ import com.cmcm.notemaster.R;
 
 public abstract class TabFileFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton tabFileBackBtn;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout tabFileLayoutConvertFile;
 
   @NonNull
   public final CustomConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tabFileMainTitle;
 
   @NonNull
-  public final TextView pathTextView;
+  public final TextView tabFileTitle;
 
   @NonNull
   public final ImageView sortIcon;
@@ -42,7 +42,7 @@ public abstract class TabFileFragmentBinding extends ViewDataBinding {
   public final ImageView moreIcon;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText tabfileEdittextSearch;
 
   /**
    * Binding of the included file controller layout, kept as a child of this one.
@@ -51,37 +51,37 @@ public abstract class TabFileFragmentBinding extends ViewDataBinding {
   public final TabFileLayoutFileControllerBinding fileControllerBinding;
 
   @NonNull
-  public final RecyclerView fileRecyclerView;
+  public final RecyclerView tabfileRecyclerviewFileList;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout tabfileSwipeRefresh;
 
   /**
    * Sixteen views are passed in but only eleven are kept. fileControllerBackBtn, divider,
    * footerLayout, header and inner are not reachable through this binding.
    */
   public TabFileFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, ImageView fileControllerBackBtn, ConstraintLayout rootLayout,
-      CustomConstraintLayout contentLayout, TextView titleView, TextView pathTextView,
-      ImageView sortIcon, ImageView moreIcon, EditText searchInput, TextView divider,
+      ImageButton tabFileBackBtn, ImageView fileControllerBackBtn, ConstraintLayout tabFileLayoutConvertFile,
+      CustomConstraintLayout contentLayout, TextView tabFileMainTitle, TextView tabFileTitle,
+      ImageView sortIcon, ImageView moreIcon, EditText tabfileEdittextSearch, TextView divider,
       TabFileLayoutFileControllerBinding fileControllerBinding, ConstraintLayout footerLayout,
-      RecyclerView fileRecyclerView, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout header,
+      RecyclerView tabfileRecyclerviewFileList, SwipeRefreshLayout tabfileSwipeRefresh, ConstraintLayout header,
       View inner) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.rootLayout = rootLayout;
+    this.tabFileBackBtn = tabFileBackBtn;
+    this.tabFileLayoutConvertFile = tabFileLayoutConvertFile;
     this.contentLayout = contentLayout;
-    this.titleView = titleView;
-    this.pathTextView = pathTextView;
+    this.tabFileMainTitle = tabFileMainTitle;
+    this.tabFileTitle = tabFileTitle;
     this.sortIcon = sortIcon;
     this.moreIcon = moreIcon;
-    this.searchInput = searchInput;
+    this.tabfileEdittextSearch = tabfileEdittextSearch;
     this.fileControllerBinding = fileControllerBinding;
     // Makes the included controller binding a child, so its rebind requests go through this
     // binding.
     setContainedBinding(this.fileControllerBinding);
-    this.fileRecyclerView = fileRecyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tabfileRecyclerviewFileList = tabfileRecyclerviewFileList;
+    this.tabfileSwipeRefresh = tabfileSwipeRefresh;
   }
 
   @NonNull

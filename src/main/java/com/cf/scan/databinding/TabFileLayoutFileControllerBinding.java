@@ -14,28 +14,28 @@ import com.cf.scan.common.ui.widget.AlphaFrameLayout;
  */
 public abstract class TabFileLayoutFileControllerBinding extends ViewDataBinding {
   @NonNull
-  public final AlphaFrameLayout deleteLayout;
+  public final AlphaFrameLayout tabfileFramelayoutDelete;
 
   @NonNull
-  public final AlphaFrameLayout moveLayout;
+  public final AlphaFrameLayout tabfileFramelayoutMove;
 
   @NonNull
-  public final AlphaFrameLayout renameLayout;
+  public final AlphaFrameLayout tabfileFramelayoutRename;
 
   @NonNull
   public final AlphaFrameLayout selectLayout;
 
   @NonNull
-  public final TextView selectText;
+  public final TextView tabfileTextviewSelect;
 
   public TabFileLayoutFileControllerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AlphaFrameLayout deleteLayout, AlphaFrameLayout moveLayout, AlphaFrameLayout renameLayout,
-      AlphaFrameLayout selectLayout, TextView selectText) {
+      AlphaFrameLayout tabfileFramelayoutDelete, AlphaFrameLayout tabfileFramelayoutMove, AlphaFrameLayout tabfileFramelayoutRename,
+      AlphaFrameLayout selectLayout, TextView tabfileTextviewSelect) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.deleteLayout = deleteLayout;
-    this.moveLayout = moveLayout;
-    this.renameLayout = renameLayout;
+    this.tabfileFramelayoutDelete = tabfileFramelayoutDelete;
+    this.tabfileFramelayoutMove = tabfileFramelayoutMove;
+    this.tabfileFramelayoutRename = tabfileFramelayoutRename;
     this.selectLayout = selectLayout;
-    this.selectText = selectText;
+    this.tabfileTextviewSelect = tabfileTextviewSelect;
   }
 }

@@ -20,11 +20,11 @@ import java.util.Locale;
 
 import infoc.report.InfocUtils;
 
-import app.core.scan.module.common.data.FileData;
-import app.core.scan.module.file.model.FileInfo;
+import app.archive.model.QueryResponse;
+import app.file.model.PathItem;
 import app.file.state.FileInfoHolder;
 
-import p0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 0x1 means a new file item and 0x2 a full invalidate. Bits 0x4 and 0x8 only record
@@ -138,17 +138,17 @@ public class TabFileRecycleItemFileItemBindingImpl extends TabFileRecycleItemFil
             boolean showFolderIcon;
             boolean selectMode;
             if (fileItem != null) {
-                displayName = fileItem.fileInfo.data.source.getDisplayName();
+                displayName = fileItem.getFileInfo().getData().getSource().getDisplayName();
                 // A null display name shows as "untitled".
                 if (displayName == null) {
                     displayName = "untitled";
                 }
-                FileData data = fileItem.fileInfo.data;
+                QueryResponse data = fileItem.getFileInfo().getData();
                 // a negative count leaves the count text out
-                childCount = data.hasChildCount ? data.childCount : -1;
-                FileInfo fileInfo = fileItem.fileInfo;
-                selected = fileInfo.selected;
-                Long lastTime = fileInfo.data.source.getLastTime();
+                childCount = data.isDir() ? data.getChildCount() : -1;
+                PathItem fileInfo = fileItem.getFileInfo();
+                selected = fileInfo.getPinned();
+                Long lastTime = fileInfo.getData().getSource().getLastTime();
                 if (lastTime != null) {
                     long lastTimeValue = lastTime;
                     Date date = new Date(lastTimeValue);
@@ -156,17 +156,17 @@ public class TabFileRecycleItemFileItemBindingImpl extends TabFileRecycleItemFil
                     // four-digit year, two-digit month and day, and 24-hour time with minutes. A
                     // null last time leaves the text empty.
                     modifyTime = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(date);
-                    g.a(modifyTime, "SimpleDateFormat(\"yyyy/M\u2026etDefault()).format(date)");
+                    Intrinsics.checkNotNullExpressionValue(modifyTime, "SimpleDateFormat(\"yyyy/M\u2026etDefault()).format(date)");
                 } else {
                     modifyTime = "";
                 }
-                FileInfo itemInfo = fileItem.fileInfo;
-                FileData itemData = itemInfo.data;
-                thumbnail = itemData.thumbnail;
-                selectMode = itemInfo.selectMode;
+                PathItem itemInfo = fileItem.getFileInfo();
+                QueryResponse itemData = itemInfo.getData();
+                thumbnail = itemData.getThumbnail();
+                selectMode = itemInfo.getSelected();
                 // Directories that are not archives take the folder branch, which gets a
                 // transparent icon background. Everything else gets tab_file_item_icon_bg.
-                showFolderIcon = itemData.source.isDir() && !fileItem.fileInfo.data.isArchive;
+                showFolderIcon = itemData.getSource().isDir() && !fileItem.getFileInfo().getData().isArchive();
             } else {
                 modifyTime = null;
                 displayName = null;
@@ -197,13 +197,13 @@ public class TabFileRecycleItemFileItemBindingImpl extends TabFileRecycleItemFil
         if ((dirtyFlags & 0x3L) != 0) {
             TextView infoText = this.infoText;
             if (infoText == null) {
-                g.a("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             // A null modify time only comes from a null file item, and this path then throws a
             // NullPointerException. A non-null item must be set before bindings run.
             if (modifyTime == null) {
-                g.a("modify");
+                Intrinsics.throwUninitializedPropertyAccessException("modify");
                 throw null;
             }
             // With childCount 3, the text is "3", then the unit string, a space and the time. With

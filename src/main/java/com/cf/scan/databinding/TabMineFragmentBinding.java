@@ -27,19 +27,19 @@ public abstract class TabMineFragmentBinding extends ViewDataBinding {
   public final AlphaConstraintLayout feedBackContainer;
 
   @NonNull
-  public final AlphaFrameLayout loginFrame;
+  public final AlphaFrameLayout mineLoginFr;
 
   @NonNull
-  public final TextView nickText;
+  public final TextView mineNick;
 
   @NonNull
   public final AlphaConstraintLayout settingContainer;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final ImageView tabMineBanner;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView tabMineImgAvatar;
 
   @NonNull
   public final TextView titleText;
@@ -50,18 +50,18 @@ public abstract class TabMineFragmentBinding extends ViewDataBinding {
   public TabMineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AlphaConstraintLayout contactHelperContainer, AlphaConstraintLayout feedBackContainer,
       ImageView imgContactHelper, ImageView imgFeedBack, ImageView imgSetting, ImageView imgUseLead,
-      AlphaFrameLayout mineBannerContainer, LinearLayout mineHeader, AlphaFrameLayout loginFrame,
-      TextView nickText, AlphaConstraintLayout settingContainer, ImageView bannerImage,
-      ImageView avatarImage, RelativeLayout mineToolbar, TextView titleText, TextView tvUpdateTips,
+      AlphaFrameLayout mineBannerContainer, LinearLayout mineHeader, AlphaFrameLayout mineLoginFr,
+      TextView mineNick, AlphaConstraintLayout settingContainer, ImageView tabMineBanner,
+      ImageView tabMineImgAvatar, RelativeLayout mineToolbar, TextView titleText, TextView tvUpdateTips,
       AlphaConstraintLayout useLeadContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contactHelperContainer = contactHelperContainer;
     this.feedBackContainer = feedBackContainer;
-    this.loginFrame = loginFrame;
-    this.nickText = nickText;
+    this.mineLoginFr = mineLoginFr;
+    this.mineNick = mineNick;
     this.settingContainer = settingContainer;
-    this.bannerImage = bannerImage;
-    this.avatarImage = avatarImage;
+    this.tabMineBanner = tabMineBanner;
+    this.tabMineImgAvatar = tabMineImgAvatar;
     this.titleText = titleText;
     this.useLeadContainer = useLeadContainer;
   }

@@ -1,5 +1,7 @@
 package com.cf.scan.databinding;
 
+import com.cmcm.notemaster.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -21,37 +23,37 @@ public final class TabScanFragmentHotBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final AlphaLinearLayout firstLinearLayout;
+  public final AlphaLinearLayout tabScanDesign;
 
   @NonNull
-  public final AlphaImageView firstImageView;
+  public final AlphaImageView tabScanFileScan;
 
   @NonNull
-  public final AlphaRelativeLayout relativeLayout;
+  public final AlphaRelativeLayout tabScanIdCard;
 
   @NonNull
-  public final AlphaLinearLayout secondLinearLayout;
+  public final AlphaLinearLayout tabScanNotes;
 
   @NonNull
-  public final AlphaLinearLayout thirdLinearLayout;
+  public final AlphaLinearLayout tabScanOcr;
 
   @NonNull
-  public final AlphaImageView secondImageView;
+  public final AlphaImageView tabScanPhoto;
 
   @NonNull
-  public final AlphaLinearLayout fourthLinearLayout;
+  public final AlphaLinearLayout tabScanStaffInfo;
 
   @NonNull
-  public final AlphaLinearLayout fifthLinearLayout;
+  public final AlphaLinearLayout tabScanTableOcr;
 
   @NonNull
-  public final AlphaImageView thirdImageView;
+  public final AlphaImageView tabScanTalroTor;
 
   @NonNull
-  public final AlphaLinearLayout sixthLinearLayout;
+  public final AlphaLinearLayout tabScanTeaching;
 
   @NonNull
-  public final AlphaImageView fourthImageView;
+  public final AlphaImageView tabScanTranslate;
 
   /**
    * Parameters that have no matching field are accepted but not stored. Only the twelve fields and
@@ -67,17 +69,17 @@ public final class TabScanFragmentHotBinding implements ViewBinding {
       @NonNull AlphaLinearLayout fifthLinearLayout, @NonNull AlphaImageView thirdImageView,
       @NonNull AlphaLinearLayout sixthLinearLayout, @NonNull AlphaImageView fourthImageView) {
     this.rootView = rootView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.firstImageView = firstImageView;
-    this.relativeLayout = relativeLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.secondImageView = secondImageView;
-    this.fourthLinearLayout = fourthLinearLayout;
-    this.fifthLinearLayout = fifthLinearLayout;
-    this.thirdImageView = thirdImageView;
-    this.sixthLinearLayout = sixthLinearLayout;
-    this.fourthImageView = fourthImageView;
+    this.tabScanDesign = firstLinearLayout;
+    this.tabScanFileScan = firstImageView;
+    this.tabScanIdCard = relativeLayout;
+    this.tabScanNotes = secondLinearLayout;
+    this.tabScanOcr = thirdLinearLayout;
+    this.tabScanPhoto = secondImageView;
+    this.tabScanStaffInfo = fourthLinearLayout;
+    this.tabScanTableOcr = fifthLinearLayout;
+    this.tabScanTalroTor = thirdImageView;
+    this.tabScanTeaching = sixthLinearLayout;
+    this.tabScanTranslate = fourthImageView;
   }
 
   @Override
@@ -87,4 +89,22 @@ public final class TabScanFragmentHotBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static TabScanFragmentHotBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.tab_scan_fragment_hot, null, false));
+  }
+
+  @NonNull
+  public static TabScanFragmentHotBinding bind(@NonNull View rootView) {
+    return new TabScanFragmentHotBinding((NestedScrollView) rootView,
+        rootView.findViewById(R.id.bottom_space), rootView.findViewById(R.id.tab_scan_design),
+        rootView.findViewById(R.id.tab_scan_file_scan), rootView.findViewById(R.id.tab_scan_id_card),
+        rootView.findViewById(R.id.tab_scan_notes), rootView.findViewById(R.id.tab_scan_ocr),
+        rootView.findViewById(R.id.tab_scan_photo), rootView.findViewById(R.id.tab_scan_staff_info),
+        rootView.findViewById(R.id.tab_scan_doc_convert_title),
+        rootView.findViewById(R.id.tab_scan_table_ocr),
+        rootView.findViewById(R.id.tab_scan_doc_convert_banner),
+        rootView.findViewById(R.id.tab_scan_teaching), rootView.findViewById(R.id.tab_scan_translate));
+  }
 }

@@ -1,5 +1,6 @@
 package com.cf.scan.databinding;
 
+import com.cmcm.notemaster.R;
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -20,28 +21,28 @@ public final class TabScanFragmentLearnBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final AlphaLinearLayout firstLinearLayout;
+  public final AlphaLinearLayout tabScanArtPainting;
 
   @NonNull
-  public final AlphaImageView firstImageView;
+  public final AlphaImageView tabScanBlackboard;
 
   @NonNull
-  public final AlphaLinearLayout secondLinearLayout;
+  public final AlphaLinearLayout tabScanCertificate;
 
   @NonNull
-  public final AlphaLinearLayout thirdLinearLayout;
+  public final AlphaLinearLayout tabScanDiaryDraft;
 
   @NonNull
-  public final AlphaImageView secondImageView;
+  public final AlphaImageView tabScanTalroTorBanner;
 
   @NonNull
-  public final AlphaImageView thirdImageView;
+  public final AlphaImageView tabScanNotes;
 
   @NonNull
-  public final AlphaLinearLayout fourthLinearLayout;
+  public final AlphaLinearLayout tabScanOther;
 
   @NonNull
-  public final AlphaImageView fourthImageView;
+  public final AlphaImageView tabScanTeaching;
 
   public TabScanFragmentLearnBinding(@NonNull NestedScrollView rootView,
       @NonNull Space fourthSpace, @NonNull AlphaLinearLayout firstLinearLayout,
@@ -51,14 +52,14 @@ public final class TabScanFragmentLearnBinding implements ViewBinding {
       @NonNull TextView tabScanFragmentLearnTipsText, @NonNull AlphaImageView thirdImageView,
       @NonNull AlphaLinearLayout fourthLinearLayout, @NonNull AlphaImageView fourthImageView) {
     this.rootView = rootView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.firstImageView = firstImageView;
-    this.secondLinearLayout = secondLinearLayout;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthLinearLayout = fourthLinearLayout;
-    this.fourthImageView = fourthImageView;
+    this.tabScanArtPainting = firstLinearLayout;
+    this.tabScanBlackboard = firstImageView;
+    this.tabScanCertificate = secondLinearLayout;
+    this.tabScanDiaryDraft = thirdLinearLayout;
+    this.tabScanTalroTorBanner = secondImageView;
+    this.tabScanNotes = thirdImageView;
+    this.tabScanOther = fourthLinearLayout;
+    this.tabScanTeaching = fourthImageView;
   }
 
   @Override
@@ -68,4 +69,17 @@ public final class TabScanFragmentLearnBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static TabScanFragmentLearnBinding bind(@NonNull View rootView) {
+    return new TabScanFragmentLearnBinding((NestedScrollView) rootView,
+        rootView.findViewById(R.id.bottom_space), rootView.findViewById(R.id.tab_scan_art_painting),
+        rootView.findViewById(R.id.tab_scan_blackboard),
+        rootView.findViewById(R.id.tab_scan_certificate),
+        rootView.findViewById(R.id.tab_scan_diary_draft),
+        rootView.findViewById(R.id.tab_scan_doc_convert_banner),
+        rootView.findViewById(R.id.tab_scan_doc_convert_title),
+        rootView.findViewById(R.id.tab_scan_notes), rootView.findViewById(R.id.tab_scan_other),
+        rootView.findViewById(R.id.tab_scan_teaching));
+  }
 }

@@ -1,5 +1,6 @@
 package com.cf.scan.databinding;
 
+import com.cmcm.notemaster.R;
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -19,21 +20,21 @@ public final class TabScanFragmentLifeBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
     @NonNull
-    public final AlphaLinearLayout firstLayout;
+    public final AlphaLinearLayout tabScanBankCard;
     @NonNull
-    public final AlphaLinearLayout secondLayout;
+    public final AlphaLinearLayout tabScanDriverLicense;
     @NonNull
-    public final AlphaLinearLayout thirdLayout;
+    public final AlphaLinearLayout tabScanOther;
     @NonNull
-    public final AlphaLinearLayout fourthLayout;
+    public final AlphaLinearLayout tabScanSmallTicket;
     @NonNull
-    public final AlphaImageView firstImage;
+    public final AlphaImageView tabScanAccountBook;
     @NonNull
-    public final AlphaImageView secondImage;
+    public final AlphaImageView tabScanTalroTorBanner;
     @NonNull
-    public final AlphaImageView thirdImage;
+    public final AlphaImageView tabScanIdCard;
     @NonNull
-    public final AlphaImageView fourthImage;
+    public final AlphaImageView tabScanMoveTicket;
 
     /**
      * Arguments are matched by position, not name, and their order differs from field order:
@@ -46,15 +47,15 @@ public final class TabScanFragmentLifeBinding implements ViewBinding {
             @NonNull AlphaImageView thirdImage, @NonNull AlphaImageView fourthImage,
             @NonNull AlphaLinearLayout thirdLayout, @NonNull AlphaLinearLayout fourth) {
         this.rootView = rootView;
-        this.firstImage = firstImage;
-        this.firstLayout = firstLayout;
-        this.secondImage = secondImage;
-        this.secondLayout = secondLayout;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.thirdLayout = thirdLayout;
+        this.tabScanAccountBook = firstImage;
+        this.tabScanBankCard = firstLayout;
+        this.tabScanTalroTorBanner = secondImage;
+        this.tabScanDriverLicense = secondLayout;
+        this.tabScanIdCard = thirdImage;
+        this.tabScanMoveTicket = fourthImage;
+        this.tabScanOther = thirdLayout;
         // The last argument, named fourth, is stored as fourthLayout.
-        this.fourthLayout = fourth;
+        this.tabScanSmallTicket = fourth;
     }
 
     @NonNull
@@ -63,4 +64,19 @@ public final class TabScanFragmentLifeBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static TabScanFragmentLifeBinding bind(@NonNull View rootView) {
+        return new TabScanFragmentLifeBinding((NestedScrollView) rootView,
+                rootView.findViewById(R.id.bottom_space),
+                rootView.findViewById(R.id.tab_scan_account_book),
+                rootView.findViewById(R.id.tab_scan_bank_card),
+                rootView.findViewById(R.id.tab_scan_doc_convert_banner),
+                rootView.findViewById(R.id.tab_scan_doc_convert_title),
+                rootView.findViewById(R.id.tab_scan_driver_license),
+                rootView.findViewById(R.id.tab_scan_id_card),
+                rootView.findViewById(R.id.tab_scan_move_ticket),
+                rootView.findViewById(R.id.tab_scan_other),
+                rootView.findViewById(R.id.tab_scan_small_ticket));
+    }
 }

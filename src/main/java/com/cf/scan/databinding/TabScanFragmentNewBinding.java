@@ -1,5 +1,7 @@
 package com.cf.scan.databinding;
 
+import com.cmcm.notemaster.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,19 +21,19 @@ public final class TabScanFragmentNewBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RelativeLayout firstRelative;
+    public final RelativeLayout rlScannerSearchAnswer;
     @NonNull
-    public final RelativeLayout secondRelative;
+    public final RelativeLayout tabScanFileScan;
     @NonNull
-    public final LinearLayout firstLinear;
+    public final LinearLayout tabContactHelper;
     @NonNull
-    public final LinearLayout thirdLinear;
+    public final LinearLayout tabScanTableOcr;
     @NonNull
-    public final LinearLayout fourthLinear;
+    public final LinearLayout tabScanStaffInfo;
     @NonNull
-    public final LinearLayout secondLinear;
+    public final LinearLayout tabScanOcr;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView tabScannerVipBanner;
 
     /**
      * Arguments are positional and several are stored under other names, so reordering two of the
@@ -50,13 +52,13 @@ public final class TabScanFragmentNewBinding implements ViewBinding {
         // to firstLinear, headerCenter to secondLinear, titleTextLayout to thirdLinear, and iv to
         // imageView.
         this.rootView = rootView;
-        this.firstRelative = first;
-        this.secondRelative = titleViewLayout;
-        this.firstLinear = indicatorLayout;
-        this.secondLinear = headerCenter;
-        this.thirdLinear = titleTextLayout;
-        this.fourthLinear = fourthLinear;
-        this.imageView = iv;
+        this.rlScannerSearchAnswer = first;
+        this.tabScanFileScan = titleViewLayout;
+        this.tabContactHelper = indicatorLayout;
+        this.tabScanOcr = headerCenter;
+        this.tabScanTableOcr = titleTextLayout;
+        this.tabScanStaffInfo = fourthLinear;
+        this.tabScannerVipBanner = iv;
     }
 
     @NonNull
@@ -65,4 +67,22 @@ public final class TabScanFragmentNewBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static TabScanFragmentNewBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.tab_scan_fragment_new, null, false));
+    }
+
+    @NonNull
+    public static TabScanFragmentNewBinding bind(@NonNull View rootView) {
+        // Only the views kept as fields are looked up; the other constructor arguments are not stored.
+        return new TabScanFragmentNewBinding((LinearLayout) rootView, null,
+                rootView.findViewById(R.id.rl_scanner_search_answer),
+                rootView.findViewById(R.id.tab_scan_file_scan),
+                rootView.findViewById(R.id.tab_contact_helper), null,
+                rootView.findViewById(R.id.tab_scan_ocr),
+                rootView.findViewById(R.id.tab_scan_staff_info),
+                rootView.findViewById(R.id.tab_scan_table_ocr),
+                rootView.findViewById(R.id.tab_scanner_vip_banner), null, null, null);
+    }
 }

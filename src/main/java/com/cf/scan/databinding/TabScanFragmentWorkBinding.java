@@ -19,21 +19,21 @@ public final class TabScanFragmentWorkBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
     @NonNull
-    public final AlphaLinearLayout firstLayout;
+    public final AlphaLinearLayout tabScanBrainstorming;
     @NonNull
-    public final AlphaLinearLayout secondLayout;
+    public final AlphaLinearLayout tabScanContract;
     @NonNull
-    public final AlphaLinearLayout thirdLayout;
+    public final AlphaLinearLayout tabScanDesign;
     @NonNull
-    public final AlphaLinearLayout fourthLayout;
+    public final AlphaLinearLayout tabScanOther;
     @NonNull
-    public final AlphaImageView firstImage;
+    public final AlphaImageView tabScanBusinessCard;
     @NonNull
-    public final AlphaImageView secondImage;
+    public final AlphaImageView tabScanBusinessLicense;
     @NonNull
-    public final AlphaImageView thirdImage;
+    public final AlphaImageView tabScanTalroTorBanner;
     @NonNull
-    public final AlphaImageView fourthImage;
+    public final AlphaImageView tabScanStaffInfo;
 
     /**
      * Positional order is firstLayout, firstImage, secondImage, secondLayout, thirdLayout,
@@ -47,15 +47,15 @@ public final class TabScanFragmentWorkBinding implements ViewBinding {
             @NonNull AlphaImageView thirdImage, @NonNull TextView fourthText,
             @NonNull AlphaLinearLayout fourthLayout, @NonNull AlphaImageView fourImage) {
         this.rootView = rootView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
+        this.tabScanBrainstorming = firstLayout;
+        this.tabScanContract = secondLayout;
+        this.tabScanDesign = thirdLayout;
+        this.tabScanOther = fourthLayout;
+        this.tabScanBusinessCard = firstImage;
+        this.tabScanBusinessLicense = secondImage;
+        this.tabScanTalroTorBanner = thirdImage;
         // The argument fourImage fills fourthImage.
-        this.fourthImage = fourImage;
+        this.tabScanStaffInfo = fourImage;
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import com.cf.scan.modules.tabtool.vm.ToolVM;
 import com.cmcm.notemaster.R;
 
 import app.login.binding.RecyclerBindingAdapter;
-import app.base.core.ui.binding.adapter.item.ItemBinder;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 
 /**
  * Binds a ToolVM's items, item binder and adapter to the RecyclerView, and rebinds when the items
@@ -135,7 +135,7 @@ public class TabToolFragmentBindingImpl extends TabToolFragmentBinding {
             mDirtyFlags = 0;
         }
         ObservableArrayList viewModelItems = null;
-        ItemBinder viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
         BindingRecyclerViewAdapter viewModelAdapter = null;
         ToolVM viewModel = this.viewModel;
 
@@ -147,11 +147,11 @@ public class TabToolFragmentBindingImpl extends TabToolFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.itemBinding;
+                    viewModelItemBinding = viewModel.getItemBinding();
                     // read viewModel.adapter
-                    viewModelAdapter = viewModel.adapter;
+                    viewModelAdapter = viewModel.getAdapter();
                     // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.getItems();
                 }
                 // This moves the list listener to the current items, or drops it when items is
                 // null.
@@ -162,10 +162,10 @@ public class TabToolFragmentBindingImpl extends TabToolFragmentBinding {
             Context context = recyclerView.getContext();
             // This runs only when 0x4 is set, that is after invalidateAll, so swapping the view
             // model keeps the existing layout manager.
-            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6));
+            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            RecyclerBindingAdapter.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
+            RecyclerBindingAdapter.bindRecyclerView(this.recyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
             }
         }
     public  long mDirtyFlags = 0xffffffffffffffffL;

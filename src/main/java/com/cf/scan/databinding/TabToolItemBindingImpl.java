@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.tool.model.ToolItem;
 import app.login.binding.RecyclerBindingAdapter;
-import app.base.core.ui.binding.adapter.item.ItemBinder;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 
 import lib.ui.binding.adapters.view.ViewAdapters;
 
@@ -110,7 +110,7 @@ public class TabToolItemBindingImpl extends TabToolItemBinding {
         }
         ArrayList viewModelDataList = null;
         ToolItem viewModelData = null;
-        ItemBinder viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
         BindingRecyclerViewAdapter viewModelAdapter = null;
         ToolItemVM viewModel = this.viewModel;
         String viewModelDataTitle = null;
@@ -122,13 +122,13 @@ public class TabToolItemBindingImpl extends TabToolItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.data;
+                    viewModelData = viewModel.getData();
                     // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.itemBinding;
+                    viewModelItemBinding = viewModel.getItemBinding();
                     // read viewModel.adapter
-                    viewModelAdapter = viewModel.adapter;
+                    viewModelAdapter = viewModel.getAdapter();
                     // read the lazily created data list of viewModel
-                    viewModelDataList = (ArrayList) viewModel.dataListDelegate.getValue();
+                    viewModelDataList = viewModel.getDataList();
                 }
 
 
@@ -136,7 +136,7 @@ public class TabToolItemBindingImpl extends TabToolItemBinding {
                 // and clears its text.
                 if (viewModelData != null) {
                     // read viewModel.data.title
-                    viewModelDataTitle = viewModelData.title;
+                    viewModelDataTitle = viewModelData.getTitle();
                 }
 
 
@@ -147,7 +147,7 @@ public class TabToolItemBindingImpl extends TabToolItemBinding {
             // The title view is shown only when the title is non-null and non-empty.
             ViewAdapters.setVisible(this.mboundView1, viewModelDataTitleNotEmpty);
             TextViewBindingAdapter.setText(this.mboundView1, viewModelDataTitle);
-            RecyclerBindingAdapter.setAdapter(this.recyclerView, viewModelItemBinding, viewModelDataList, viewModelAdapter, null, null);
+            RecyclerBindingAdapter.bindRecyclerView(this.recyclerView, viewModelItemBinding, viewModelDataList, viewModelAdapter, null, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             RecyclerView recyclerView = this.recyclerView;

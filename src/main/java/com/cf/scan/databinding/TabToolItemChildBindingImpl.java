@@ -13,7 +13,7 @@ import com.cf.scan.common.ui.widget.AlphaRelativeLayout;
 
 import app.tool.item.ToolItemViewModel;
 import app.tool.model.ToolType;
-import app.base.core.ui.binding.adapter.command.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 
 import lib.ui.binding.adapters.view.ViewAdapters;
 
@@ -112,17 +112,17 @@ public class TabToolItemChildBindingImpl extends TabToolItemChildBinding {
                 // A null itemVm leaves the click handler null, as well as the title and icon.
                 if (itemVm != null) {
                     // read itemVm.clickHandler
-                    itemVmClickHandler = itemVm.clickHandler;
+                    itemVmClickHandler = itemVm.getClickHandler();
                     // read itemVm.data
-                    itemVmData = itemVm.data;
+                    itemVmData = itemVm.getData();
                 }
 
 
                 if (itemVmData != null) {
                     // read itemVm.data.title
-                    itemVmDataTitle = itemVmData.title;
+                    itemVmDataTitle = itemVmData.getTitle();
                     // read itemVm.data.icon
-                    itemVmDataIcon = itemVmData.icon;
+                    itemVmDataIcon = itemVmData.getIcon();
                 }
         }
         // All three views are rebound together whenever either flag is set, so the click handler

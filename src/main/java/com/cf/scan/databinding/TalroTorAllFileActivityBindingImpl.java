@@ -13,7 +13,7 @@ import com.cf.scan.modules.talrotor.docbrowser.DocBrowserVM;
 import com.cmcm.notemaster.R;
 
 import app.login.binding.RecyclerBindingAdapter;
-import app.framework.base.common.ui.binding.item.ItemBinding;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 
 public class TalroTorAllFileActivityBindingImpl extends TalroTorAllFileActivityBinding {
 

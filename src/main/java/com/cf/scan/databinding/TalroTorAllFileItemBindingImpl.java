@@ -13,7 +13,7 @@ import com.cmcm.notemaster.R;
 
 import lib.ui.binding.view.adapter.ViewBindingAdapters;
 
-import app.framework.base.common.ui.binding.command.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 
 public class TalroTorAllFileItemBindingImpl extends TalroTorAllFileItemBinding {
 

@@ -26,8 +26,8 @@ import com.cmcm.notemaster.R;
 import ext.binding.view.adapter.common.ViewBindingAdapter;
 
 import app.login.binding.RecyclerBindingAdapter;
-import lib.core.app.common.binding.adapter.command.ClickCommand;
-import lib.core.app.common.binding.adapter.item.ItemBinding;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 
 public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBinding  {
 

@@ -25,10 +25,10 @@ import com.cmcm.notemaster.R;
 
 import ext.binding.view.adapter.common.ViewBindingAdapter;
 
-import lib.text.util.format.TextBuilder;
+import app.common.tools.text.TextBuilder;
 import app.login.binding.ImageBindingAdapter;
 import app.login.binding.LongClickListener;
-import lib.core.app.common.binding.adapter.command.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 import app.talrotor.record.RecordItemViewModel;
 
 public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBinding  {

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.login.binding.LongClickListener;
-import lib.scan.app.common.binding.command.click.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 import app.talrotor.record.RecordFileItemViewModel;
 import app.archive.model.QueryResponse;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.cf.scan.modules.talrotor.resultpage.ResultViewModel;
 import com.cmcm.notemaster.R;
 
-import lib.scan.app.common.binding.command.click.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 
 import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
@@ -184,8 +184,8 @@ public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBin
             }
 
             if ((dirtyFlags & 0xdL) != 0) {
-                    // read vm.title
-                    Title = vm != null ? vm.title : null;
+                    // read vm.displayName
+                    Title = vm != null ? vm.displayName : null;
                     // This moves the slot 0 listener to this vm's title, so an earlier vm's title
                     // stops marking the screen dirty.
                     updateRegistration(0, Title);
@@ -196,8 +196,8 @@ public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBin
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                    // read vm.subtitle
-                    Subtitle = vm != null ? vm.subtitle : null;
+                    // read vm.fileName
+                    Subtitle = vm != null ? vm.fileName : null;
                     updateRegistration(1, Subtitle);
 
                 if (Subtitle != null) {

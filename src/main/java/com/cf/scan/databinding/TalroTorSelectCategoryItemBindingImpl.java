@@ -12,7 +12,7 @@ import com.cf.scan.modules.talrotor.datamgr.bean.SelectFileCategoryBean;
 import com.cf.scan.modules.talrotor.selectdoc.SelectFileCategoryVM;
 import com.cmcm.notemaster.R;
 
-import lib.scan.app.common.binding.command.click.ClickCommand;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 
 import mvvm.binding.viewadapter.view.common.ViewAdapter;
 

@@ -26,17 +26,22 @@ public abstract class TalroTorSelectFileActivityBinding extends ViewDataBinding 
 			, EditText searchInput
 			, RecyclerView fileList
 			, TitleBar titleBar
-			, TextView emptyView
+			, TextView tvPdfMerge
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.searchInput = searchInput;
 		this.fileList = fileList;
 		this.titleBar = titleBar;
-		this.emptyView = emptyView;
+		this.tvPdfMerge = tvPdfMerge;
 	}
 
 	@Bindable
-	public SelectFileVM viewModel;
+	public SelectFileVM mViewModel;
+
+	@Nullable
+	public SelectFileVM getViewModel() {
+		return mViewModel;
+	}
 
 	/**
 	 * This is abstract. The concrete binding decides how a new viewModel reaches the views.
@@ -50,7 +55,7 @@ public abstract class TalroTorSelectFileActivityBinding extends ViewDataBinding 
 	@NonNull
 	public final TitleBar titleBar;
 	@NonNull
-	public final TextView emptyView;
+	public final TextView tvPdfMerge;
 
 
 	/**

@@ -40,7 +40,7 @@ public class TalroTorSelectFileActivityBindingImpl extends TalroTorSelectFileAct
         this.fileList.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.emptyView.setTag(null);
+        this.tvPdfMerge.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,7 +162,7 @@ public class TalroTorSelectFileActivityBindingImpl extends TalroTorSelectFileAct
             RecyclerViewBindings.setAdapter(this.fileList, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.emptyView.setEnabled(viewModelFileItemsSizeInt1Int2);
+            this.tvPdfMerge.setEnabled(viewModelFileItemsSizeInt1Int2);
         }
     }
     // bit 0: viewModel.fileItems, bit 1: viewModel.items, bit 2: viewModel, bit 3: initial binding

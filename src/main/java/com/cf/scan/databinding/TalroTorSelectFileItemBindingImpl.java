@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.scan.common.FileSizeFormatter;
-import app.base.scan.common.ui.binding.command.ClickCommand;
+import app.scan.core.util.FileSizeUtils;
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 import app.support.text.build.TextJoiner;
 import kit.view.binding.adapters.shared.ViewBindingAdapters;
 
@@ -186,7 +186,7 @@ public class TalroTorSelectFileItemBindingImpl extends TalroTorSelectFileItemBin
                         }
 
                         // "(" + formatted file size + ")" followed by the file path
-                        java.lang.String sizePrefix = "(" + FileSizeFormatter.format(viewModelFileItemFileLength);
+                        java.lang.String sizePrefix = "(" + FileSizeUtils.format(viewModelFileItemFileLength);
                         java.lang.String sizeText = sizePrefix + ")";
                         viewModelFileItemFileSizeJavaLangObject = TextJoiner.join(sizeText + "", viewModelFileItemJavaLangObject);
                 }

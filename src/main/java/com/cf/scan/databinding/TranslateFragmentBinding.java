@@ -26,36 +26,37 @@ import com.cmcm.notemaster.R;
 public abstract class TranslateFragmentBinding extends ViewDataBinding {
 
   @NonNull
-  public final Button actionButton;
+  public final Button translateSubmit;
 
   @NonNull
-  public final CheckBox firstCheck;
+  public final CheckBox translateSrcLanguage;
 
   @NonNull
-  public final AppCompatEditText firstInput;
+  public final AppCompatEditText translateSrcContent;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView translateOptions;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatEditText secondInput;
+  public final AppCompatEditText translateDestContent;
 
   @NonNull
-  public final CheckBox secondCheck;
+  public final CheckBox translateDestLanguage;
 
   @NonNull
-  public final View divider;
+  public final View translateOptionsCover;
 
   @NonNull
   public final TextView titleText;
 
   /**
-   * Arguments are positional: input1 fills firstInput, translateInput1CheckLang fills firstCheck,
-   * input2 fills secondInput, translateInput2CheckLang fills secondCheck, and titleDivider fills
-   * divider.
+   * Arguments are positional: input1 fills translateSrcContent, translateInput1CheckLang fills
+   * translateSrcLanguage, input2 fills translateDestContent, translateInput2CheckLang fills
+   * translateDestLanguage, listView fills translateOptions and titleDivider fills
+   * translateOptionsCover.
    */
   public TranslateFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView titleText, AppCompatEditText input1,
@@ -65,13 +66,13 @@ public abstract class TranslateFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
-    this.firstInput = input1;
-    this.firstCheck = translateInput1CheckLang;
-    this.listView = listView;
-    this.divider = titleDivider;
-    this.secondInput = input2;
-    this.secondCheck = translateInput2CheckLang;
-    this.actionButton = actionButton;
+    this.translateSrcContent = input1;
+    this.translateSrcLanguage = translateInput1CheckLang;
+    this.translateOptions = listView;
+    this.translateOptionsCover = titleDivider;
+    this.translateDestContent = input2;
+    this.translateDestLanguage = translateInput2CheckLang;
+    this.translateSubmit = actionButton;
   }
 
   @NonNull

@@ -32,7 +32,7 @@ class AppProcessMain(application: Application) : BaseAppInit(application) {
 
     override fun syncServerTime() {
         super.syncServerTime()
-        UserBehavior.getInstance().init(null)
+        UserBehavior.instance.startLogin(null)
         tryInitCloudPhsh()
     }
 
@@ -54,7 +54,7 @@ class AppProcessMain(application: Application) : BaseAppInit(application) {
     }
 
     override fun onTerminate() {
-        release()
+        super.onTerminate()
     }
 
     override fun initProcessEnv() {
@@ -62,7 +62,7 @@ class AppProcessMain(application: Application) : BaseAppInit(application) {
     }
 
     private fun tryInitCloudPhsh() {
-        val context: Context = mApplication.applicationContext
+        val context: Context = application.applicationContext
 
         PushServiceHolder.getInstance()
         val callback = ExtendCallbackImpl()
@@ -83,7 +83,7 @@ class AppProcessMain(application: Application) : BaseAppInit(application) {
             ExtendCallbackHolder.callback = callback
         }
         if (PushCallbackHolder.callback == null) {
-            PushCallbackHolder.callback = callback
+            PushCallbackHolder.callback = pushCallback
         }
 
         val p = callback.getProduct()

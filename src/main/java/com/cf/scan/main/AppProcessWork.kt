@@ -20,7 +20,7 @@ class AppProcessWork(application: Application) : BaseAppInit(application) {
     }
 
     override fun onTerminate() {
-        release()
+        super.onTerminate()
     }
 
     override fun onAppStart() {

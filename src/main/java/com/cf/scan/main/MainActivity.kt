@@ -17,7 +17,7 @@ import app.util2.DateFormatter
 import app.util2.ToastUtils
 import com.cf.scan.modules.homepop.HomePopMgr
 import app.home.tabs.HomeTabController
-import com.cf.scan.net.api.CloudAPIBuilder
+import com.cf.scan.repo.cloud.CloudAPIBuilder
 import app.cloud.invite.NeedPopVipTipsMapper
 import com.cf.scan.repo.cloud.CloudExecutor
 import com.cf.scan.repo.cloud.bean.RequestBaseBean
@@ -39,15 +39,15 @@ class MainActivity : BaseActivity(), LoginInfoCallback {
     private val homePopMgr: HomePopMgr = HomePopMgr()
     private lateinit var viewBinding: MainActivityBinding
     private lateinit var tabNavigator: HomeTabController
-    override fun onUserLoadInform(info: LoginInfo) {
+    override fun onBound(info: LoginInfo) {
 
     }
 
-    override fun onUserUnbound(info: LoginInfo) {
+    override fun onUnbound(info: LoginInfo) {
         val request = RequestBaseBean()
         val observable: Observable<ObtainedVipData> =
             CloudAPIBuilder.build(request).queryVipPop(request)
-        observable.subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+        observable.subscribeOn(Schedulers.from(CloudExecutor.executorDef))
             .flatMap(NeedPopVipTipsMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity(), LoginInfoCallback {
 
     override fun onBackPressed() {
         val front = tabNavigator.fragmentManager.findFragmentById(R.id.home_frag_container)
-        if (front is BaseFragment && front.cleanupEnabled) {
+        if (front is BaseFragment && front.isCleanupEnabled()) {
             return
         }
         if (DateFormatter.now() - lastBackPressTime > 2000
@@ -95,11 +95,11 @@ class MainActivity : BaseActivity(), LoginInfoCallback {
                         tabNavigator =
                             HomeTabController(this, viewBinding, supportFragmentManager, defaultTab)
                         lifecycle.addObserver(WXRegister(this))
-                        val user = User.getInstance()
-                        val iterator = user.observers.iterator()
+                        val user = User.instance
+                        val iterator = user.stateObservers.iterator()
                         while (true) {
                             if (!iterator.hasNext()) {
-                                user.observers.add(WeakReference(this))
+                                user.stateObservers.add(WeakReference(this))
                                 break
                             }
                             if (iterator.next().get() == this) {
@@ -135,16 +135,16 @@ class MainActivity : BaseActivity(), LoginInfoCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        val user = User.getInstance()
+        val user = User.instance
         var reference: WeakReference<LoginInfoCallback>? = null
-        for (candidate in user.observers) {
+        for (candidate in user.stateObservers) {
             if (candidate.get() == this) {
                 reference = candidate
                 break
             }
         }
         if (reference != null) {
-            user.observers.remove(reference)
+            user.stateObservers.remove(reference)
             AppLog.d("User", "observer removed")
         }
     }

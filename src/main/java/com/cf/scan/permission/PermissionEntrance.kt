@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.cf.scan.common.ui.widget.ActionType
 import com.cmcm.notemaster.R
-import app.core.main.ui.widget.dialog.common.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import app.permission.PermissionChecker
 import app.permission.PermissionRegistry
 import app.storage.PrefsStore
@@ -58,8 +58,8 @@ object PermissionEntrance {
      */
     fun requestCameraPermission(activity: Activity, success: () -> Unit) {
         val permission = arrayOf<String>(Manifest.permission.CAMERA)
-        PermissionChecker.getInstance().requestPermission(activity, Manifest.permission.CAMERA, object : PermissionChecker.Listener {
-            override fun onRationale() {
+        PermissionChecker.requestPermission(activity, Manifest.permission.CAMERA, object : PermissionChecker.Listener {
+            override fun onShowRationale() {
                 requestPermissions(activity, permission, success, null)
             }
 
@@ -75,7 +75,7 @@ object PermissionEntrance {
                 )
             }
 
-            override fun onRetry() {
+            override fun onRequest() {
                 requestPermissions(activity, permission, success, null)
             }
         })
@@ -87,9 +87,9 @@ object PermissionEntrance {
      */
     fun requestWriteStoragePermission(activity: Activity, onDenied: (() -> Unit)? = null, success: () -> Unit) {
         val permission = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        PermissionChecker.getInstance()
+        PermissionChecker
             .requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, object : PermissionChecker.Listener {
-                override fun onRationale() {
+                override fun onShowRationale() {
                     requestPermissions(activity, permission, success, onDenied)
                 }
 
@@ -105,7 +105,7 @@ object PermissionEntrance {
                     )
                 }
 
-                override fun onRetry() {
+                override fun onRequest() {
                     requestPermissions(activity, permission, success, onDenied)
                 }
             })
@@ -165,7 +165,7 @@ object PermissionEntrance {
         // Every remaining permission needs a PermissionRegistry entry for its name and
         // description. A missing one throws before callbacks are stored or the activity starts.
         findInfo@ for (permission in requestPermissions) {
-            for (info in PermissionRegistry.sPermissionInfos) {
+            for (info in PermissionRegistry.permissions) {
                 if (info.permission == permission) {
                     permissionInfos.add(info)
                     continue@findInfo

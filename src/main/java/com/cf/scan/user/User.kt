@@ -10,11 +10,18 @@ import java.lang.ref.WeakReference
 
 import com.common.sync.UserSync
 import com.google.gson.Gson
-import com.scanner.app.AppConfig
+import app.ui.ids.AppConfig
 import app.user.session.UserSession
 import app.login3.LoginInfoCallback
 import app.util2.AppLog
 import app.storage.PrefsStore
+
+/** The cache is read and written as `kvStore[key, default]` / `kvStore[key] = json` (null removes). */
+private operator fun PrefsStore.get(key: String, default: String): String? = getString(key, default).ifEmpty { null }
+
+private operator fun PrefsStore.set(key: String, value: String?) {
+    if (value == null) mmkv.removeValueForKey(getKeyName2(key)) else mmkv.encode(getKeyName2(key), value)
+}
 
 class User {
     /**
@@ -47,7 +54,11 @@ class User {
         /**
          * Single shared instance, created once under a lock on first access.
          */
+        @get:JvmName("sharedInstance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { User() }
+
+        @JvmStatic
+        fun getInstance(): User = instance
     }
 
     private val stateDispatcher = Gson()
@@ -62,7 +73,7 @@ class User {
     /**
      * Debug builds use a separate cache, so their user data never mixes with release data.
      */
-    val cacheName: String = if(AppConfig.config?.debug == true) "global_user_info_cache_debug" else "global_user_info_cache"
+    val cacheName: String = if(AppConfig.config?.isDevelop == true) "global_user_info_cache_debug" else "global_user_info_cache"
     val kvStore = PrefsStore(cacheName)
 
     var loginInfo: LoginInfo? = null
@@ -73,13 +84,13 @@ class User {
     fun notifyObservers(isBound: Boolean) {
         stateObservers.forEach {
             // Bound notifications require loginInfo to be set; unbound ones may pass null.
-            if(isBound) it.get()?.onBound(loginInfo!!) else it.get()?.onUnbound(loginInfo)
+            if(isBound) it.get()?.onBound(loginInfo!!) else it.get()?.onUnbound(loginInfo ?: LoginInfo())
         }
     }
 
     fun isStudent(): Boolean {
         studentInfo?.also {
-            return it.isStudent()
+            return it.isStudent
         }
         return false
     }
@@ -97,9 +108,9 @@ class User {
             loginInfo.token = resp.token
             // Without userInfo the account is treated as a tourist and not a new user.
             loginInfo.isTourist = resp.userInfo?.isTourist ?: 1
-            loginInfo.newUser = resp.userInfo?.isNewUser ?: 0
-            loginInfo.weChatBound = if(resp.userInfo?.wechat == null) 0 else 1
-            loginInfo.mobileBound = if(resp.userInfo?.mobile == null) 0 else 1
+            loginInfo.isNewUser = resp.userInfo?.isNewUser ?: 0
+            loginInfo.isWeChatBound = if(resp.userInfo?.wechat == null) 0 else 1
+            loginInfo.isMobileBound = if(resp.userInfo?.mobile == null) 0 else 1
         }
         // 更新基础信息
         basicInfo = BasicInfo().also { basicInfo ->
@@ -108,7 +119,7 @@ class User {
             basicInfo.nickname = resp.userInfo?.nick
             basicInfo.mobile = resp.userInfo?.mobile?.phone
             basicInfo.maskMobile = resp.userInfo?.mobile?.maskedMobile
-            basicInfo.mobileVerified = resp.userInfo?.mobile?.isVerified ?: 0
+            basicInfo.isMobileVerified = resp.userInfo?.mobile?.isVerified ?: 0
         }
         // vipInfo and studentInfo are not touched here and are saved with their current values.
         saveToCache()
@@ -120,8 +131,8 @@ class User {
     fun saveToCache() {
         val uid = loginInfo?.uid ?: ""
         // Without login info the session gets an empty account id and token.
-        UserSession.setAccountId(uid)
-        UserSession.setUserToken(loginInfo?.token ?: "")
+        UserSession.accountId = uid
+        UserSession.userToken = loginInfo?.token ?: ""
 
         UserSync.refresh()
         // 保存登陆信息
@@ -150,8 +161,8 @@ class User {
         kvStore[KEY_USER_STUDENT_INFO] = null
         kvStore.flush()
 
-        UserSession.setAccountId("")
-        UserSession.setUserToken("")
+        UserSession.accountId = ""
+        UserSession.userToken = ""
 
         UserSync.refresh()
         AppLog.i(TAG, "You just clear user info cache !")

@@ -2,8 +2,8 @@ package com.cf.scan.user
 
 import android.annotation.SuppressLint
 import app.util2.AppLog
-import app.base.scan.net.cloud.CloudAPIBuilder
-import app.base.scan.net.cloud.CloudCenter
+import com.cf.scan.repo.cloud.CloudAPIBuilder
+import app.cloud.invite.CloudRequests
 import app.stats.VipStatusEvent
 import app.login3.BindCallback
 import app.login3.UnbindCallback
@@ -22,15 +22,28 @@ import com.cf.scan.user.model.StudentInfo
 import com.cf.scan.user.model.VipInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import kotlin.LazyThreadSafetyMode
 
 class UserBehavior private constructor() {
 
     var loginState: LoginState = LoginState.IDLE
 
-    private var loginCallback: BindCallback? = null
+    var loginCallback: BindCallback? = null
+
+    /** The name the WeChat auth path uses for [loginCallback]. */
+    var bindCallback: BindCallback?
+        get() = loginCallback
+        set(value) { loginCallback = value }
+
+    private val disposables = CompositeDisposable()
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 
     fun startLogin(callback: BindCallback?) {
         // Only one login runs at a time. A call made while a login is in progress is dropped, and
@@ -54,11 +67,11 @@ class UserBehavior private constructor() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { applyLoginResponse(it) }
                 .observeOn(Schedulers.io())
-                .flatMap { CloudCenter.fetchVipInfo() }
+                .flatMap { CloudRequests.fetchVipInfo() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { applyVipInfo(it) }
                 .observeOn(Schedulers.io())
-                .flatMap { CloudCenter.getUserInfo() }
+                .flatMap { CloudRequests.fetchUserInfo() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { e -> notifyLoginResult(false, -1, e.message) })
             // The state returns to IDLE only through notifyLoginResult, which runs on a login
@@ -67,11 +80,11 @@ class UserBehavior private constructor() {
         } else {
             // 游客登录
             val touristLoginBean = buildLoginRequest(LoginType.TOURIST)
-            CloudCenter.touristLogin(touristLoginBean)
+            CloudRequests.touristLogin(touristLoginBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { applyLoginResponse(it) }
                 .observeOn(Schedulers.io())
-                .flatMap { CloudCenter.fetchVipInfo() }
+                .flatMap { CloudRequests.fetchVipInfo() }
                 .subscribe({ }, { e -> notifyLoginResult(false, -1, e.message) })
             loginState = LoginState.LOGINING
         }
@@ -79,7 +92,7 @@ class UserBehavior private constructor() {
 
     @SuppressLint("CheckResult")
     fun fetchUserInfo(callback: UnbindCallback?): Disposable {
-        return CloudCenter.getUserInfo()
+        return CloudRequests.fetchUserInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { loginResp ->
                 val code = loginResp.respCommon?.ret ?: -1
@@ -89,7 +102,7 @@ class UserBehavior private constructor() {
                     callback?.onFailure(code, loginResp.respCommon?.msg)
                 }
             }.observeOn(Schedulers.io())
-            .flatMap { CloudCenter.fetchVipInfo() }
+            .flatMap { CloudRequests.fetchVipInfo() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ vipResp ->
                 applyVipInfo(vipResp)
@@ -123,9 +136,17 @@ class UserBehavior private constructor() {
             })
     }
 
+    /** The name ProfileActivity uses for [handleCloudResponse]. */
+    fun logoutWithRx(execute: Observable<ResponseBaseBean>, callback: UnbindCallback?) =
+        handleCloudResponse(execute, callback)
+
+    /** Binds the account of [loginType] with the authorization [code] (WeChat auth). */
+    fun login(loginType: LoginType, code: String): Disposable =
+        bindAccount(buildLoginRequest(loginType, code))
+
     @SuppressLint("CheckResult")
-    fun bindAccount(bean: LoginRequestBean) {
-        Observable.create<Boolean> { emitter ->
+    fun bindAccount(bean: LoginRequestBean): Disposable {
+        val disposable = Observable.create<Boolean> { emitter ->
             AppLog.i(TAG, "read tourist login info")
             val loginInfo = User.instance.loginInfo
             // Emits true only when both uid and token are cached and non-empty. Only then is the
@@ -138,7 +159,7 @@ class UserBehavior private constructor() {
                 if (!hasTokenCache) {
                     AppLog.i(TAG, "no local cache user login info, request tourist login")
                     val request = buildLoginRequest(LoginType.TOURIST)
-                    CloudCenter.touristLogin(request)
+                    CloudRequests.touristLogin(request)
                 } else { // 生成临时的loginResp
                     // The synthesized response has ret 0, so the bind step can go ahead with the
                     // cached credentials. Its msg is the marker checked in the next step.
@@ -182,7 +203,7 @@ class UserBehavior private constructor() {
             }.observeOn(Schedulers.io()) // 获取vip信息
             .flatMap {
                 AppLog.i(TAG, "[bindImpl] ready to fetch vip info")
-                CloudCenter.fetchVipInfo()
+                CloudRequests.fetchVipInfo()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ vipResp -> // 存入vip信息
@@ -193,6 +214,7 @@ class UserBehavior private constructor() {
                 notifyLoginResult(false, -1, e.message)
             })
         loginState = LoginState.LOGINING
+        return disposable
     }
 
     @SuppressLint("CheckResult")
@@ -214,7 +236,7 @@ class UserBehavior private constructor() {
                     info.expireTime = studentInfo.expireTime
                     info.isExpired = studentInfo.isExpired
                     user.studentInfo = info
-                    user.save()
+                    user.saveToCache()
                     callback?.onSuccess()
                 } else {
                     callback?.onFailure(code, studentInfo.respCommon?.msg)
@@ -228,20 +250,20 @@ class UserBehavior private constructor() {
      * A non-zero ret leaves the stored vipInfo unchanged and is only logged. Missing fields are
      * stored as 0, 0L or an empty string.
      */
-    private fun applyVipInfo(vipResp: VipInfoResp) {
+    fun applyVipInfo(vipResp: VipInfoResp) {
         val code = vipResp.respCommon?.ret ?: -1
         if (code == 0) {
             AppLog.i(TAG, "fetch vip info succeed")
             val user = User.instance
             AppLog.i("User", "parse vip info")
             val info = VipInfo()
-            info.vip = vipResp.vipInfo?.vipType ?: 0
+            info.isVip = vipResp.vipInfo?.vipType ?: 0
             info.level = vipResp.vipInfo?.vipType ?: 0
             info.expireTime = vipResp.vipInfo?.expireTime ?: 0L
             info.payTimes = vipResp.vipInfo?.payTimes ?: 0
             info.vipPackage = vipResp.vipInfo?.vipPackage ?: ""
             user.vipInfo = info
-            user.save()
+            user.saveToCache()
         } else {
             AppLog.e(TAG, "failed to fetch vip info: $code, ${vipResp.respCommon?.msg}")
         }
@@ -250,7 +272,7 @@ class UserBehavior private constructor() {
     /**
      * 通用业务处理
      */
-    private fun applyLoginResponse(loginResp: LoginResponseBean) {
+    fun applyLoginResponse(loginResp: LoginResponseBean) {
         // If respCommon is missing, this throws inside doOnNext. The chain's error handler then
         // reports failure with code -1.
         val common = loginResp.respCommon!! // 不应该为空
@@ -276,7 +298,7 @@ class UserBehavior private constructor() {
             // notifyLoginResult sets the state back to IDLE first. That lets the startLogin below
             // pass its guard instead of being ignored.
             40001002 -> {
-                User.instance.notifyObservers()
+                User.instance.notifyObservers(false)
                 notifyLoginResult(false, 40001002, "token expired")
                 startLogin(null)
             }
@@ -293,7 +315,7 @@ class UserBehavior private constructor() {
      * The callback is cleared after one result, so each callback fires at most once. Going back to
      * IDLE allows the next startLogin.
      */
-    private fun notifyLoginResult(success: Boolean, code: Int, msg: String?) {
+    fun notifyLoginResult(success: Boolean, code: Int, msg: String?) {
         if (success) {
             loginCallback?.onSuccess()
         } else {
@@ -301,6 +323,19 @@ class UserBehavior private constructor() {
         }
         loginCallback = null
         loginState = LoginState.IDLE
+        LoginStateObservable.results.onNext(if (success) 0 to msg else code to msg)
+    }
+
+    /**
+     * Latest login result (code 0 = success) for [observeLoginState] subscribers; a new subscriber
+     * gets the last result at once.
+     */
+    object LoginStateObservable {
+        internal val results = BehaviorSubject.create<Pair<Int, String?>>()
+
+        fun subscribe(callback: UnbindCallback): Disposable = results.subscribe { (code, msg) ->
+            if (code == 0) callback.onSuccess() else callback.onFailure(code, msg)
+        }
     }
 
     /**
@@ -318,19 +353,21 @@ class UserBehavior private constructor() {
         when (loginType) {
             LoginType.TOURIST -> {
             }
-            LoginType.WX -> {
+            LoginType.WECHAT -> {
                 wxBean = Wx()
                 wxBean.authorizationCode = code
                 bean.wx = wxBean
             }
             LoginType.FAST -> {
             }
-            LoginType.PHONE -> {
+            LoginType.MOBILE -> {
                 mobileBean = Mobile()
                 mobileBean.phone = phone
                 mobileBean.code = code
                 mobileBean.type = captcha
                 bean.mobile = mobileBean
+            }
+            else -> {
             }
         }
         return bean
@@ -345,5 +382,12 @@ class UserBehavior private constructor() {
          * threads.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UserBehavior() }
+
+        /**
+         * Login results as they happen: onSuccess after a login/bind succeeds, onFailure with the
+         * code otherwise. The subscription holds until disposed.
+         */
+        @JvmStatic
+        fun observeLoginState(): LoginStateObservable = LoginStateObservable
     }
 }

@@ -32,12 +32,19 @@ class WXApi {
      * Created on first use, so the application context must already be set by then.
      */
     private val api: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(AppContext.Holder.getContext(), "YOUR_WX_APP_ID", true)
+        WXAPIFactory.createWXAPI(AppContext.Holder.getContext(), APP_ID, true)
     }
-    private val payCallbacks: MutableMap<String, WXPayCallback> by lazy { mutableMapOf() }
-    private val authCallbacks: MutableMap<String, WXAuthCallback>  by lazy{ mutableMapOf() }
-    private val shareCallbacks: MutableMap<String, WXShareCallback>  by lazy{ mutableMapOf() }
+    val payCallbacks: MutableMap<String, WXPayCallback> by lazy { mutableMapOf() }
+    val authCallbacks: MutableMap<String, WXAuthCallback>  by lazy{ mutableMapOf() }
+    val shareCallbacks: MutableMap<String, WXShareCallback>  by lazy{ mutableMapOf() }
+
+    /** The SDK handle and the pay callbacks under the names the pay module uses. */
+    val wxApi: IWXAPI get() = api
+    val callbackMap: MutableMap<String, WXPayCallback> get() = payCallbacks
     companion object {
+        /** The WeChat open-platform app id, the one value every WeChat entry registers with. */
+        const val APP_ID = "YOUR_WX_APP_ID"
+
         /**
          * SYNCHRONIZED lazy makes concurrent first callers receive the same instance.
          */
@@ -106,7 +113,7 @@ class WXApi {
                 WXShareType.IMAGE -> ShareImageTask(api, shareTo, data)
                 WXShareType.MUSIC -> ShareMusicTask(api, shareTo, data)
                 WXShareType.VIDEO -> ShareVideoTask(api, shareTo, data)
-                WXShareType.WEB -> ShareWebTask(api, shareTo, data)
+                WXShareType.WEB_PAGE -> ShareWebTask(api, shareTo, data)
                 WXShareType.FILE -> ShareFileTask(api, shareTo, data)
             }
         // With a null callback nothing is stored, but the request is still sent.
@@ -119,9 +126,9 @@ class WXApi {
         // The scene follows the task's shareTo; a new WXShareTo value must be mapped here.
         req.scene =
             when (task.shareTo) {
-                WXShareTo.CHAT -> SendMessageToWX.Req.WXSceneSession
-                WXShareTo.TIMELINE -> SendMessageToWX.Req.WXSceneTimeline
-                WXShareTo.FAVOURITE -> SendMessageToWX.Req.WXSceneFavorite
+                WXShareTo.Friend -> SendMessageToWX.Req.WXSceneSession
+                WXShareTo.Moment -> SendMessageToWX.Req.WXSceneTimeline
+                WXShareTo.Favorites -> SendMessageToWX.Req.WXSceneFavorite
             }
         api.sendReq(req);
     }

@@ -20,7 +20,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     lateinit var delegate: WXApiEventDelegate
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
+        api = WXAPIFactory.createWXAPI(this, WXApi.APP_ID, true)
         delegate = WXApiEventDelegate(this)
         // An intent that fails to parse is printed and ignored, so onCreate does not crash.
         try {

@@ -17,12 +17,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 class WXRegister(val context:Context) : LifecycleObserver {
     //com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP
 
-    val api: IWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true)
+    val api: IWXAPI = WXAPIFactory.createWXAPI(context, WXApi.APP_ID, true)
 
     val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Re-registers the app every time WeChat sends its refresh broadcast.
-            api.registerApp("YOUR_WX_APP_ID")
+            api.registerApp(WXApi.APP_ID)
         }
 
     }

@@ -1,5 +1,6 @@
 package com.cmcm.notemaster.wxapi
 
+import com.cf.scan.wxapi.WXApi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
+        api = WXAPIFactory.createWXAPI(this, WXApi.APP_ID, true)
         delegate = WXApiEventDelegate(this)
         try {
             // Exceptions are only printed, so onCreate still finishes when the intent cannot be

@@ -30,7 +30,7 @@ open class BaseActivity : AppCompatActivity() {
         // Resets all system UI flags, so the light-status flag below is the only one set.
         window.decorView.systemUiVisibility = 0
 
-        val mChildView = (window.findViewById<ViewGroup>(android.R.id.content))
+        val mChildView = (window.findViewById<ViewGroup>(android.R.id.content))!!
                 .getChildAt(0)
         if (mChildView != null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

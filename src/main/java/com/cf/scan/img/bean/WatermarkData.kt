@@ -78,10 +78,10 @@ class WatermarkData(
     companion object CREATOR : Parcelable.Creator<WatermarkData> {
         override fun createFromParcel(parcel: Parcel): WatermarkData {
             return WatermarkData(
-                parcel.readString(),
+                parcel.readString() ?: "",
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readFloat(),
                 parcel.readFloat(),
                 parcel.readInt() != 0,

@@ -26,7 +26,11 @@ object ImageProcessUtils {
         bitmap: Bitmap, filePath: String, quality: Int = 100
     ): Int {
         val startTime = Clock.currentTime()
-        val result = nSaveBitmap(bitmap, filePath, quality)
+        val result = try {
+            nSaveBitmap(bitmap, filePath, quality)
+        } catch (e: UnsatisfiedLinkError) { // no libscanner (JVM, Robolectric): Java stand-in
+            com.cf.scan.core.JvmScanner.nSaveBitmap(bitmap, filePath, quality)
+        }
         Log.d(TAG, "save bitmap use time : " + (Clock.currentTime() - startTime))
         return result
     }
@@ -74,7 +78,7 @@ object ImageProcessUtils {
             dstHeight = width
         }
 
-        val dstBm = createBitmap(dstWidth, dstHeight, src.config)
+        val dstBm = createBitmap(dstWidth, dstHeight, src.config ?: Bitmap.Config.ARGB_8888)
         if (dstBm == null) {
             return src
         }

@@ -31,8 +31,8 @@ class WelcomeActivity : BaseActivity() {
         fun showPrivacyAgreementDialog(activity: WelcomeActivity) {
             val customView: View = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_privacy_agreement, null, false)
-            val tvAgreement: TextView = customView.findViewById(R.id.tv_privacy_agreement)
-            val tvPrivacyAgreement = customView.findViewById<TextView>(R.id.tv_privacy_agreement)
+            val tvAgreement: TextView = customView.findViewById<TextView>(R.id.tv_privacy_agreement)!!
+            val tvPrivacyAgreement = customView.findViewById<TextView>(R.id.tv_privacy_agreement)!!
 
             var privacyString = activity.getString(R.string.main_read_privacy_agreement)
 
@@ -68,7 +68,7 @@ class WelcomeActivity : BaseActivity() {
                     MainApplication.init()
                     WelcomeActivity.openMainScreen(activity)
 
-                    MainEvent.report(4, 4, 0)
+                    MainEvent.reportMainTab(4, 4, 0)
                 }
                 builder.addButton(
                     activity.resources.getString(R.string.common_cancel),
@@ -77,7 +77,7 @@ class WelcomeActivity : BaseActivity() {
                     // Cancel only closes the dialog; the user stays on the welcome screen and the
                     // stored dialog can be shown again.
                     it.dismiss()
-                    MainEvent.report(4, 3, 0)
+                    MainEvent.reportMainTab(4, 3, 0)
                 }
 
                 activity.dialog = builder.build()
@@ -118,7 +118,7 @@ class WelcomeActivity : BaseActivity() {
         ps.storage.sync()
 
         //欢迎页面展示
-        MainEvent.report(4, 1, 0);
+        MainEvent.reportMainTab(4, 1, 0);
     }
 
     override fun onDestroy() {

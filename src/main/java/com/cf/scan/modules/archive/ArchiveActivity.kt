@@ -26,7 +26,7 @@ class ArchiveActivity : BaseActivity() {
     override fun onBackPressed() {
         val response = viewModel.archiveResponse.value
         if (response != null) {
-            DocumentActivity.start(this, response, 2, pictureMode)
+            DocumentActivity.startDocumentActivity(this, response, 2, pictureMode)
             finish()
         } else {
             super.onBackPressed()

@@ -19,9 +19,9 @@ import com.cf.scan.databinding.ArchiveFragmentBinding
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.file.data.ResponseFileInfo
 import com.cf.scan.share.action.ArchiveSave2Album
-import com.cf.scan.share.action.ObtainWordFilePathCallback
+import com.cf.scan.share.action.ObtainWordPathCallback
 import com.cf.scan.share.action.OCRShare2Word
-import com.cf.scan.share.action.PerformWordCallback
+import com.cf.scan.share.action.WordSharePerformCallback
 import com.cmcm.notemaster.R
 
 /**
@@ -61,37 +61,37 @@ class ArchiveFragment : Fragment() {
                 binding
             )
         )
-        binding.archiveActionShareWechat.run {
+        binding.archiveAction7.run {
             icon.setImageResource(R.drawable.common_ic_wechat)
             archiveActionName.text = getString(R.string.archive_action_share_wechat)
         }
-        binding.archiveActionShareQq.run {
+        binding.archiveAction2.run {
             icon.setImageResource(R.drawable.common_ic_qq)
             archiveActionName.text = getString(R.string.archive_action_share_qq)
         }
-        binding.archiveActionShareSave.run {
+        binding.archiveAction1.run {
             icon.setImageResource(R.drawable.common_ic_save)
             archiveActionName.text = getString(R.string.archive_action_share_save)
         }
-        binding.archiveActionShareMore.run {
+        binding.archiveAction6.run {
             icon.setImageResource(R.drawable.common_ic_more)
             archiveActionName.text = getString(R.string.archive_action_share_more)
         }
-        binding.archiveActionExportPdf.run {
+        binding.archiveAction4.run {
             icon.setImageResource(R.drawable.common_ic_pdf)
             archiveActionName.text = getString(R.string.archive_action_export_pdf)
         }
-        binding.archiveActionOcr.run {
+        binding.archiveAction5.run {
             icon.setImageResource(R.drawable.common_ic_ocr)
             archiveActionName.text = getString(R.string.archive_action_ocr)
         }
-        binding.archiveActionExportWord.run {
+        binding.archiveAction3.run {
             icon.setImageResource(R.drawable.common_ic_word)
             archiveActionName.text = getString(R.string.archive_action_export_word)
         }
         // The Word export row's root view is kept as a field so it can be reached after
         // onCreateView returns.
-        exportWordRoot = binding.archiveActionExportWord.root
+        exportWordRoot = binding.archiveAction3.root
         return binding.root
     }
 
@@ -104,8 +104,8 @@ class ArchiveFragment : Fragment() {
         if (files.size == 1) return files
         val printableFiles = mutableListOf<ResponseFileInfo>()
         for (f in files) {
-            val pictureFile = GCoreWrapper.getInstance().featureHelper.getPictureFile(f, Mode.PictureFrom.HOME_TAB)
-            if (pictureFile.picture != null) {
+            val pictureFile = GCoreWrapper.Ins.featureHelper.createPictureBean(f, Mode.PictureFrom.HOME_TAB)
+            if (pictureFile.getPreviewPath() != null) {
                 printableFiles.add(f)
             }
         }
@@ -121,6 +121,10 @@ class ArchiveFragment : Fragment() {
      * layout's event handler.
      */
     inner class EventHandler {
+        /** The fragment this handler belongs to, for the binding's click listeners. */
+        val fragment: ArchiveFragment
+            get() = this@ArchiveFragment
+
         /**
          * Keyed by action name. Word export and OCR have no entry here; Word export goes through
          * shareToWord.
@@ -153,8 +157,8 @@ class ArchiveFragment : Fragment() {
             val ctx = requireContext()
             val fileId = viewModel.recognizeResults[0].fileInfo.fileId
             word.showLoading(ctx, "请稍候...")
-            val performCallback = PerformWordCallback(word, ctx)
-            word.obtainWordFilePath(fileId, ObtainWordFilePathCallback(performCallback))
+            val performCallback = WordSharePerformCallback(word, ctx)
+            word.obtainOcrResult(fileId, ObtainWordPathCallback(performCallback))
         }
     }
 }

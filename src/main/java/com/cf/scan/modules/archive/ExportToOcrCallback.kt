@@ -1,6 +1,6 @@
 package com.cf.scan.modules.archive
 
-import app.core.main.module.ocr.OcrRecognizer
+import app.scan.picture.util.OcrWrapper
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.file.data.ArchiveResponse
 import com.cf.scan.modules.ocr.OcrResultActivity
@@ -15,9 +15,9 @@ class ExportToOcrCallback(
     private val fragment: ArchiveFragment
 ) : (PermissionResponse, String?) -> Unit {
     override fun invoke(result: PermissionResponse, unlockScene: String?) {
-        GCoreWrapper.getInstance().cacheHelper.recognize(
+        GCoreWrapper.Ins.cacheHelper.recognize(
             fragment.requireActivity(),
-            OcrRecognizer.OcrRecognizeParam(
+            OcrWrapper.OCRRecognizeParam(
                 13,
                 archiveResponse.fileInfoList, unlockScene
             ),
@@ -26,9 +26,9 @@ class ExportToOcrCallback(
             if (results.isNotEmpty()) {
                 // An empty result leaves both the screen and the stored results untouched.
                 // Otherwise the stored results are replaced so a later Word export reads them.
-                OcrResultActivity.start(fragment.requireActivity(), ArrayList(results))
+                OcrResultActivity.start(fragment.requireActivity(), ArrayList(results.filterNotNull()))
                 fragment.viewModel.recognizeResults.clear()
-                fragment.viewModel.recognizeResults.addAll(results)
+                fragment.viewModel.recognizeResults.addAll(results.filterNotNull())
             }
         }
     }

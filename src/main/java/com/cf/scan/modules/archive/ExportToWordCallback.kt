@@ -1,7 +1,7 @@
 package com.cf.scan.modules.archive
 
 import app.util.ThreadUtils
-import app.core.main.module.ocr.OcrRecognizer
+import app.scan.picture.util.OcrWrapper
 import app.ocr.recognize.batch.BaseRecognizer
 import app.util2.ToastUtils
 import com.cf.scan.common.ui.widget.dialog.AwesomeDialog
@@ -23,15 +23,15 @@ class ExportToWordCallback(
         // runs.
         val dialog = AwesomeDialog.MessageBuilder(fragment.requireActivity()).build()
         dialog.show()
-        GCoreWrapper.getInstance().cacheHelper.recognize(
+        GCoreWrapper.Ins.cacheHelper.recognize(
             fragment.requireActivity(),
-            OcrRecognizer.OcrRecognizeParam(
+            OcrWrapper.OCRRecognizeParam(
                 13,
                 fragment.filterFiles(archiveResponse.fileInfoList),
                 unlockScene,
                 false
             ),
-            object : BaseRecognizer.Listener {
+            object : BaseRecognizer.ResultCallback {
                 // Switched to the main thread because the dialog, the toast and shareToWord all
                 // touch the UI.
                 override fun onFinished(result: Boolean) {
@@ -46,7 +46,7 @@ class ExportToWordCallback(
             }) { results, _ ->
             if (results.isNotEmpty()) {
                 fragment.viewModel.recognizeResults.clear()
-                fragment.viewModel.recognizeResults.addAll(results)
+                fragment.viewModel.recognizeResults.addAll(results.filterNotNull())
             }
             dialog.dismiss()
         }

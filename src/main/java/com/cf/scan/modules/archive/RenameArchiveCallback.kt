@@ -29,7 +29,7 @@ class RenameArchiveCallback(private val fragment: ArchiveFragment) : (String?) -
             }
             // No rename and no toast happen when no archive is loaded or it has no id.
             model.archiveResponse.value?.archiveId?.let {
-                IODispatcher.dispatch(
+                IODispatcher.submit(
                     RenameTask.create(it, trimmedName),
                     ArchiveRenameCompletion(model, trimmedName, callback)
                 )

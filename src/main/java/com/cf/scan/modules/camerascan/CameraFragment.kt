@@ -17,7 +17,7 @@ import app.util.ThreadUtils
 import app.camera.listener.BatchModeClickListener
 import app.camera.listener.CameraBackClickListener
 import app.camera.listener.CameraGestureListener
-import app.core.scan.modules.camera.CameraHDSelect
+import app.camera.listener.HdPictureSizeController
 import app.camera.listener.CameraScanUiUtils
 import app.camera.listener.CameraStartClickListener
 import app.camera.listener.CameraSurfaceCallback
@@ -35,7 +35,7 @@ import app.scan.clip.ClipAreaDrawer
 import app.scan.clip.SlideGestureListener
 import app.camera.util.CameraController
 import app.camera.util.CameraParamUtils
-import app.core.scan.modules.camera.device.DisplayOrientationListener
+import app.camera.util.OrientationTracker
 import app.camera.util.SizeAreaComparator2
 import app.scan.picturemode.PictureModeRouter
 import app.camerascan.ui.size.SmartSize
@@ -44,7 +44,7 @@ import app.stats.UseProcessEvent
 import app.util2.AppLog
 import app.util2.DateFormatter
 import app.util2.ToastUtils
-import app.core.scan.util.ui.view.dialog.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import com.cf.scan.common.Mode
 import com.cf.scan.common.ui.widget.ActionType
 import com.cf.scan.databinding.CameraScanFragmentBinding
@@ -77,15 +77,15 @@ class CameraFragment : Fragment() {
     var  canOpenCamera = false
 
     /** 当前是否 resume */
-    private var resumed = false
+    var resumed = false
 
     private var lastClickTime=0L
 
     val cameraManager=CameraController()
 
-    private val guideHelper = PictureModeRouter()
+    val guideHelper = PictureModeRouter()
 
-    private val hdCameraSelector = CameraHDSelect()
+    val hdCameraSelector = HdPictureSizeController()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,11 +95,11 @@ class CameraFragment : Fragment() {
         picViewModel = activity?.run { ViewModelProviders.of(this)[PicViewModel::class.java] }?: throw Exception("Invalid Activity");
         cameraScanVM = ViewModelProviders.of(this).get(CameraScanVM::class.java)
         with(cameraScanVM ){
-            onlyPicture.value = picViewModel.pictureMode == Mode.PictureMode.PDF_SIGNATURE
+            loading.value = picViewModel.pictureMode == Mode.PictureMode.PDF_SIGNATURE
             guideVisible.value=  ScreenUtils.isTallScreen()
             // Picture-only mode for PDF signatures never processes; otherwise the stored auto-clip
-            // preference decides. The `!!` holds because onlyPicture was set just above.
-            processing.value =if(onlyPicture.value!!) false else CameraScanUiUtils.isAutoClipOpened()
+            // preference decides. The `!!` holds because loading was set just above.
+            processing.value =if(loading.value!!) false else CameraScanUiUtils.isAutoClipOpened()
         }
         UseProcessEvent.reportUseProcess(1,1)
     }
@@ -109,11 +109,11 @@ class CameraFragment : Fragment() {
         viewBinding  = CameraScanFragmentBinding.inflate(inflater)
 
         tabViewAdapter =  PictureModeTabAdapter(requireContext(),picViewModel.pictureMode)
-        viewBinding.modeTabs.adapter = tabViewAdapter
-        viewBinding.modeTabs.  onTabChangeListener =object : ScrollableTabView.TabChangeListener{
+        viewBinding.modeTabs.setAdapter(tabViewAdapter)
+        viewBinding.modeTabs.setOnTabChangeListener(object : ScrollableTabView.TabChangeListener{
             override fun onTabSelected(position: Int) {
                 AppLog.logger.log("Camera", "position: $position")
-                picViewModel.pictureMode = tabViewAdapter.tabs[position].pictureMode
+                picViewModel.pictureMode = tabViewAdapter.tabs[position].picMode
                 GCoreWrapper.getInstance().exportHelper.changePictureMode(picViewModel.pictureMode);
                 showGuide()
             }
@@ -125,19 +125,19 @@ class CameraFragment : Fragment() {
                      allowCb()
                  }
             }
-        }
+        })
         // 找到当前拍照模式对应的标签位置，找不到时选第一个
         val pictureMode = picViewModel.pictureMode
         // Defaults to the first tab when no tab matches the current mode.
         var modePosition = 0
         for (index in 0 until tabViewAdapter.count) {
-            if (tabViewAdapter.tabs[index].pictureMode == pictureMode) {
+            if (tabViewAdapter.tabs[index].picMode == pictureMode) {
                 modePosition = index
                 break
             }
         }
         viewBinding.modeTabs.selectTab(modePosition)
-        viewBinding.viewModel=cameraScanVM
+        viewBinding.setViewModel(cameraScanVM)
         viewBinding.lifecycleOwner = this
         viewBinding.cameraScanSurfaceViewPreview.holder.addCallback(CameraSurfaceCallback(this))
         val slideGestureListener= SlideGestureListener()
@@ -145,14 +145,14 @@ class CameraFragment : Fragment() {
         val gestureDetector=GestureDetector(context,slideGestureListener)
         viewBinding.cameraScanGestureIntercept.gestureDetector = gestureDetector
         viewBinding.cameraScanGestureIntercept.cameraTouchListener=CameraGestureListener(this)
-        viewBinding.cameraScanGestureIntercept.zoomRenderer=cameraManager.zoomController
-        viewBinding.modeTabs.slideGestureDetector = gestureDetector
+        viewBinding.cameraScanGestureIntercept.setZoomRenderer(cameraManager.zoomController)
+        viewBinding.modeTabs.setSlideGestureDetector(gestureDetector)
         viewBinding.settingsButton.setOnClickListener(CaptureClickListener(this))
         viewBinding.albumButton.setOnClickListener(CameraBackClickListener(this))
         viewBinding.logoImage.setOnClickListener(CameraStartClickListener(this))
         viewBinding.closeButton.setOnClickListener(FlashToggleClickListener(this))
         // 初始化FlashBtn的样式
-        updateFlashIcon(cameraScanVM.isFlashOpened.value!!)
+        updateFlashIcon(cameraScanVM.flashOn.value!!)
         viewBinding.titleText.setOnClickListener(BatchModeClickListener(this))
 
 
@@ -271,11 +271,11 @@ class CameraFragment : Fragment() {
                   // The filtered list may be empty when no supported size passes all three checks.
                   hdCameraSelector.pictureSizes = sizes.sortedWith(SizeAreaComparator2())
               }
-              hdCameraSelector.selectPictureSize()
+              hdCameraSelector.loadSelectedIndex()
               hdCameraSelector.cameraManager?.run {
                   // The task is queued only when the selector has a camera manager, which was
                   // assigned just above.
-                  ThreadUtils.execute(   hdCameraSelector.setCameraPicSizeTask())
+                  ThreadUtils.execute(SetCameraPicSizeAction(hdCameraSelector))
               }
               hdCameraSelector .viewModel = cameraScanVM
               hdCameraSelector .hdSelected = PrefsStore.getDefault().getBoolean("key_hd_red_pt", true)
@@ -336,7 +336,7 @@ class CameraFragment : Fragment() {
                   if (focusManager != null && (focusManager.previewWidth != width || focusManager.previewHeight != previewHeight)) {
                       focusManager.previewWidth = width
                       focusManager.previewHeight = previewHeight
-                      focusManager.onPreviewSizeChanged()
+                      focusManager.updateFocusMatrix()
                   }
               }
               AppLog.logger.log("Camera", "time1: $time1 time2:"+(DateFormatter.defaultFormatter.now() - startTime))
@@ -399,7 +399,7 @@ class CameraFragment : Fragment() {
                     e.printStackTrace()
                 }
                 val orientationTracker = cameraManager.orientationTracker
-                val listener: OrientationEventListener = DisplayOrientationListener(orientationTracker, fragmentActivity, fragmentActivity)
+                val listener: OrientationEventListener = OrientationTracker(orientationTracker, fragmentActivity, fragmentActivity)
                 orientationTracker.orientationListener = listener
                 // The orientation listener is enabled only when the device can report orientation.
                 if (listener.canDetectOrientation()) {

@@ -1,5 +1,6 @@
 package com.cf.scan.modules.camerascan
 
+import app.camera.listener.HdPictureSizeController
 import app.util.Clock
 import app.util2.AppLog
 

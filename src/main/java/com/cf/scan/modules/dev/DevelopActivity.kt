@@ -1,11 +1,13 @@
 package com.cf.scan.modules.dev
 
+import io.reactivex.schedulers.Schedulers
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.util.ClipboardUtils
-import app.core.main.AppEnv
+import app.ui.ids.AppConfig
 import app.util2.ToastUtils
 import app.dev.actions.DbExportSubscriber
 import app.dev.actions.EnvRadioChangeListener
@@ -19,8 +21,8 @@ import com.cf.scan.databinding.DevelopActivityBinding
 import com.cf.scan.repo.cloud.bean.RequestBaseBean
 import com.cf.scan.user.User
 import com.cmcm.notemaster.R
-import n0.a.k
-import n0.a.w.a.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Developer screen for viewing and copying the login uid and token, switching the environment,
@@ -32,14 +34,14 @@ class DevelopActivity : BaseActivity() {
     companion object {
         fun resetUser(activity: DevelopActivity) {
             val requestBean = RequestBaseBean()
-            val api = CloudApiProvider.getApi(requestBean)
+            val api = CloudApiProvider.createApi(requestBean)
             // The same request bean selects the API and is sent as the reset request body.
             api.userReset(requestBean)
-                .subscribeOn(n0.a.d0.a_2.c_3)
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ResetResultConsumer.INSTANCE,
-                    ResetErrorConsumer.INSTANCE
+                    ResetResultConsumer,
+                    ResetErrorConsumer
                 )
         }
 
@@ -49,9 +51,9 @@ class DevelopActivity : BaseActivity() {
         fun copyFileDbFileToSdcard(activity: DevelopActivity, view: View) {
             // DbExportSubscriber produces the value and PathDialogConsumer receives it. No error
             // consumer is passed here.
-            k.create(DbExportSubscriber(activity))
-                .subscribeOn(n0.a.d0.a_2.c_3)
-                .observeOn(a_2.a())
+            Observable.create(DbExportSubscriber(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PathDialogConsumer(activity))
         }
     }
@@ -63,8 +65,8 @@ class DevelopActivity : BaseActivity() {
         setContentView(binding.root)
 
         // With no login info, the label reads "uid: " with an empty value rather than "null".
-        binding.tvUid.text = "uid: ${User.getInstance().loginInfo?.uid ?: ""}"
-        binding.tvToken.text = "token: ${User.getInstance().loginInfo?.token ?: ""}"
+        binding.tvUid.text = "uid: ${User.instance.loginInfo?.uid ?: ""}"
+        binding.tvToken.text = "token: ${User.instance.loginInfo?.token ?: ""}"
         binding.tvUid.setOnLongClickListener { v ->
             ClipboardUtils.copy((v as TextView).text.toString())
             ToastUtils.showToast(R.string.copy_to_clipboard_tip)
@@ -76,7 +78,7 @@ class DevelopActivity : BaseActivity() {
             true
         }
 
-        val config = AppEnv.config
+        val config = AppConfig.config
         // A null config counts as production. The radio is checked before the listener is
         // attached, so this initial state does not fire EnvRadioChangeListener.
         binding.environmentGroup.check(if (config?.isDevelop == true) R.id.rb_develop else R.id.rb_production)

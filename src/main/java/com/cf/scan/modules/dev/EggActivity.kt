@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import app.util.ClipboardUtils
 import app.util.DeviceIds
-import app.core.main.AppEnv
+import app.ui.ids.AppConfig
 import app.util2.ToastUtils
 import app.dev.actions.EggClickListener
 import app.user.session.UserSession
@@ -43,11 +43,11 @@ class EggActivity : BaseActivity() {
     fun showDeviceInfo() {
         binding.tvDevice.text = buildString {
             append("device:")
-            val config = AppEnv.config
+            val config = AppConfig.config
             // This prints true for production, the inverse of isDevelop, and a null config counts
             // as production.
             append("\n正式环境 -> ").append(config?.isDevelop != true)
-            append("\ncacheKey -> ").append(User.getInstance().cacheName)
+            append("\ncacheKey -> ").append(User.instance.cacheName)
             append("\nandroidId -> ").append(DeviceIds.getAndroidId())
             append("\n版本号 -> 1.0.1.059")
             append("\nBOARD -> ").append(Build.BOARD)
@@ -66,9 +66,9 @@ class EggActivity : BaseActivity() {
         binding = EggActivityBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
-        binding.tvUid.text = "uid: ${User.getInstance().loginInfo?.uid ?: ""}"
-        binding.tvToken.text = "token: ${User.getInstance().loginInfo?.token ?: ""}"
-        binding.tvChannel.text = "channel: ${UserSession.channelId}"
+        binding.tvUid.text = "uid: ${User.instance.loginInfo?.uid ?: ""}"
+        binding.tvToken.text = "token: ${User.instance.loginInfo?.token ?: ""}"
+        binding.tvChannel.text = "channel: ${UserSession.getChannelId()}"
         // This must run after binding is assigned, because showDeviceInfo writes to
         // binding.tvDevice.
         showDeviceInfo()

@@ -28,8 +28,8 @@ class DocumentActivity : BaseActivity() {
             intent.putExtra("extra_src_code",srcCode)
             if (null != picCode) {
                 intent.putExtra("extra_pic_code",picCode)
-                GCoreWrapper.instance.exportHelper.setPictureFrom(Mode.PictureFrom.DOC_EDIT)
-                GCoreWrapper.instance.exportHelper.setPictureMode(picCode)
+                GCoreWrapper.Ins.exportHelper.changePictureFrom(Mode.PictureFrom.DOC_EDIT)
+                GCoreWrapper.Ins.exportHelper.changePictureMode(picCode)
             }
             activity.startActivity(intent)
         }

@@ -39,21 +39,22 @@ import app.archive.model.ArchiveRequest
 import app.archive.model.RequestSortFileInfo
 import app.archive.task.AddFilesTask
 import app.docedit.fragment.ArchiveInfoObserver
-import app.core.main.modules.docedit.CameraResultObserver
+import app.docedit.fragment.DragSortListObserver
 import app.docedit.fragment.DocumentListObserver
 import app.docedit.fragment.HidePuzzleTipsRunnable
 import app.docedit.fragment.OcrStateObserver
 import app.docedit.adapter.DocumentActionListener
-import app.core.main.modules.docedit.viewmodel.OcrResultCallback
+import docedit.ocr.DocumentOcrCallback
 import app.ocr.recognize.batch.OcrBatchRunner
 import app.scan.vip.gate.OcrGate
-import app.core.main.share.action.ArchiveShareAction
-import app.core.main.share.action.ShareAction
+import app.share.export.ArchiveShareAction
+import app.share.export.FileShareAction
 import app.stats.ScanDocumentEvent
 import app.util2.AppLog
 import app.util2.ToastUtils
 import app.util2.DateFormatter
-import app.core.main.util.ui.widget.dialog.AlertDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.DocumentClickListener
 import unnamed.DocumentFragmentClickListener
 import unnamed.DocumentFragmentObserver
@@ -69,15 +70,15 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
      * Internal so the rename callback in this package can update the title; only valid between
      * onCreateView and onDestroyView.
      */
-    internal lateinit var binding: DocEditDocumentFragmentBinding
+    lateinit var binding: DocEditDocumentFragmentBinding
 
-    internal lateinit var docViewModel: DocumentViewModel
+    lateinit var docViewModel: DocumentViewModel
 
     /**
      * Set in onActivityCreated; onPause reads and clears its moved flag to decide whether the new
      * order is sent.
      */
-    private lateinit var docItemDragSortCallback: DocItemDragSortCallback
+    lateinit var docItemDragSortCallback: DocItemDragSortCallback
 
     /**
      * Loading dialog for OCR, replaced on every START state and closed through dismissDialog.
@@ -87,12 +88,12 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
      * Null when the "extra_archive_target_bean" argument is missing, which yields an empty grid
      * and an empty archive id below.
      */
-    private var archiveResponse: ArchiveResponse? = null
+    var archiveResponse: ArchiveResponse? = null
     /**
      * 1 opens the camera at once; any value but 3 returns to the main tab on back.
      */
     private var srcCode = 0
-    internal val adapter by lazy { DocumentAdapter() }
+    val adapter by lazy { DocumentAdapter() }
 
     companion object {
     }
@@ -108,7 +109,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         // scoped to this fragment.
         docViewModel =
             ViewModelProvider(this, ViewModuleFactory()).get(DocumentViewModel::class.java)
-        binding.viewModel = docViewModel
+        binding.setViewModel(docViewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -116,7 +117,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ScanDocumentEvent.reportDocument(1, 1)
-        binding.docRecyclerview.run {
+        binding.docRecyclerView.run {
             layoutManager = GridLayoutManager(this@DocumentFragment.context, 3)
             // Clicks and long clicks come back to onItemClicked and onItemLongClicked.
             this@DocumentFragment.adapter.onItemClickListener = this@DocumentFragment
@@ -126,35 +127,35 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         // ItemTouchHelper drives the drag reordering; the callback works on the view model's list.
         docItemDragSortCallback = DocItemDragSortCallback(docViewModel)
         val itemTouchHelper = ItemTouchHelper(docItemDragSortCallback)
-        itemTouchHelper.attachToRecyclerView(binding.docRecyclerview)
+        itemTouchHelper.attachToRecyclerView(binding.docRecyclerView)
 
         // The integer chooses the action DocumentClickListener runs, so each index must stay tied
         // to its view.
-        binding.selectAllTextView.setOnClickListener(DocumentClickListener(0, this))
-        binding.saveToAlbumView.setOnClickListener(DocumentClickListener(1, this))
-        binding.shareView.setOnClickListener(DocumentClickListener(2, this))
-        binding.emptyView.setOnClickListener(DocumentClickListener(3, this))
-        binding.recognizeView.setOnClickListener(DocumentClickListener(4, this))
-        binding.ocrResultView.setOnClickListener(DocumentClickListener(5, this))
-        binding.puzzleEntranceLayout.setOnClickListener(DocumentClickListener(6, this))
+        binding.docSelectAllTxt.setOnClickListener(DocumentClickListener(0, this))
+        binding.imgPdfPreview.setOnClickListener(DocumentClickListener(1, this))
+        binding.imgSaveToAlbum.setOnClickListener(DocumentClickListener(2, this))
+        (binding as com.cf.scan.databinding.DocEditDocumentFragmentBindingImpl).mboundView1.setOnClickListener(DocumentClickListener(3, this))
+        binding.imgTxtRecognize.setOnClickListener(DocumentClickListener(4, this))
+        binding.imgTxtOcrResult.setOnClickListener(DocumentClickListener(5, this))
+        binding.puzzleEntrance.setOnClickListener(DocumentClickListener(6, this))
 
         // Bound to viewLifecycleOwner, so delivery stops when the view is destroyed.
-        m0.i.a.d.a.a("camera_result_for_doc_edit", List::class.java)
-            .a(viewLifecycleOwner, CameraResultObserver(this))
-        m0.i.a.d.a.a("img_processing_result_for_doc_edit", List::class.java)
-            .a(viewLifecycleOwner, ArchiveInfoObserver(this))
+        LiveEventBus.get<Any>("camera_result_for_doc_edit")
+            .observe(viewLifecycleOwner, DragSortListObserver(this))
+        LiveEventBus.get<Any>("img_processing_result_for_doc_edit")
+            .observe(viewLifecycleOwner, ArchiveInfoObserver(this))
 
         // Observing with viewLifecycleOwner instead of the fragment removes these observers in
         // onDestroyView, so a recreated view does not register them twice.
-        docViewModel.archiveLiveData.observe(viewLifecycleOwner, DocumentListObserver(this))
-        docViewModel.selectable.observe(viewLifecycleOwner, DocumentFragmentObserver(0, this))
-        docViewModel.ocrFinishedLiveData.observe(viewLifecycleOwner, DocumentFragmentObserver(1, this))
-        docViewModel.ocrStateLiveData.observe(viewLifecycleOwner, OcrStateObserver(this))
+        docViewModel.displayList.observe(viewLifecycleOwner, DocumentListObserver(this))
+        docViewModel.selectable.observe(viewLifecycleOwner, DocumentFragmentObserver<Any>(0, this))
+        docViewModel.ocrFinished.observe(viewLifecycleOwner, DocumentFragmentObserver<Any>(1, this))
+        docViewModel.ocrState.observe(viewLifecycleOwner, OcrStateObserver(this))
 
         archiveResponse = arguments?.getParcelable("extra_archive_target_bean")
         // Runs after the observers are registered; a missing archive shows an empty list instead
         // of failing.
-        docViewModel.updateDisplayList(archiveResponse?.fileInfoList ?: emptyList(), true)
+        docViewModel.addFiles(archiveResponse?.fileInfoList ?: emptyList(), autoSort = true)
         srcCode = arguments?.getInt("extra_src_code") ?: 0
 
         if (srcCode == 1) {
@@ -163,10 +164,10 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
 
         // These indexes belong to DocumentFragmentClickListener and are separate from the ones
         // above.
-        binding.addFilesView.setOnClickListener(DocumentFragmentClickListener(0, this))
-        binding.shareView2.setOnClickListener(DocumentFragmentClickListener(1, this))
-        binding.archiveFileName.text = archiveResponse?.name
-        binding.archiveFileName.setOnClickListener(DocumentFragmentClickListener(2, this))
+        binding.backContainer.setOnClickListener(DocumentFragmentClickListener(0, this))
+        binding.imgShare.setOnClickListener(DocumentFragmentClickListener(1, this))
+        binding.archiveFileNameView.text = archiveResponse?.name
+        binding.archiveFileNameView.setOnClickListener(DocumentFragmentClickListener(2, this))
 
         // The puzzle tips are shown at most once a day, and only for more than one file
         val fileCount = archiveResponse?.fileInfoList?.size ?: 0
@@ -177,7 +178,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         if (value != DateFormatter.format("yyyy-MM-dd") && fileCount > 1) {
             binding.puzzleEntranceTips.visibility = View.VISIBLE
             // The tip hides itself after 3000 ms.
-            binding.puzzleEntranceLayout.postDelayed(HidePuzzleTipsRunnable(this), 3000L)
+            binding.puzzleEntrance.postDelayed(HidePuzzleTipsRunnable(this), 3000L)
             DateFormatter.format("yyyy-MM-dd")
                 .let { puzzleTipsShowedDayPrefs.mmkv.putString(puzzleTipsShowedDayPrefs.getKeyName2("puzzle_pop_tips"), it) }
             puzzleTipsShowedDayPrefs.sync()
@@ -194,8 +195,8 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
             ?: Mode.PictureMode.FILE_SCAN) as Mode.PictureMode
         // Runs on every resume, so exportHelper is set back to DOC_EDIT and this mode whenever the
         // screen returns.
-        GCoreWrapper.instance.exportHelper.setFrom(Mode.PictureFrom.DOC_EDIT)
-        GCoreWrapper.instance.exportHelper.setMode(archivePictureMode)
+        GCoreWrapper.Ins.exportHelper.changePictureFrom(Mode.PictureFrom.DOC_EDIT)
+        GCoreWrapper.Ins.exportHelper.changePictureMode(archivePictureMode)
     }
 
     fun openCamera() {
@@ -216,11 +217,11 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
      * archive; an empty selection only shows a toast.
      */
     fun startPuzzle() {
-        val selectedFiles = docViewModel.getSelectedFiles()
+        val selectedFiles = docViewModel.collectNormalFiles()
         if (selectedFiles.isNotEmpty()) {
             val activity = requireActivity()
             val fileType = archiveResponse?.fileType ?: FileType.NORMAL
-            val filePaths = selectedFiles.map { GCoreWrapper.instance.fileStore.getLocalPath(it) }
+            val filePaths = selectedFiles.map { GCoreWrapper.Ins.featureHelper.resolveEditedPath(it) }
             val intent = Intent(activity, PuzzleActivity::class.java)
             intent.putExtra("extra_file_path_list", filePaths.toTypedArray())
             intent.putExtra("extra_file_type", fileType.value)
@@ -233,16 +234,16 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
     /**
      * Selected items are deleted only after the user confirms.
      */
-    internal fun clickDocDel() {
+    fun clickDocDel() {
         showDeleteAlertDialog { confirmed ->
             if (confirmed) {
-                docViewModel.deleteSelectItems()
+                DocumentViewModel.DeleteSelectItems2(docViewModel)(true)
             }
         }
     }
 
     private fun showDeleteAlertDialog(block: (Boolean) -> Unit) {
-        val builder = AlertDialogBuilder(requireActivity())
+        val builder = CommonDialogBuilder(requireActivity())
         builder.setTitle(getString(R.string.common_tip))
         builder.message = getString(R.string.tabfile_confirm_delete)
         // Both buttons dismiss the dialog before calling block, with true or false.
@@ -257,20 +258,20 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         builder.build().show()
     }
 
-    internal fun clickShare() {
+    fun clickShare() {
         ScanDocumentEvent.reportDocument(1, 5)
         if (docViewModel.isSelectionEmpty()) {
             ToastUtils.showToast(R.string.select_pic_tip)
         } else {
             // Set through the class before sharing or saving, so it stays 3 until another caller
             // changes it.
-            PdfEditActivity.fromType = 3
-            val shareAction: ShareAction = ArchiveShareAction()
-            shareAction.execute(requireContext(), docViewModel.getSelectedFiles())
+            PdfEditActivity.mode = 3
+            val shareAction: FileShareAction = ArchiveShareAction()
+            shareAction.execute(requireContext(), docViewModel.collectNormalFiles())
         }
     }
 
-    internal fun clickPuzzle() {
+    fun clickPuzzle() {
         ScanDocumentEvent.reportDocument(1, 7)
         if (docViewModel.isSelectionEmpty()) {
             ToastUtils.showToast(R.string.select_pic_tip)
@@ -279,23 +280,23 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         }
     }
 
-    internal fun clickRecognize() {
+    fun clickRecognize() {
         ScanDocumentEvent.reportDocument(1, 9)
         if (docViewModel.isSelectionEmpty()) {
             ToastUtils.showToast(R.string.select_pic_tip)
         } else {
             // Builds actualOcrList, which the limits below and the recognition use instead of the
             // raw selection.
-            docViewModel.computeActualOcrList(true)
+            docViewModel.filterOperateList(true)
             val vipInfo: VipInfo? = User.instance.vipInfo
             // Without vip info the user counts as non-VIP, so six pictures already get the over-5
             // tip.
             val vip = vipInfo?.isVip ?: 0
             // VIP users may recognize up to 20 pictures at once, others up to 5
             val tip = when {
-                docViewModel.actualOcrList.isNullOrEmpty() -> getString(R.string.select_pic_tip)
-                vip == 1 && docViewModel.actualOcrList.size > 20 -> getString(R.string.select_pic_over_20)
-                vip == 0 && docViewModel.actualOcrList.size > 5 -> getString(R.string.select_pic_over_5)
+                docViewModel.actualOperateList.isNullOrEmpty() -> getString(R.string.select_pic_tip)
+                vip == 1 && docViewModel.actualOperateList.size > 20 -> getString(R.string.select_pic_over_20)
+                vip == 0 && docViewModel.actualOperateList.size > 5 -> getString(R.string.select_pic_over_5)
                 else -> ""
             }
             if (tip.isNotBlank()) {
@@ -303,20 +304,20 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
             } else {
                 // The gate is told whether this is a batch, and the token it returns is passed to
                 // the recognizer.
-                OcrGate(docViewModel.actualOcrList.size > 1).check(requireActivity()) { _, token ->
-                    docViewModel.ocrErrorCode = 0
+                OcrGate(docViewModel.actualOperateList.size > 1).check(requireActivity()) { _, token ->
+                    docViewModel.selectedCount = 0
                     val files = ArrayList<ResponseFileInfo>()
-                    for (bean in docViewModel.actualOcrList) {
+                    for (bean in docViewModel.actualOperateList) {
                         files.add(bean.fileInfo)
                     }
                     // START is set before recognition begins, so the loading dialog is up before
                     // any result arrives.
-                    docViewModel.updateOcrState(DocumentViewModel.OcrState.START)
-                    OcrBatchRunner.recognize(
+                    docViewModel.setOcrState(DocumentViewModel.OcrState.START)
+                    OcrBatchRunner.startBatchRecognize(
                         files,
                         if (files.size > 1) "ocr_batch" else "ocr",
                         token,
-                        OcrResultCallback(docViewModel),
+                        DocumentOcrCallback(docViewModel),
                         null
                     )
                 }
@@ -324,27 +325,27 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         }
     }
 
-    internal fun clickSaveAlbum() {
+    fun clickSaveAlbum() {
         ScanDocumentEvent.reportDocument(1, 4)
         if (docViewModel.isSelectionEmpty()) {
             ToastUtils.showToast(R.string.select_pic_tip)
         } else {
-            PdfEditActivity.fromType = 3
-            ArchiveSave2Album(2).execute(requireContext(), docViewModel.getSelectedFiles())
+            PdfEditActivity.mode = 3
+            ArchiveSave2Album(2).execute(requireContext(), docViewModel.collectNormalFiles())
         }
     }
 
-    internal fun clickExport() {
+    fun clickExport() {
         ScanDocumentEvent.reportDocument(1, 6)
         // Unlike recognition, this uses computeActualOcrList without the flag; an empty result
         // only shows a toast.
-        docViewModel.computeActualOcrList()
-        if (docViewModel.actualOcrList.isEmpty()) {
+        docViewModel.filterOperateList()
+        if (docViewModel.actualOperateList.isEmpty()) {
             ToastUtils.showToast(R.string.select_pic_tip)
         } else {
-            GCoreWrapper.instance.exporter.export(
+            GCoreWrapper.Ins.bridgeHelper.shareFiles(
                 requireContext(),
-                docViewModel.actualOcrList.map { it.fileInfo },
+                docViewModel.actualOperateList.map { it.fileInfo },
                 2
             )
         }
@@ -358,10 +359,10 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         when (state.ordinal) {
             1 -> {
                 val tip = getString(
-                    if (docViewModel.actualOcrList.size > 1) R.string.batch_ocr_loading_tip
+                    if (docViewModel.actualOperateList.size > 1) R.string.batch_ocr_loading_tip
                     else R.string.ocr_loading_tip
                 )
-                val builder = AwesomeDialog.Builder(requireActivity())
+                val builder = AwesomeDialog.MessageBuilder(requireActivity())
                 // The dialog cannot be closed by the user while recognition runs.
                 builder.cancelable = false
                 builder.canceledOnTouchOutside = false
@@ -372,18 +373,18 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
             2 -> {
                 dismissDialog()
                 showOcrResult()
-                if (docViewModel.ocrFailCount > 0) {
-                    ToastUtils.showToast(String.format(getString(R.string.pic_ocr_fail), docViewModel.ocrFailCount))
+                if (docViewModel.pendingCount > 0) {
+                    ToastUtils.showToast(String.format(getString(R.string.pic_ocr_fail), docViewModel.pendingCount))
                     // Reset so the next run counts its failures from 0.
-                    docViewModel.ocrFailCount = 0
+                    docViewModel.pendingCount = 0
                 }
                 // Back to NORMAL once handled, so LiveData does not replay a finished result to an
                 // observer registered later.
-                docViewModel.updateOcrState(DocumentViewModel.OcrState.NORMAL)
+                docViewModel.setOcrState(DocumentViewModel.OcrState.NORMAL)
             }
             3 -> {
                 dismissDialog()
-                when (val code = docViewModel.ocrErrorCode) {
+                when (val code = docViewModel.selectedCount) {
                     // These two codes only close the dialog and show nothing.
                     60012002, 60012004 -> {
                     }
@@ -395,7 +396,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
                         if (code == 60012003) R.string.vip_times_over_tip else R.string.ocr_fail_tip
                     )
                 }
-                docViewModel.updateOcrState(DocumentViewModel.OcrState.NORMAL)
+                docViewModel.setOcrState(DocumentViewModel.OcrState.NORMAL)
             }
             else -> dismissDialog()
         }
@@ -417,7 +418,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
                 // An archive without an id is not synced.
                 it.archiveId?.let { archiveId ->
                     docViewModel.updateAll(docViewModel.allDocs)
-                    val builder = ArchiveRequest.Builder()
+                    val builder = ArchiveRequest.ArchiveRequestBuilder()
                     builder.archiveId = archiveId
                     val request = ArchiveRequest(builder)
                     docViewModel.allDocs.forEach {
@@ -427,7 +428,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
                         }
                     }
                     // The sort request runs on IODispatcher, off the main thread.
-                    IODispatcher.execute(AddFilesTask(request))
+                    IODispatcher.submit(AddFilesTask(request))
                 }
             }
 
@@ -444,7 +445,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         OcrResultActivity.start(requireActivity(), docViewModel.buildRecognizeResults())
     }
 
-    override fun onItemClicked(position: Int, item: DocumentBean) {
+    override fun onItemLongClicked(position: Int, item: DocumentBean) {
         // Acts only outside selection mode: it turns selection on and selects the tapped item. A
         // null selectable value throws here.
         if (!docViewModel.selectable.value!!) {
@@ -453,7 +454,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         }
     }
 
-    override fun onItemLongClicked(position: Int, item: DocumentBean) {
+    override fun onItemClicked(position: Int, item: DocumentBean) {
         // 0: capture entry, 1: page, 2: puzzle entry
         when (item.type.ordinal) {
             1 -> {
@@ -464,11 +465,11 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
                 if (docViewModel.selectable.value!!) {
                     docViewModel.toggleSelect(item)
                 } else if (activity != null) {
-                    docViewModel.computeActualOcrList()
+                    docViewModel.filterOperateList()
                     val activity = requireActivity()
-                    val docs = docViewModel.actualOcrList
+                    val docs = docViewModel.actualOperateList
                     val fileId = archiveResponse?.archiveId ?: ""
-                    GCoreWrapper.instance.exportHelper.setGetType(Mode.PictureGetType.FILE_SYS)
+                    GCoreWrapper.Ins.exportHelper.changePictureGetType(Mode.PictureGetType.FILE_SYS)
                     val intent = Intent(activity, OcrPreviewActivity::class.java)
                     intent.putExtra("extra_list", docs)
                     // The preview index is one less than the grid position.
@@ -490,18 +491,18 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         }
     }
 
-    override fun onItemMoved() {}
+    fun onItemMoved() {}
 
     fun dismissDialog() {
         // Does nothing when the dialog is missing or already closed.
         if (dialog?.isShowing == true) (dialog as? AppCompatDialog)?.dismiss()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isCleanupEnabled(): Boolean {
         // An archive without pages is deleted when leaving
-        if ((docViewModel.archiveLiveData.value?.size ?: 0) < 2) {
+        if ((docViewModel.displayList.value?.size ?: 0) < 2) {
             // Finishing waits for the delete callback; without an archive an empty id is passed.
-            docViewModel.deleteFiles(
+            docViewModel.submitDelTask(
                 listOf(
                     archiveResponse?.archiveId ?: ""
                 )

@@ -18,7 +18,7 @@ class DocumentFragmentOnRenameArchive1(private val fragment : DocumentFragment, 
                     Toast.makeText(fragment.requireContext(), if(it) "重命名成功" else "重命名失败",Toast.LENGTH_SHORT).show()
                     if (it) {
                         ScanDocumentEvent.reportDocument(1, 2)
-                        fragment.binding.archiveFileName.text = newName.trim()
+                        fragment.binding.archiveFileNameView.text = newName.trim()
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.cf.scan.modules.excelocr
 import android.util.Base64
 import com.cf.scan.repo.bean.ExcelResultBean
 import app.util.ThreadUtils
-import app.file.FileHelper
+import app.file.FileUtils.FileHelper
 import app.excel.repo.ExcelResultRepo
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

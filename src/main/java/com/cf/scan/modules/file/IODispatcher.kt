@@ -27,7 +27,7 @@ abstract class IODispatcher {
             val load = { task.load() }
             val callback: (T?) -> Unit = { block?.invoke(it) }
             // RxJava rejects null items, so the result is carried inside a Holder
-            Flowable.fromCallable { com.cf.scan.modules.file.Holder(load()) }
+            Flowable.fromCallable { Holder(load()) }
                 .doOnError { callback(null) }
                 .subscribeOn(Schedulers.from(instance.executor))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -35,5 +35,5 @@ abstract class IODispatcher {
         }
     }
 
-    inner class Holder<T>(val value: T)
+    class Holder<T>(val value: T)
 }

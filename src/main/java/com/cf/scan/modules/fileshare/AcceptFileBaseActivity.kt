@@ -50,7 +50,7 @@ abstract class AcceptFileBaseActivity : Activity() {
         val window_View = window.decorView
         // Clears any system UI visibility flags so the decor view starts from defaults.
         window_View.systemUiVisibility = 0
-        val window_contentView = window.findViewById<ViewGroup>(android.R.id.content)
+        val window_contentView = window.findViewById<ViewGroup>(android.R.id.content)!!
         val rootview: View? = window_contentView.getChildAt(0)
         // The content view may have no child yet, so insets are adjusted only when one exists.
         if (rootview != null) {

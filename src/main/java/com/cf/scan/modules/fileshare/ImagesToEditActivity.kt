@@ -18,7 +18,7 @@ class ImagesToEditActivity : AcceptFileBaseActivity() {
         complete: (Intent) -> Unit
     ) {
         //文件是图片，跳转到ImgProcessActivity，并设置来源
-        GCoreWrapper.getInstance().exportHelper.setPictureSource(
+        GCoreWrapper.Ins.exportHelper.changeSettings(
             Mode.PictureFrom.SD_CARD,
             Mode.PictureMode.FILE_SCAN,
             Mode.PictureGetType.SD_CARD
@@ -26,7 +26,7 @@ class ImagesToEditActivity : AcceptFileBaseActivity() {
         var picBeans = ArrayList<PictureBean>()
         for (path in pathList) {
             val pictureBean = PictureBean()
-            pictureBean.setName(path)
+            pictureBean.name = path
             picBeans.add(pictureBean)
         }
         // Extra images are dropped, not rejected. For 60 paths, the first 50 in shared order are

@@ -23,7 +23,7 @@ class ImagesToOcrActivity : AcceptFileBaseActivity() {
         complete: (Intent) -> Unit
     ) {
         //文件是图片，跳转到ImgProcessActivity，并设置来源为OCR
-        GCoreWrapper.getInstance().exportHelper.setPictureSource(
+        GCoreWrapper.Ins.exportHelper.changeSettings(
             Mode.PictureFrom.SD_CARD,
             Mode.PictureMode.OCR,
             Mode.PictureGetType.SD_CARD
@@ -31,7 +31,7 @@ class ImagesToOcrActivity : AcceptFileBaseActivity() {
         var picBeans = ArrayList<PictureBean>()
         for (path in pathList) {
             val pictureBean = PictureBean()
-            pictureBean.setName(path)
+            pictureBean.name = path
             picBeans.add(pictureBean)
         }
         // For 25 shared images, only the first 20 are sent and the toast reports the limit of 20.

@@ -29,7 +29,7 @@ class PdfToWordActivity : AcceptFileBaseActivity() {
         )
         targetIntent.putExtra(
             "target_doc_suffix",
-            DocSuffix.PPT
+            DocSuffix.DOCX
         )
         targetIntent.putExtra(
             "extra_convert_type",

@@ -22,8 +22,8 @@ class FreePresentVipActivityRuleDialog protected constructor() : AppCompatDialog
 
     // ScrollingMovementMethod lets the rule text scroll inside its own view, so long rules stay
     // readable without the dialog growing.
-    binding.freeVipRuleTvContent.movementMethod = ScrollingMovementMethod.getInstance()
-    binding.freeVipRuleTvContent.text = null
+    binding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
+    binding.contentText.text = null
 
     // The back key and outside taps cannot close the dialog, so the close image is the only way
     // out.

@@ -42,7 +42,7 @@ internal class ImagePickerWithResult: Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 调用相册
-        val config: Config? = intent.getParcelableExtra("ImagePickerConfig")
+        val config: Config? = intent.getParcelableExtra<Config>("ImagePickerConfig")
         val intent = Intent(this, ImagePickerActivity::class.java)
 
         intent.putExtra("ImagePickerConfig", config)

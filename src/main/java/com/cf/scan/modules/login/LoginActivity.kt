@@ -84,9 +84,9 @@ class LoginActivity : BaseActivity() {
             // For a screen height of 2000 px the threshold is 1600, so a visible frame ending
             // above 1600 hides the logo.
             if (rect.bottom < screenHeight * 0.8f) {
-                getBinding().ivLoginLogo.visibility = View.GONE
+                getBinding().logoImage.visibility = View.GONE
             } else {
-                getBinding().ivLoginLogo.visibility = View.VISIBLE
+                getBinding().logoImage.visibility = View.VISIBLE
             }
         }
 
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity() {
         fun onResult(result: LoginResult)
     }
 
-    private lateinit var binding: LoginActivityBinding
+    lateinit var binding: LoginActivityBinding
     private val viewModelDelegate = lazy {
         ViewModelProviders.of(this@LoginActivity)
             .get(LoginViewModel::class.java)
@@ -123,21 +123,21 @@ class LoginActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        binding.tvLoginAgreement.text = PrivacyTextUtil.createAgreementText(this, getString(R.string.login_agreement))
+        binding.loginAgreementText.text = PrivacyTextUtil.buildPrivacyText(this, getString(R.string.login_agreement))
         // Without a LinkMovementMethod, clickable spans in the agreement text ignore taps.
-        binding.tvLoginAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.loginAgreementText.movementMethod = LinkMovementMethod.getInstance()
         // Transparent highlight stops tapped links from getting a coloured background.
-        binding.tvLoginAgreement.highlightColor = resources.getColor(android.R.color.transparent)
+        binding.loginAgreementText.highlightColor = resources.getColor(android.R.color.transparent)
         binding.getCodeText.setOnClickListener {
             getViewModel7().sendSmsCode(
-                getBinding().etPhone.editableText.toString().trim()
+                getBinding().phoneEditText.editableText.toString().trim()
             ) {
                 // 0 moves focus to the code field. 1 and 2 are the empty and invalid phone cases.
                 // Any other value is a generic failure.
                 when (it) {
                     0 -> {
-                        getBinding().etVerificationCode.requestFocus()
-                        getBinding().etVerificationCode.requestFocusFromTouch()
+                        getBinding().verificationCodeEditText.requestFocus()
+                        getBinding().verificationCodeEditText.requestFocusFromTouch()
                         ToastUtils.showToast(R.string.login_get_verification_code_success)
                     }
                     1 -> {
@@ -155,8 +155,8 @@ class LoginActivity : BaseActivity() {
         binding.loginText.setOnClickListener {
             showLoginDialog()
             viewModel.loginWithPhone(
-                getBinding().etPhone.editableText.toString().trim(),
-                getBinding().etVerificationCode.editableText.toString().trim(),
+                getBinding().phoneEditText.editableText.toString().trim(),
+                getBinding().verificationCodeEditText.editableText.toString().trim(),
                 getBinding().checkAgreement.isChecked
             ) {
                 when (it) {

@@ -14,7 +14,7 @@ import java.io.File
 
 class GalleryItemFragment : Fragment() {
 
-    private var recognizeResult: RecognizeResult? = null
+    var recognizeResult: RecognizeResult? = null
 
     private lateinit var binding: FragmentGalleryItemBinding
 
@@ -26,7 +26,7 @@ class GalleryItemFragment : Fragment() {
         val file = recognizeResult?.fileInfo
         // Prefer the path resolved by featureHelper. Fall back to fileInfo.path when it is blank
         // or the file is missing on disk. With no recognizeResult, download2 receives null.
-        var path = file?.let { GCoreWrapper.instance().featureHelper.resolvePath(it) }
+        var path = file?.let { GCoreWrapper.instance().featureHelper.resolveEditedPath(it) }
         if (path.isNullOrBlank() || !File(path).exists()) {
             path = file?.path
         }

@@ -22,8 +22,8 @@ import com.cf.scan.databinding.OcrResultActivityBinding
 import com.cf.scan.modules.ocr.bean.RecognizeResult
 import com.cf.scan.modules.ocr.viewmodel.OcrViewModel
 import com.cf.scan.share.action.OCRShare2Word
-import com.cf.scan.share.action.ObtainWordFilePathCallback
-import com.cf.scan.share.action.OcrShare2WordPerformCallback
+import com.cf.scan.share.action.ObtainWordPathCallback
+import com.cf.scan.share.action.WordSharePerformCallback
 import com.cf.scan.user.User
 import com.cmcm.notemaster.R
 import unnamed.OcrClickListener
@@ -36,20 +36,20 @@ import unnamed.OcrResultClickListener
 class OcrResultActivity : BaseActivity() {
 
     private lateinit var binding: OcrResultActivityBinding
-    private lateinit var viewModel: OcrViewModel
+    lateinit var viewModel: OcrViewModel
     /**
      * Set once the export gate has passed and a use has been deducted, so later taps export
      * without checking again. It lives only as long as this instance.
      */
     private var wordExportReady = false
 
-    private val ocrResultFragment: OcrResultFragment by lazy {
+    val ocrResultFragment: OcrResultFragment by lazy {
         OcrResultFragment().apply {
             arguments = Bundle()
         }
     }
 
-    private val ocrResultFullScreenFragment: OcrResultFullScreenFragment by lazy {
+    val ocrResultFullScreenFragment: OcrResultFullScreenFragment by lazy {
         OcrResultFullScreenFragment().apply {
             arguments = Bundle()
         }
@@ -100,17 +100,17 @@ class OcrResultActivity : BaseActivity() {
         binding.viewModel = viewModel
         val results = intent.getParcelableArrayListExtra<RecognizeResult>("ocr_result_list")
         if (!results.isEmpty()) {
-            val info = User.getInstance().vipInfo
+            val info = User.instance.vipInfo
             // VIP means vipInfo exists and isVip equals 1. For VIP users, every result gets auto
             // typesetting.
             val settingState = info != null && info.isVip == 1
             if (settingState) {
                 results.forEach {
-                    it.autoTypeset = true
+                    it.isAutoTypeset = true
                 }
             }
             // An empty list leaves dataList and the current text unset.
-            viewModel.dataList.value = results
+            viewModel.results.value = results
             viewModel.updateCurrentText()
         }
         binding.titleBar.setBackButton(OcrClickListener(0,this), R.drawable.common_icon_back)
@@ -152,7 +152,7 @@ class OcrResultActivity : BaseActivity() {
      * only if it was added. Hide/show keeps both fragments' views alive. commitAllowingStateLoss
      * does not throw after state is saved, but the change can be lost on restore.
      */
-    private fun switchFragment(targetFragment: Fragment, currentFragment: Fragment) {
+    fun switchFragment(targetFragment: Fragment, currentFragment: Fragment) {
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         if (!targetFragment.isAdded) {
@@ -173,6 +173,9 @@ class OcrResultActivity : BaseActivity() {
 
     companion object {
 
+        @JvmStatic
+        fun getViewModel(activity: OcrResultActivity): OcrViewModel = activity.viewModel
+
         fun start(activity: Activity, ocrResults: ArrayList<RecognizeResult>) {
             // More than 20 results shows a toast and does not open the screen.
             if (ocrResults.size > 20) {
@@ -191,11 +194,11 @@ class OcrResultActivity : BaseActivity() {
         private fun exportWord(viewModel: OcrViewModel,activity: OcrResultActivity){
             ScanDocumentEvent.reportDocument(2, 4)
             val share = OCRShare2Word()
-            val ocrData = viewModel.dataList.value!![viewModel.selectIndex.value!!]
-            val fileId = ocrData.fileInfo.fileKey
-            val content = viewModel.currentEditTextContent.value!!
+            val ocrData = viewModel.results.value!![viewModel.selectIndex.value!!]
+            val fileId = ocrData.fileInfo.fileId
+            val content = viewModel.currentText.value!!
             share.showLoading(activity, "请稍候...")
-            share.obtainOcrResult(fileId, ObtainWordFilePathCallback(OcrShare2WordPerformCallback(share, activity)))
+            share.obtainOcrResult(fileId, ObtainWordPathCallback(WordSharePerformCallback(share, activity)))
         }
     }
 }

@@ -25,7 +25,7 @@ class OcrResultFragment:Fragment(),ViewPager.OnPageChangeListener {
      * must already be non-null.
      */
     private val adapter:GalleryAdapter by lazy {
-        GalleryAdapter(childFragmentManager, viewModel.dataList.value!!)
+        GalleryAdapter(childFragmentManager, viewModel.results.value!!)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

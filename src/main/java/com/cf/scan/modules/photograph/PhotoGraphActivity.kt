@@ -20,7 +20,7 @@ import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.camerascan.CameraFragment
 import com.cf.scan.permission.PermissionEntrance
 import com.cmcm.notemaster.R
-import shared.bus.core.config.ConfigFileHelper
+import app.event.LiveDataBus as ConfigFileHelper
 import app.camera.util.CameraController
 import app.photograph.observer.PhotoGraphObserver
 import app.stats.UseProcessEvent
@@ -91,13 +91,13 @@ class PhotoGraphActivity:BaseActivity(){
             PermissionEntrance.requestCameraPermission(
                     activity
             ) {
-                PermissionEntrance.requestPermissions(
+                PermissionEntrance.requestWriteStoragePermission(
                         activity
                 ) {
                     // -1 means no result is expected; any other value is used as the request code
                     // for startActivityForResult.
                     if (requestId == -1) {
-                        GCoreWrapper.instance.exportHelper.recordPictureAction(pictureFrom, pictureMode, pictureGetType)
+                        GCoreWrapper.instance.exportHelper.changeSettings(pictureFrom, pictureMode, pictureGetType)
                         activity.startActivity(
                                 createIntent(
                                         activity,
@@ -108,7 +108,7 @@ class PhotoGraphActivity:BaseActivity(){
                         )
                     } else {
 
-                        GCoreWrapper.instance.exportHelper.recordPictureAction(pictureFrom, pictureMode, pictureGetType)
+                        GCoreWrapper.instance.exportHelper.changeSettings(pictureFrom, pictureMode, pictureGetType)
 
                         activity.startActivityForResult(
                                 createIntent(activity, pictureMode, pictureFrom, archiveId),

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.ViewModelProviders
 import app.util2.ToastUtils
-import app.core.scan.common.ui.widget.dialog.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import app.scan.picture.util.ImageLoader
 import app.login.verification.CodeCallback
 import app.login.verification.LoginErrorCallback
@@ -17,7 +17,7 @@ import app.login.verification.SendCodeResponseConsumer
 import app.profile.observer.LoginStatusObserver
 import app.profile.observer.PhoneVerifyClickListener
 import app.profile.observer.ResendCountdownObserver
-import app.core.scan.repo.cloud.CloudAPIBuilder
+import app.cloud.invite.CloudApiProvider
 import app.user.session.UnbindFailureConsumer
 import app.user.session.UnbindSuccessConsumer
 import com.cf.scan.common.ui.BaseActivity
@@ -53,24 +53,24 @@ class ProfileActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.titleBar.setBackButton { finish() }
+        binding.titleBar.setBackButton({ finish() })
         binding.titleBar.setTitle(R.string.profile_title)
         binding.logoutText.setOnClickListener {
-            val behavior = UserBehavior.getInstance()
+            val behavior = UserBehavior.instance
             val request = RequestBaseBean()
-            val observable = CloudAPIBuilder.build(request).logout(request)
-                .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+            val observable = CloudApiProvider.createApi(request).logout(request)
+                .subscribeOn(Schedulers.from(CloudExecutor.executorDef))
             behavior.logoutWithRx(observable, null)
             // The activity finishes right after the logout request is handed to UserBehavior. It
             // does not wait for the server's reply.
             finish()
         }
-        val basicInfo = User.getInstance().basicInfo
+        val basicInfo = User.instance.basicInfo
         binding.tvNickName.setText(basicInfo?.nickname ?: "")
         // With no masked mobile number, the phone row shows the unbound text instead of an empty
         // field.
         binding.tvPhoneNum.setText(if (basicInfo?.maskMobile != null) basicInfo.maskMobile else getString(R.string.common_have_unbind))
-        val loginInfo = User.getInstance().loginInfo
+        val loginInfo = User.instance.loginInfo
         // A null loginInfo is shown as bound, matching the click handler, which never offers to
         // bind in that case.
         binding.tvWechatStatus.setText(if ((loginInfo == null || loginInfo.isWeChatBound != 0)) R.string.common_have_bind else R.string.common_have_unbind)
@@ -81,7 +81,7 @@ class ProfileActivity : BaseActivity() {
             R.drawable.mine_user_avatar_default
         )
         binding.wechatLayout.setOnClickListener {
-            val loginInfo = User.getInstance().loginInfo
+            val loginInfo = User.instance.loginInfo
             if (loginInfo != null && loginInfo.isWeChatBound == 0) {
                 // A status of 0 means WeChat is not bound yet, so tapping binds. A null loginInfo
                 // skips this branch and goes to the unbind check.
@@ -133,8 +133,8 @@ class ProfileActivity : BaseActivity() {
         val request = UnbindReqBean(unbindType, verificationCode)
         // The request runs on the cloud executor, and its result is delivered on the main thread,
         // where the callback shows toasts and rebuilds views.
-        CloudAPIBuilder.build(request).unbind(request)
-            .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+        CloudApiProvider.createApi(request).unbind(request)
+            .subscribeOn(Schedulers.from(CloudExecutor.executorDef))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UnbindSuccessConsumer(type, callback), UnbindFailureConsumer(type, callback))
     }
@@ -160,7 +160,7 @@ class ProfileActivity : BaseActivity() {
         }
 
         private fun reload(activity: ProfileActivity) {
-            UserBehavior.getInstance().fetchUserInfo(
+            UserBehavior.instance.fetchUserInfo(
                 CodeCallback { code: Int ->
                     if (code == 0) {
                         // Views are refreshed only when the user info fetch returns 0. initViews
@@ -186,8 +186,8 @@ class ProfileActivity : BaseActivity() {
                 }
             } else {
                 val request = RequestBaseBean()
-                CloudAPIBuilder.build(request).sendUnbindSMSCode(request)
-                    .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+                CloudApiProvider.createApi(request).sendUnbindSMSCode(request)
+                    .subscribeOn(Schedulers.from(CloudExecutor.executorDef))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         SendCodeResponseConsumer(
@@ -269,7 +269,7 @@ class ProfileActivity : BaseActivity() {
         }
 
         private fun showControlPhoneNumDialog(activity: ProfileActivity) {
-            val loginInfo = User.getInstance().loginInfo
+            val loginInfo = User.instance.loginInfo
             // A status of 0 means no mobile is bound, so the dialog opens in bind mode. Otherwise
             // it opens in unbind mode.
             val isBind = loginInfo != null && loginInfo.isMobileBound == 0
@@ -279,10 +279,10 @@ class ProfileActivity : BaseActivity() {
                 return
             }
             val dialogView = View.inflate(activity, R.layout.profile_dialog_control_phone_num, null)
-            val phoneNumEdit = dialogView.findViewById<EditText>(R.id.et_phone)
-            val verificationCodeEdit = dialogView.findViewById<EditText>(R.id.et_verification_code)
+            val phoneNumEdit = dialogView.findViewById<EditText>(R.id.et_phone)!!
+            val verificationCodeEdit = dialogView.findViewById<EditText>(R.id.et_verification_code)!!
             val getCodeTV =
-                dialogView.findViewById<TextView>(R.id.tv_get_verification_code)
+                dialogView.findViewById<TextView>(R.id.tv_get_verification_code)!!
             getCodeTV.setOnClickListener(
                 PhoneVerifyClickListener(
                     activity, isBind, phoneNumEdit
@@ -291,21 +291,21 @@ class ProfileActivity : BaseActivity() {
             // In unbind mode the field shows the masked number and cannot be edited. Its text is
             // never sent, because the unbind code request does not read it.
             if (!isBind) {
-                phoneNumEdit.setText(User.getInstance().basicInfo?.maskMobile)
+                phoneNumEdit.setText(User.instance.basicInfo?.maskMobile)
                 phoneNumEdit.isFocusableInTouchMode = false
             }
             activity.viewModel.observeCountdown(
                 activity,
                 ResendCountdownObserver(
                     activity,
-                    dialogView.findViewById(R.id.tv_get_verification_code)
+                    dialogView.findViewById<TextView>(R.id.tv_get_verification_code)!!
                 )
             )
             activity.viewModel.observeStatus(
                 activity,
                 LoginStatusObserver(
                     activity,
-                    dialogView.findViewById(R.id.tv_get_verification_code)
+                    dialogView.findViewById<TextView>(R.id.tv_get_verification_code)!!
                 )
             )
             val builder = AwesomeDialog.CustomViewBuilder(activity)

@@ -3,7 +3,7 @@ package com.cf.scan.modules.puzzle
 import com.cf.scan.common.ui.widget.ActionType
 import com.cmcm.notemaster.R
 import app.puzzle.model.PaperSize
-import app.scan.core.util.ui.widget.dialog.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 
 class PaperSizeCallback(val fragment: PuzzleFragment, val paperSizeList: List<Pair<PaperSize, String>>) : (Int) -> Unit {
     /**
@@ -25,7 +25,7 @@ class PaperSizeCallback(val fragment: PuzzleFragment, val paperSizeList: List<Pa
         val onConfirm = {
             fragment.binding.puzzlePaperSize.text = paperSize.name
             fragment.puzzleDelegate.paperSize = paperSize
-            fragment.puzzleDelegate.rebuildPages()
+            fragment.puzzleDelegate.reset2()
             fragment.puzzleAdapter.notifyDataSetChanged()
         }
         CommonDialogBuilder(ctx).apply {

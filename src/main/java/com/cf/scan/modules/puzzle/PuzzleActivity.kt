@@ -8,7 +8,7 @@ import com.cf.scan.common.ui.widget.ActionType
 import com.cf.scan.databinding.PuzzleActivityBinding
 import com.cf.scan.repo.filecore.FileType
 import com.cmcm.notemaster.R
-import lib.core.base.common.ui.widget.dialog.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 
 /**
  * Hosts a single PuzzleFragment and finishes itself unless it is started fresh with a path-list

@@ -29,7 +29,14 @@ import app.stats.AppPuzzleEvent
 import app.scan.core.util.HideViewListener
 import app.scan.core.util.ShowViewListener
 import app.util2.ToastUtils
-import n0.a.k
+import android.text.InputType
+import androidx.fragment.app.DialogFragment
+import com.cf.scan.common.ui.widget.ActionType
+import com.cf.scan.common.ui.widget.bottomsheet.AwesomeBSDialog
+import com.cf.scan.user.User
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PuzzleFragment : Fragment() {
     lateinit var binding: PuzzleFragmentBinding
@@ -49,7 +56,7 @@ class PuzzleFragment : Fragment() {
         puzzleDelegate = PuzzleEditor(requireContext(), puzzleVM.filePaths)
         val ctx = requireContext()
         // Ids 1–6 are card templates flagged requireVip; ids 101–110 are grid layouts without the
-        // flag. Every id must also exist in repository.config.puzzlePatterns, or selectTemplate
+        // flag. Every id must also exist in config.config.puzzlePatterns, or selectTemplate
         // throws.
         puzzleTemplateList = arrayListOf(
             PuzzleTemplate(1, ctx.getString(R.string.common_id_card), R.drawable.puzzle_template_idcard, true),
@@ -147,15 +154,15 @@ class PuzzleFragment : Fragment() {
         puzzleDelegate.run {
             if (currentPatternId != patternId) {
                 currentPatternId = patternId
-                puzzlePattern = repository.config.puzzlePatterns.firstOrNull { it.id == patternId }
+                puzzlePattern = config.config.puzzlePatterns.firstOrNull { it.id == patternId }
                     ?: throw RuntimeException("Invalid patternId")
-                val pattern = repository.config.puzzlePatterns.firstOrNull { it.id == currentPatternId }
+                val pattern = config.config.puzzlePatterns.firstOrNull { it.id == currentPatternId }
                     ?: throw RuntimeException("Invalid patternId")
                 // The model is found through the pattern's modelId, so config must contain both
                 // the pattern and its model.
-                puzzleModel = repository.config.puzzleModels.firstOrNull { it.id == pattern.modelId }
+                puzzleModel = config.config.puzzleModels.firstOrNull { it.id == pattern.modelId }
                     ?: throw RuntimeException("Invalid puzzlePattern")
-                rebuildPages()
+                reset2()
             }
         }
         puzzleAdapter.notifyDataSetChanged()
@@ -238,7 +245,7 @@ class PuzzleFragment : Fragment() {
      */
     fun reportPuzzleStats() {
         val imgCount  = puzzleVM.filePaths.size
-        val pageCount = puzzleDelegate.getPageCount()
+        val pageCount = puzzleDelegate.pageCount
 
         AppPuzzleEvent().run {
             addVipStatus()
@@ -249,15 +256,75 @@ class PuzzleFragment : Fragment() {
         }.report()
     }
 
-    inner class EventHandler
+    /** The view model, for the activity's paper-size button. */
+    val viewModel: PuzzleViewModel
+        get() = puzzleVM
+
+    /** The view the paper-size picker belongs to (the current page); kept for the picker. */
+    var filterSelectLayout: View? = null
+        private set
+
+    fun setFilterSelectLayout(view: View?) {
+        filterSelectLayout = view
+    }
+
+    /** Shows a picker (e.g. PuzzleChangeSizeFragment) as a dialog over this fragment. */
+    fun showAlertDialog(dialog: DialogFragment) {
+        dialog.show(childFragmentManager, dialog.javaClass.simpleName)
+    }
+
+    /** Click handlers of the tab bar (PuzzleFragmentBindingImpl). */
+    inner class EventHandler {
+        fun onTemplateClick() {
+            animateTemplateList(!puzzleVM.isProcessing.get())
+        }
+
+        fun onSave() {
+            animateTemplateList(false)
+            // a VIP template saves only for a VIP user
+            if (!puzzleVM.isLoading.get()) {
+                doSave(this@PuzzleFragment)
+            } else {
+                val isVip = User.instance.vipInfo?.isVip == 1
+                if (isVip) {
+                    doSave(this@PuzzleFragment)
+                } else {
+                    VipCheckCallback(false)
+                }
+            }
+        }
+
+        fun onWaterMarkClick() {
+            animateTemplateList(false)
+            if (puzzleVM.isEmpty.get()) {
+                setWaterMarkText(this@PuzzleFragment, "")
+            } else {
+                val ctx = requireContext()
+                val builder = AwesomeBSDialog.InputBuilder(ctx)
+                builder.setTitle(ctx.getString(R.string.img_add_water_mark_title))
+                builder.hint = ctx.getString(R.string.img_input_water_mark_hint)
+                builder.setInputType(InputType.TYPE_CLASS_TEXT)
+                builder.callback = {
+                    if (!it.isNullOrBlank()) {
+                        WaterMarkTextCallback(this@PuzzleFragment)(it)
+                    } else {
+                        ToastUtils.showToast(ctx.getString(R.string.img_input_water_mark_tip))
+                    }
+                }
+                builder.addAction(ctx.getString(R.string.action_positive), ActionType.POSITIVE) { dialog -> dialog.dismiss() }
+                builder.addAction(ctx.getString(R.string.action_negative), ActionType.NEGATIVE) { dialog -> dialog.dismiss() }
+                builder.build().show()
+            }
+        }
+    }
 
     companion object {
         fun setWaterMarkText(fragment: PuzzleFragment, text: String) {
             fragment.userTouched = true
             // isEmpty is set true when the text has non-whitespace characters.
             fragment.puzzleVM.isEmpty.set(!text.isBlank())
-            fragment.puzzleDelegate.waterMarkText = text
-            fragment.puzzleDelegate.refreshWaterMark()
+            fragment.puzzleDelegate.title = text
+            fragment.puzzleDelegate.refreshDirty()
             fragment.puzzleAdapter.notifyDataSetChanged()
         }
 
@@ -269,7 +336,7 @@ class PuzzleFragment : Fragment() {
             val dialog = AwesomeDialog.MessageBuilder(context).apply {
                 contentText = context.getString(R.string.common_processing)
                 cancelable = false
-                cancelOnTouchOutside = false
+                canceledOnTouchOutside = false
             }.build().apply {
                 show()
             }
@@ -282,10 +349,10 @@ class PuzzleFragment : Fragment() {
                     fragment.requireActivity().finish()
                 }
             }
-            k.fromCallable(exportTask)
-                .subscribeOn(n0.a.d0.a_2.c_3)
-                .observeOn(n0.a.w.a.a_2.a())
-                .subscribe(PairConsumer(onResult))
+            Observable.fromCallable(exportTask)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PairConsumer { success, message -> onResult(success as Boolean, message as String) })
         }
     }
 }

@@ -36,11 +36,7 @@ class AboutActivity : BaseActivity() {
                 // after the dialog is gone.
                 destroyAccount(activity)
                 it.dismiss()
-                MainEvent.sendClickEvent(
-                    type = 3,
-                    item = 9,
-                    result = 2,
-                )
+                MainEvent.reportMainTab(3, 9, 2)
             }
             dialog.addActionButton(
                 activity.resources.getString(R.string.common_cancel),
@@ -58,12 +54,12 @@ class AboutActivity : BaseActivity() {
          */
         fun destroyAccount(activity: AboutActivity) {
             val request = RequestBaseBean()
-            UserBehavior.getInstance().handleCloudResponse(
+            UserBehavior.instance.handleCloudResponse(
                 CloudApiProvider.createApi(request).destroyAccount(
                     request,
                 ).subscribeOn(
                     Schedulers.from(
-                        CloudExecutor.getExecutor(),
+                        CloudExecutor.executorDef,
                     ),
                 ),
                 DestroyAccountCallback(activity),

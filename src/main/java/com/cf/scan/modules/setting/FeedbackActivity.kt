@@ -20,7 +20,7 @@ import com.cf.scan.common.ui.BaseActivity
 import com.cf.scan.databinding.MineActivityFeedbackBinding
 import com.cf.scan.modules.setting.viewmodel.FeedbackViewModel
 import com.cmcm.notemaster.R
-import unnamed.FeedbackPageClickListener
+import unnamed.FeedbackClickListener as FeedbackPageClickListener
 
 typealias OnClickListener = android.view.View.OnClickListener
 typealias LayoutListener = android.view.ViewTreeObserver.OnGlobalLayoutListener

@@ -3,7 +3,7 @@ package com.cf.scan.modules.setting
 import android.view.View
 import app.core.scan.modules.setting.callback.FeedbackErrorConsumer
 import app.core.scan.modules.setting.callback.FeedbackSuccessConsumer
-import app.core.scan.repo.cloud.CloudAPIBuilder
+import app.cloud.invite.CloudApiProvider
 import app.util2.ToastUtils
 import com.cf.scan.modules.setting.bean.FeedbackError
 import com.cf.scan.repo.cloud.CloudExecutor
@@ -18,13 +18,13 @@ internal class FeedbackClickListener(private val activity: FeedbackActivity) : O
     override fun onClick(v: View?) {
         val viewModel = activity.viewModel
         val onError = { error: FeedbackError ->
-            ToastUtils.toastMessage(error.resId)
+            ToastUtils.showToast(error.resId)
             if (error == FeedbackError.SUBMIT_SUCCEED) {
                 activity.finish()
             }
         }
 
-        viewModel.feedbackInfo2.run {
+        viewModel.feedbackInfo.run {
             when { //按照规则依次检测用户填写的信息。一旦某处出现错误，通知View层并返回。
                 // Content is checked before contact, so only the first failing field is reported.
                 content.isEmpty() -> FeedbackError.EMPTY_CONTENT
@@ -41,16 +41,16 @@ internal class FeedbackClickListener(private val activity: FeedbackActivity) : O
         }
 
         val bean = RequestFeedbackBean().apply {
-            content = viewModel.feedbackInfo2.content
+            content = viewModel.feedbackInfo.content
             // The contact text is sent in the extra field, and every request uses the fixed scene
             // "complaints".
-            extra = viewModel.feedbackInfo2.contact
+            extra = viewModel.feedbackInfo.contact
             scene = "complaints"
         }
         // The request runs on CloudExecutor, and the consumers run on the main thread, where they
         // show toasts and may finish the activity.
-        CloudAPIBuilder.build(bean).feedback(bean)
-            .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+        CloudApiProvider.createApi(bean).feedback(bean)
+            .subscribeOn(Schedulers.from(CloudExecutor.executorDef))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FeedbackSuccessConsumer(onError), FeedbackErrorConsumer(onError))
     }

@@ -4,7 +4,7 @@ import android.util.Patterns
 import android.view.View
 import app.core.scan.modules.setting.callback.InvoiceErrorConsumer
 import app.core.scan.modules.setting.callback.InvoiceSuccessConsumer
-import app.core.scan.repo.cloud.CloudAPIBuilder
+import app.cloud.invite.CloudApiProvider
 import app.util2.ToastUtils
 import com.cf.scan.modules.setting.bean.InvoiceError
 import com.cf.scan.repo.cloud.CloudExecutor
@@ -21,12 +21,12 @@ internal class FeedbackInvoiceClickListener(private val activity: FeedbackActivi
         // Shared by validation, success and failure. Every result is toasted, and only
         // SUBMIT_SUCCEED also closes the page.
         val onError = { error: InvoiceError ->
-            ToastUtils.toastMessage(error.resId)
+            ToastUtils.showToast(error.resId)
             if (error == InvoiceError.SUBMIT_SUCCEED) {
                 activity.finish()
             }
         }
-        val info = viewModel.invoiceInfo2
+        val info = viewModel.invoiceInfo
         val title = info.title
         val taxId = info.taxId
         val company = info.company
@@ -55,14 +55,14 @@ internal class FeedbackInvoiceClickListener(private val activity: FeedbackActivi
             }
         }
 
-        viewModel.invoiceInfo2.run {
+        viewModel.invoiceInfo.run {
             // The fields were checked on values read earlier. The bean takes invoiceInfo2 as it is
             // read again at this point.
             val bean = RequestInvoiceBean().apply { invoice = this@run }
             // Runs on CloudExecutor threads, and results arrive on the main thread, where the
             // toast and finish are allowed.
-            CloudAPIBuilder.build(bean).requestInvoice(bean)
-                .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+            CloudApiProvider.createApi(bean).requestInvoice(bean)
+                .subscribeOn(Schedulers.from(CloudExecutor.executorDef))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InvoiceSuccessConsumer(onError), InvoiceErrorConsumer(onError))
         }

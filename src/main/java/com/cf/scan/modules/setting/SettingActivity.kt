@@ -14,7 +14,7 @@ import unnamed.SettingClickListener
 
 class SettingActivity : BaseActivity() {
 
-	companion object
+	companion object {}
 
 	lateinit var binding: MineActivitySettingBinding
 	/**

@@ -94,9 +94,9 @@ class SignatureActivity : BaseActivity() {
             binding.signaturePicEditView.clipCanvasView.setShape(rectEx, bitmap)
         }
         binding.signatureTitleBar.apply {
-            setBackButton {
+            setBackButton({
                 finish()
-            }
+            })
             setTitle(R.string.common_signature)
         }
         binding.signatureRotation.setOnClickListener {

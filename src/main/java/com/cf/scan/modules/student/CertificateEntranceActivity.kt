@@ -41,7 +41,7 @@ class CertificateEntranceActivity : StudentBaseActivity() {
         binding.buttonRules.setOnClickListener {
             showAuthRuleDialog()
         }
-        binding.buttonCertificate.setOnClickListener {
+        binding.buttonCertificateNow.setOnClickListener {
             AppStudentEvent.reportAppStudent(2, 1)
             navigate2Certificate(this)
         }
@@ -51,7 +51,7 @@ class CertificateEntranceActivity : StudentBaseActivity() {
         val refreshBeforeNavigate = {
             viewModel.refreshUser {
                 // 已经是学生则不再进入认证页
-                if (User.instance().isStudent()) {
+                if (User.instance.isStudent()) {
                     ToastUtils.showToast(R.string.student_certificated)
                 } else {
                     val certificateActivityIntent = Intent(
@@ -66,7 +66,7 @@ class CertificateEntranceActivity : StudentBaseActivity() {
         }
         // A tourist logs in first; the user is then refreshed, and the certificate page opens only
         // for a non-student. A logged-in user goes straight there without that check.
-        if (User.instance().isTourist()) {
+        if (User.instance.isTourist()) {
             LoginActivity.start(activity, LoginSuccessListener(refreshBeforeNavigate))
         } else {
             activity.startActivity(Intent(activity, CertificateActivity::class.java))

@@ -33,11 +33,11 @@ class StudentMainActivity : StudentBaseActivity() {
         /**
          * 用户不是学生再提交认证
          */
-        binding.content.certificateEntry.setOnClickListener {
+        binding.studentMainContent.studentMainBanner1.setOnClickListener {
             AppStudentEvent.reportAppStudent(1, 1)
             openCertificateEntrance(this)
         }
-        binding.content.headerEntry.setOnClickListener {
+        binding.studentMainContent.studentMainBanner2.setOnClickListener {
             AppStudentEvent.reportAppStudent(1, 2)
             openCertificateEntranceFromHeader(this)
         }
@@ -45,11 +45,11 @@ class StudentMainActivity : StudentBaseActivity() {
         // refreshUser first posts a value, and a failed fetch posts none.
         viewModel.verified.observe(this) {
             if (it) {
-                binding.content.verified.visibility = View.VISIBLE
-                binding.content.notVerified.visibility = View.GONE
+                binding.studentMainContent.verified.visibility = View.VISIBLE
+                binding.studentMainContent.notVerified.visibility = View.GONE
             } else {
-                binding.content.verified.visibility = View.GONE
-                binding.content.notVerified.visibility = View.VISIBLE
+                binding.studentMainContent.verified.visibility = View.GONE
+                binding.studentMainContent.notVerified.visibility = View.VISIBLE
             }
         }
     }
@@ -72,7 +72,7 @@ class StudentMainActivity : StudentBaseActivity() {
 
     private fun openCertificateEntrance(activity: StudentMainActivity) {
         // Students are not navigated anywhere; the click still reports its event.
-        if (!User.instance().isStudent()) {
+        if (!User.instance.isStudent()) {
             activity.startActivity(
                 Intent(
                     activity,
@@ -83,7 +83,7 @@ class StudentMainActivity : StudentBaseActivity() {
     }
 
     private fun openCertificateEntranceFromHeader(activity: StudentMainActivity) {
-        if (!User.instance().isStudent()) {
+        if (!User.instance.isStudent()) {
             activity.startActivity(
                 Intent(
                     activity,

@@ -11,13 +11,13 @@ class StudentMainViewModel : ViewModel() {
     fun refreshUser(callback: () -> Unit) {
         // The callback runs on both success and failure, so callers always continue, and a failure
         // leaves verified unchanged. postValue delivers later on the main thread.
-        UserBehavior.instance().fetchStudentInfo(object : UnbindCallback {
+        UserBehavior.instance.fetchStudentInfo(object : UnbindCallback {
             override fun onSuccess() {
-                verified.postValue(User.instance().isStudent())
+                verified.postValue(User.instance.isStudent())
                 callback()
             }
 
-            override fun onFailure(code: Int, message: String) {
+            override fun onFailure(code: Int, message: String?) {
                 callback()
             }
         })

@@ -10,7 +10,7 @@ import com.cf.scan.modules.tabfile.controller.ExplorerController
 import com.cf.scan.modules.tabfile.helper.ComponentHelper
 import com.cf.scan.modules.tabfile.viewmodel.ExplorerViewModel
 import com.cmcm.notemaster.R
-import app.core.scan.module.tabfile.model.FileItem
+import app.file.model.PathItem
 import app.file.model.PathItemState
 import app.tabfile.ControllerResetClickListener
 import app.tabfile.FileAdapterSubmitObserver
@@ -23,11 +23,11 @@ import unnamed.FileExplorerFinishListener
 
 class FileExplorerActivity : BaseActivity() {
 
-    private lateinit var binding: TabFileExplorerActivityBinding
-    private lateinit var controller: ExplorerController
+    lateinit var binding: TabFileExplorerActivityBinding
+    lateinit var controller: ExplorerController
     private lateinit var viewModel: ExplorerViewModel
-    private lateinit var fileListAdapter: FileExplorerListViewAdapter
-    private lateinit var filePathAdapter: ExplorerPathAdapter
+    lateinit var fileListAdapter: FileExplorerListViewAdapter
+    lateinit var filePathAdapter: ExplorerPathAdapter
 
 
     override fun onCreate( savedInstanceState: Bundle? ) {
@@ -83,15 +83,15 @@ class FileExplorerActivity : BaseActivity() {
     private
     inner class FileItemListener : FileExplorerListViewAdapter.ItemClickListener {
         override fun onItemClick( index: Int ) {
-            val adapter = controller.fileListAdapter
+            val adapter = controller.fileAdapter
             // A stale or out-of-range index throws IllegalStateException here rather than being
             // ignored.
             check( index >= 0 && index < adapter.sortedList.size() ) { "Invalid Index: $index" }
 
-            val item: FileItem = adapter.sortedList[ index ]
-            val file = item.file
+            val item: PathItem = adapter.sortedList[ index ]
+            val file = item.data
             // Only folders can be opened
-            if ( file.isFolder ) {
+            if ( file.isDir ) {
                 controller.navigateTo( PathItemState( file, true ) )
             }
         }

@@ -39,7 +39,7 @@ import app.archive.task.DeleteFilesTask
 import app.archive.task.FileInfoLoadTask
 import app.archive.task.MoveFilesTask
 import app.archive.task.RenameTask
-import app.shared.core.util.ui.dialog.builder.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import app.stats.MainEvent
 import app.tabfile.BackButtonTitleObserver
 import app.tabfile.BottomBarStateObserver
@@ -53,7 +53,7 @@ import app.tabfile.FileSearchTextWatcher
 import app.tabfile.MainTitleObserver
 import app.tabfile.explorer.search.FileCutPathResolver
 import app.util2.ToastUtils
-import common.kit.lang.util.ext.peekOrNull
+import base.tools.support.kt.ext.peekOrNull
 import unnamed.FileTabClickListener
 
 class FileFragment : BaseFragment() {
@@ -91,7 +91,7 @@ class FileFragment : BaseFragment() {
 
         // ControllerAction区域
         viewModel.positionLiveData.observe(viewLifecycleOwner, BackButtonTitleObserver(this))
-        binding.backButton.setOnClickListener(ControllerActionClickListener(this))
+        binding.tabFileBackBtn.setOnClickListener(ControllerActionClickListener(this))
 
         // fileRecyclerView
         binding.tabfileSwipeRefresh.setOnRefreshListener {
@@ -119,10 +119,10 @@ class FileFragment : BaseFragment() {
                     // is for page 3.
                     val targetPage = if (loadedPage == null) 0 else loadedPage + 1
 
-                    val parentId = currentFolder?.parentId?:""
+                    val parentId = currentFolder?.fileId?:""
                     ChildListTask(parentId, targetPage).run {
                         summaryCallback = FileCutPathResolver()
-                        IODispatcher.execute(this, LoadMoreCallback(fileController, null, targetPage, currentFolder))
+                        IODispatcher.submit(this, LoadMoreCallback(fileController, null, targetPage, currentFolder))
                     }
                 }
             }
@@ -132,17 +132,17 @@ class FileFragment : BaseFragment() {
         // 文件管理操作区域
         viewModel.expandedMapLiveData.observe(viewLifecycleOwner, BottomBarStateObserver(this))
         binding.moreIcon.setOnClickListener(ControllerCancelClickListener(this))
-        binding.tabfileLayoutBottomPanel.let {
+        binding.fileControllerBinding.let {
             it.selectLayout.setOnClickListener(FileTabClickListener(0, this))
-            it.deleteLayout.setOnClickListener(FileTabClickListener(1, this))
-            it.moveLayout.setOnClickListener(FileTabClickListener(2, this))
-            it.renameLayout.setOnClickListener { // rename
+            it.tabfileFramelayoutDelete.setOnClickListener(FileTabClickListener(1, this))
+            it.tabfileFramelayoutMove.setOnClickListener(FileTabClickListener(2, this))
+            it.tabfileFramelayoutRename.setOnClickListener { // rename
                 val selectedItems = adapter.getSelectedItems()
                 selectedItems.firstOrNull()?.let { pathItem ->
                     ComponentHelper.showGeneralInputDialog(
                         requireContext(),
                         R.string.tabfile_rename_file,
-                        sPrefill = pathItem.data.source.displayName ?: ""
+                        text = pathItem.data.source.displayName ?: ""
                     ) { rename(it) }
                 }
             }
@@ -163,12 +163,12 @@ class FileFragment : BaseFragment() {
                     val controller = fileController
                     // The new folder goes into the folder on top of the directory stack.
                     val parentId = controller.directoryStack.peekOrNull()?.fileId ?: ""
-                    IODispatcher.execute(CreateDirTask(name, parentId), CreateDirCallback(controller, ::onCreateDirResult))
+                    IODispatcher.submit(CreateDirTask(name, parentId), CreateDirCallback(controller, ::onCreateDirResult))
                 }
             }
         }
 
-        binding.rootLayout.setOnClickListener(ConvertRecordClickListener(this))
+        binding.tabFileLayoutConvertFile.setOnClickListener(ConvertRecordClickListener(this))
         viewModel.enabledLiveData.observe(viewLifecycleOwner,ConvertLayoutVisibilityObserver(this))
         viewModel.titleLiveData.observe(viewLifecycleOwner, MainTitleObserver(this))
         // 获取数据
@@ -202,7 +202,7 @@ class FileFragment : BaseFragment() {
                         .filter { it.data.source.fileId != targetFolderId }
                         .map { it.data.source }
                     if (selectedFiles.isNotEmpty())
-                        IODispatcher.execute(MoveFilesTask(selectedFiles, targetFolderId), MoveFileCallback(fileController))
+                        IODispatcher.submit(MoveFilesTask(selectedFiles, targetFolderId), MoveFileCallback(fileController))
                 }
                 // Runs whether the move was confirmed, cancelled or left nothing to move.
                 fileController.toggleSelectAll()
@@ -226,25 +226,25 @@ class FileFragment : BaseFragment() {
                 openFile(archiveResult)
             }
         }
-        if (controller.viewModel.getFlag("key_item_checkbox")) {
+        if (controller.viewModule.getExpandedState("key_item_checkbox")) {
             // 多选模式：切换选中状态并更新操作栏
             val item = controller.adapter.getItem(position)
             if (item != null) {
-                item.checked = !item.checked
+                item.pinned = !item.pinned
                 controller.adapter.notifyItemChanged(position)
                 val size = controller.adapter.getSelectedItems().size
                 // Unchecking any item clears select-all. Otherwise select-all follows the count,
                 // e.g. 5 of 5 items checked sets it and 4 of 5 clears it.
-                if (controller.viewModel.getFlag("key_item_check_all") && !item.checked) {
-                    controller.viewModel.setFlag("key_item_check_all", false)
+                if (controller.viewModule.getExpandedState("key_item_check_all") && !item.pinned) {
+                    controller.viewModule.putExpanded("key_item_check_all", false)
                 } else {
-                    controller.viewModel.setFlag("key_item_check_all", size == controller.adapter.itemCount)
+                    controller.viewModule.putExpanded("key_item_check_all", size == controller.adapter.itemCount)
                 }
                 // Rename needs exactly one selected item, while move and delete need at least one.
-                controller.viewModel.setFlag("key_item_rename", size == 1)
-                controller.viewModel.setFlag("key_item_move", size > 0)
-                controller.viewModel.setFlag("key_item_del", size > 0)
-                controller.viewModel.notifyFlags()
+                controller.viewModule.putExpanded("key_item_rename", size == 1)
+                controller.viewModule.putExpanded("key_item_move", size > 0)
+                controller.viewModule.putExpanded("key_item_del", size > 0)
+                controller.viewModule.publishExpandedMap()
             }
             // The block ignores null, so in multi-select mode a tap never opens a file.
             block(null)
@@ -257,16 +257,16 @@ class FileFragment : BaseFragment() {
                 // IO dispatcher, and the block opens the file only when a non-null response
                 // arrives.
                 if (data.isDir) {
-                    controller.enterDir(bean, block)
+                    IODispatcher.submit(FileInfoLoadTask(bean.fileId), ClickCallback(controller, bean, block))
                 } else {
-                    IODispatcher.execute(FileInfoLoadTask(bean.fileId), ClickCallback(controller, bean, block))
+                    IODispatcher.submit(FileInfoLoadTask(bean.fileId), ClickCallback(controller, bean, block))
                 }
             }
         }
         // Reported only when a tap happens while the search box holds non-blank text.
         binding.tabfileEdittextSearch.text.let {
             if (!it.isNullOrBlank()) {
-                MainEvent.report(2, 3, 0)
+                MainEvent.reportMainTab(2, 3, 0)
             }
         }
     }
@@ -297,7 +297,7 @@ class FileFragment : BaseFragment() {
         if (strId != -1) {
             ToastUtils.showToast(strId)
         } else {
-            MainEvent.report(2, 2, 0)
+            MainEvent.reportMainTab(2, 2, 0)
         }
     }
 
@@ -305,14 +305,14 @@ class FileFragment : BaseFragment() {
         val activity = requireActivity()
         // The document screen starts only once the permission request reaches its destination
         // callback. The session source and mode are set right after the launch.
-        PermissionEntrance.requestPermissions(activity, dest = {
+        PermissionEntrance.requestWriteStoragePermission(activity, success = {
             val intent = Intent(activity, DocumentActivity::class.java)
             intent.putExtra("extra_archive_target_bean", fileTarget)
-            val mode = Mode.getPictureMode(fileTarget.type)
+            val mode = Mode.toPictureMode(fileTarget.fileType)
             intent.putExtra("extra_pic_code", mode)
             startActivityForResult(intent, 101)
-            GCoreWrapper.instance.session.setPictureFrom(Mode.PictureFrom.DOC_EDIT)
-            GCoreWrapper.instance.session.setPictureMode(mode)
+            GCoreWrapper.Ins.exportHelper.changePictureFrom(Mode.PictureFrom.DOC_EDIT)
+            GCoreWrapper.Ins.exportHelper.changePictureMode(mode)
         })
     }
 
@@ -326,13 +326,13 @@ class FileFragment : BaseFragment() {
         val controller = fileController
         val callback: (Int) -> Unit = ::onCreateDirResult
         val selectedItems = controller.adapter.getSelectedItems()
-        if (selectedItems.size < 0) {
+        if (selectedItems.isEmpty()) {
             callback(0)
         } else {
             // Only the first selected item is renamed, even when several are checked.
             val item = selectedItems.first().data
             val fileId = item.source.fileId
-            IODispatcher.execute(RenameTask.create(fileId, name), RenameCallback(controller, callback))
+            IODispatcher.submit(RenameTask.create(fileId, name), RenameCallback(controller, callback))
         }
     }
 
@@ -344,7 +344,7 @@ class FileFragment : BaseFragment() {
                 val selectedItems = controller.adapter.getSelectedItems().map { it.data.source.fileId }
                 // An empty selection skips the delete task, but the selection is still toggled.
                 if (selectedItems.isNotEmpty())
-                    IODispatcher.execute(DeleteFilesTask(selectedItems), DeleteCallback(controller))
+                    IODispatcher.submit(DeleteFilesTask(selectedItems), DeleteCallback(controller))
                 fileController.toggleSelectAll()
             }
         }
@@ -365,7 +365,7 @@ class FileFragment : BaseFragment() {
     }
 
     inner class ViewModuleFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always returns a new FileTabViewModel regardless of the requested class.
             return FileTabViewModel() as T
         }

@@ -18,12 +18,12 @@ import app.mine.ui.NoOpClickListener
 import app.mine.vip.IgnoreErrorConsumer
 import app.mine.vip.MineLoginCallback
 import app.mine.vip.SentVipDataConsumer
-import app.core.scan.repo.cloud.CloudAPIBuilder
+import app.cloud.invite.CloudApiProvider
 import app.core.scan.repo.cloud.SentVipDataMapper
 import app.stats.vip.FreeVipReport
 import app.stats.vip.GiveVipReport
-import app.local.config.file.ConfigFileHelper
-import app.remote.config.cloud.CloudConfigGetter
+import com.cloudconfig.client.ipc.ConfigFileHelper
+import lib.cloud.config.core.CloudConfig
 import com.cf.scan.databinding.TabMineFragmentBinding
 import com.cf.scan.databinding.TabMineFragmentBindingImpl
 import com.cf.scan.modules.appcorewraper.ScaleType
@@ -78,7 +78,7 @@ class MineFragment : Fragment() {
                     }
                 }
                 else -> {
-                    binding.mineLoginFr.visibility = if (user.isTourist) View.VISIBLE else View.GONE
+                    binding.mineLoginFr.visibility = if (user.isTourist()) View.VISIBLE else View.GONE
                     GiveVipReport().apply {
                         put("showed", 2.toByte())
                         put("clicked", 0.toByte())
@@ -97,7 +97,7 @@ class MineFragment : Fragment() {
         var showBanner = false
         // The banner needs the cloud "show" switch. The first show has no stored time (0) and
         // always passes.
-        if (CloudConfigGetter.getIntValue(3, "section_me_banner_top", "show", 0) == 1) {
+        if (CloudConfig.getInt(3, "section_me_banner_top", "show", 0) == 1) {
             val lastShowTime = PrefsStore.getDefault().getLong("key_me_banner_last_show_time", 0L)
             if (lastShowTime == 0L) {//第一次弹
                 showBanner = true
@@ -105,7 +105,7 @@ class MineFragment : Fragment() {
                 MineViewModel.incrementBannerShowTimes()
                 MineViewModel.incrementBannerShowTimesInDay()
             } else {//24小时内弹多次，超过24小时需要重置,并记录次数
-                val cloudMaxTime = CloudConfigGetter.getIntValue(3, "section_me_banner_top", "max_time", 0)
+                val cloudMaxTime = CloudConfig.getInt(3, "section_me_banner_top", "max_time", 0)
                 // Stored total defaults to 1 and max_time defaults to 0. With max_time unset, 1 >
                 // 0 keeps the banner hidden after its first show.
                 val cacheTime = PrefsStore.getDefault().getInt("key_me_banner_show_times", 1)
@@ -128,7 +128,7 @@ class MineFragment : Fragment() {
                         MineViewModel.incrementBannerShowTimes()
                     }
                 } else {
-                    val cloudMaxTimeInDay = CloudConfigGetter.getIntValue(3, "section_me_banner_top", "max_daytime", 0)
+                    val cloudMaxTimeInDay = CloudConfig.getInt(3, "section_me_banner_top", "max_daytime", 0)
                     val cacheTimeInDay = PrefsStore.getDefault().getInt("key_me_banner_show_times_in_day", 0)
                     Log.e(
                         "Me 页",
@@ -154,7 +154,7 @@ class MineFragment : Fragment() {
         // The section's image_url is only the fallback; a value from ConfigFileHelper takes
         // precedence.
         var defaultImageUrl = ""
-        val bannerSection = CloudConfigGetter.getSectionJson(3, "section_me_banner_top")
+        val bannerSection = CloudConfig.getSection(3, "section_me_banner_top")
         if (bannerSection != null) {
             try {
                 defaultImageUrl = bannerSection.optString("image_url", "")
@@ -164,14 +164,14 @@ class MineFragment : Fragment() {
         val imageUrl = ConfigFileHelper.getString(3, "section_me_banner_top", "image_url", defaultImageUrl)
         // Load the image only for a visible banner with a non-empty URL.
         if (showBanner && imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.showImage(imageUrl, binding.tabMineBanner)
+            ImageLoader.loadImage(imageUrl, binding.tabMineBanner)
         }
 
         binding.feedBackContainer.visibility =
-            if (CloudConfigGetter.getIntValue(3, "section_me_button_feedback", "show", 0) == 1) View.VISIBLE else View.GONE
+            if (CloudConfig.getInt(3, "section_me_button_feedback", "show", 0) == 1) View.VISIBLE else View.GONE
         binding.useLeadContainer.visibility =
-            if (CloudConfigGetter.getIntValue(3, "section_me_button_help", "show", 0) == 1) View.VISIBLE else View.GONE
-        val showHelper = if (CloudConfigGetter.getIntValue(3, "section_mine_service_button", "show", 0) == 1) {
+            if (CloudConfig.getInt(3, "section_me_button_help", "show", 0) == 1) View.VISIBLE else View.GONE
+        val showHelper = if (CloudConfig.getInt(3, "section_mine_service_button", "show", 0) == 1) {
             true
         } else {
             Log.e("Scan 页", "云控未开启")
@@ -222,8 +222,8 @@ class MineFragment : Fragment() {
         val bean = RequestBaseBean()
         // In RxJava the first subscribeOn upstream wins, so the request runs on CloudExecutor's
         // executor, not io().
-        val sentVipData = CloudAPIBuilder.build(bean).getSentVipData(bean)
-            .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
+        val sentVipData = CloudApiProvider.createApi(bean).getSentVipData(bean)
+            .subscribeOn(Schedulers.from(CloudExecutor.executorDef))
             .flatMap(SentVipDataMapper)
         sentVipData
             .subscribeOn(Schedulers.io())
@@ -236,7 +236,7 @@ class MineFragment : Fragment() {
     }
 
     internal inner class ViewModuleFactory : ViewModelProvider.Factory {
-        override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T: ViewModel> create(modelClass: Class<T>): T {
             return MineViewModel() as T
         }
     }

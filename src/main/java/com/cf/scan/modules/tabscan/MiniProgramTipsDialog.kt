@@ -17,7 +17,7 @@ class MiniProgramTipsDialog(context: Context) : AwesomeBaseDialog(context, R.sty
         setContentView(R.layout.mini_program_tips_dialog)
         // The safe call means that if the layout lacks this view, no listener is attached.
         findViewById<View>(R.id.tvSearchAnswer)?.setOnClickListener(View.OnClickListener {
-            WXApi.getInstance().launchMiniProgram("YOUR_MINI_PROGRAM_ID")
+            WXApi.instance.launchMiniProgram("YOUR_MINI_PROGRAM_ID")
             dismiss()
         })
         findViewById<View>(R.id.btnClose)?.setOnClickListener { dismiss() }

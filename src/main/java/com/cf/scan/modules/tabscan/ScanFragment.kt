@@ -15,7 +15,7 @@ import com.cmcm.notemaster.R
 import unnamed.ScanTabClickListener
 
 class ScanFragment : Fragment() {
-    private lateinit var viewBinding: TabScanFragmentBinding
+    lateinit var viewBinding: TabScanFragmentBinding
     private lateinit var scanPageAdapter: ScanPageAdapter
     private lateinit var tabTextList: ArrayList<TextView>
 
@@ -65,16 +65,16 @@ class ScanFragment : Fragment() {
                 // 0). Any other position reports nothing.
                 when (position) {
                     0 -> {
-                        MainEvent.report(1, 8, 0)
+                        MainEvent.reportMainTab(1, 8, 0)
                     }
                     1 -> {
-                        MainEvent.report(1, 2, 0)
+                        MainEvent.reportMainTab(1, 2, 0)
                     }
                     2 -> {
-                        MainEvent.report(1, 3, 0)
+                        MainEvent.reportMainTab(1, 3, 0)
                     }
                     3 -> {
-                        MainEvent.report(1, 4, 0)
+                        MainEvent.reportMainTab(1, 4, 0)
                     }
                 }
             }
@@ -91,7 +91,7 @@ class ScanFragment : Fragment() {
             viewBinding.tabScanTablayoutLearn,
         )
         // This runs on every view creation, including when the view is recreated.
-        MainEvent.report(1, 1, 0)
+        MainEvent.reportMainTab(1, 1, 0)
         viewBinding.tabScanTablayoutHot.setOnClickListener(ScanTabClickListener(0, this))
         viewBinding.tabScanTablayoutLearn.setOnClickListener(ScanTabClickListener(1, this))
         viewBinding.tabScanTablayoutLife.setOnClickListener(ScanTabClickListener(2, this))

@@ -1,5 +1,9 @@
 package com.cf.scan.modules.tabscan
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -18,7 +22,7 @@ import com.cf.scan.wxapi.WXApi
 
 import app.stats.MainEvent
 import lib.cloud.config.core.CloudConfig
-import lib.remote.config.file.ConfigFileHelper
+import com.cloudconfig.client.ipc.ConfigFileHelper
 import app.scan.login.callbacks.LoginErrorConsumer
 import app.scan.login.callbacks.LoginResultConsumer
 import app.scan.picture.util.ImageLoader
@@ -46,11 +50,11 @@ class ScanFragmentNew : Fragment() {
 		super.onDestroyView()
 	}
 
-	private fun requestShowDialog() {
+	fun requestShowDialog() {
 
 		CloudRequests.fetchUserInfo()
-			.subscribeOn(n0.a.d0.a_2.c_3)
-			.observeOn(n0.a.w.a.a_2.a())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(LoginResultConsumer { success, _ ->
 				if(success){
 					// The first successful search tap shows the tips dialog once; the flag is
@@ -66,7 +70,7 @@ class ScanFragmentNew : Fragment() {
 						}
 					}
 					else{
-						WXApi.api.launchMiniProgram(userName = "gh_placeholder")
+						WXApi.instance.launchMiniProgram(userName = "gh_placeholder")
 					}
 
 				}
@@ -151,7 +155,7 @@ class ScanFragmentNew : Fragment() {
 					);
 					Log.e(
 						"Scan 页",
-						"cloudMaxDayTimes" + cloudMaxTimes + "---cloudMaxDayTimes" + cloudShowDayTimes
+						"cloudMaxDayTimes" + cloudMaxDayTimes + "---cloudMaxDayTimes" + cloudShowDayTimes
 					)
 					// Limits compare with ">", so a count equal to the maximum still shows: with
 					// max_time 100 the banner shows at 100 and hides at 101.
@@ -239,41 +243,41 @@ class ScanFragmentNew : Fragment() {
 		}
 		viewBinding.tabScanOcr.setOnClickListener {
 			startPhotoGraph(
-				Mode.PictureMode.EASY_SCAN_PAGE
+				Mode.PictureMode.OCR
 			)
 		}
 		//身份证
 		viewBinding.tabScanStaffInfo.setOnClickListener {
 			startPhotoGraph(
-				Mode.PictureMode.ID_CARD_PICTURE_MODE
+				Mode.PictureMode.STAFF_INFO
 			)
 		}
 		//表格转换
 		viewBinding.tabScanTableOcr.setOnClickListener {
 			startPhotoGraph(
-				Mode.PictureMode.FORM_BOOK
+				Mode.PictureMode.EXCEL_OCR
 			)
 		}
 		//文件扫描
 		viewBinding.tabScanFileScan.setOnClickListener {
 			startPhotoGraph(
-				Mode.PictureMode.SCAN_PAGE
+				Mode.PictureMode.FILE_SCAN
 			)
 		}
 		viewBinding.tabScannerVipBanner.setOnClickListener {
-			MainEvent.report(
+			MainEvent.reportMainTab(
 				6,
 				1,
 				0
 			)
 			startPhotoGraph(
-				Mode.PictureMode.EASY_SCAN_PAGE
+				Mode.PictureMode.OCR
 			)
 		}
 		return viewBinding.root
 	}
 
-	private fun startPhotoGraph(
+	fun startPhotoGraph(
 		mode: Mode.PictureMode
 	) {
 		// With no attached activity the click is ignored.

@@ -136,7 +136,7 @@ class ShareUnlockDialog(context: Context) : AwesomeBaseDialog(context, R.style.A
      * of that moment.
      */
     companion object {
-        val userNickname = User.getInstance().basicInfo?.nickname
+        val userNickname = User.instance.basicInfo?.nickname
         var shortNickname = userNickname
         var shareUrl: String
         init {
@@ -145,7 +145,7 @@ class ShareUnlockDialog(context: Context) : AwesomeBaseDialog(context, R.style.A
             if (!userNickname.isNullOrEmpty() && userNickname.length > 2) {
                 shortNickname = userNickname.substring(2)
             }
-            shareUrl = UrlResolver.getUrl("https://share.example/", "http://test.example/web/#/") + "#/invite/?id=" + UserSession.getAccountId() + "&name=" + shortNickname
+            shareUrl = UrlResolver.getUrl("https://share.example/", "http://test.example/web/#/") + "#/invite/?id=" + UserSession.accountId + "&name=" + shortNickname
         }
     }
 
@@ -160,7 +160,7 @@ class ShareUnlockDialog(context: Context) : AwesomeBaseDialog(context, R.style.A
             ToastUtils.showToast("\u5206\u4eab\u6210\u529f")
         }
 
-        override fun onFail(errCode: Int, errMsg: String) {
+        override fun onFailure(errCode: Int, errMsg: String?) {
             Log.v("ShareUnlock", ">>>onFail")
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.cf.scan.common.ConvertType
 import com.cf.scan.common.ui.basebinding.BaseBindingFragment
-import com.cf.scan.common.utils.AppUtil
+import app.util.AppContext as AppUtil
 import com.cf.scan.databinding.TabToolFragmentBinding
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.talrotor.resultpage.ResultPageActivity
@@ -26,7 +26,7 @@ class ToolFragment : BaseBindingFragment<TabToolFragmentBinding, ToolVM>() {
 
     override fun initView() {
         // The file helper is prepared before the tool list is built.
-        GCoreWrapper.instance().fileHelper.prepare();
+        GCoreWrapper.instance().fileHelper.startScan();
         viewModel.run {
             // Cleared first so that calling initView again does not duplicate the sections.
             items.clear()
@@ -69,7 +69,7 @@ class ToolFragment : BaseBindingFragment<TabToolFragmentBinding, ToolVM>() {
 
 
             // Reported once per initView, after the list is filled.
-            MainEvent.report(5, 1, 0);
+            MainEvent.reportMainTab(5, 1, 0);
         }
     }
 
@@ -84,7 +84,7 @@ class ToolFragment : BaseBindingFragment<TabToolFragmentBinding, ToolVM>() {
             // The event value must be a ToolType; any other value throws ClassCastException here.
             val type = it as ToolType
             // The item action runs only when PermissionEntrance invokes the callback.
-            PermissionEntrance.request(requireActivity()) { onToolItemClick(type) }
+            PermissionEntrance.requestWriteStoragePermission(requireActivity()) { onToolItemClick(type) }
         });
     }
 
@@ -112,28 +112,28 @@ class ToolFragment : BaseBindingFragment<TabToolFragmentBinding, ToolVM>() {
         when (type) {
             is ToolType.PdfToWord -> {
                 openFileSelector(ConvertType.PDF_2_WORD)
-                MainEvent.report(5, 2, 0)
+                MainEvent.reportMainTab(5, 2, 0)
             }
             is ToolType.PdfToExcel -> {
                 openFileSelector(ConvertType.PDF_2_EXCEL)
-                MainEvent.report(5, 3, 0)
+                MainEvent.reportMainTab(5, 3, 0)
             }
             is ToolType.PdfToPic -> {
                 openFileSelector(ConvertType.PDF_2_PIC)
-                MainEvent.report(5, 5, 0)
+                MainEvent.reportMainTab(5, 5, 0)
             }
             is ToolType.PdfToPpt -> {
                 openFileSelector(ConvertType.PDF_2_PPT)
-                MainEvent.report(5, 4, 0)
+                MainEvent.reportMainTab(5, 4, 0)
             }
             is ToolType.PdfMerge -> {
                 openFileSelector(ConvertType.PDF_MERGE)
-                MainEvent.report(5, 6, 0)
+                MainEvent.reportMainTab(5, 6, 0)
             }
 
             is ToolType.PdfExtract -> {
                 openFileSelector(ConvertType.PDF_EXTRACT);
-                MainEvent.report(5, 7, 0)
+                MainEvent.reportMainTab(5, 7, 0)
             }
 
             /**
@@ -141,15 +141,15 @@ class ToolFragment : BaseBindingFragment<TabToolFragmentBinding, ToolVM>() {
              */
             is ToolType.WordToPdf -> {
                 openFileSelector(ConvertType.WORD_2_PDF)
-                MainEvent.report(5, 31, 0)
+                MainEvent.reportMainTab(5, 31, 0)
             }
             is ToolType.ExcelToPdf -> {
                 openFileSelector(ConvertType.EXCEL_2_PDF)
-                MainEvent.report(5, 32, 0)
+                MainEvent.reportMainTab(5, 32, 0)
             }
             is ToolType.PptToPdf -> {
                 openFileSelector(ConvertType.PPT_2_PDF)
-                MainEvent.report(5, 33, 0)
+                MainEvent.reportMainTab(5, 33, 0)
             }
 
             /**
@@ -185,7 +185,7 @@ class ToolFragment : BaseBindingFragment<TabToolFragmentBinding, ToolVM>() {
                 // Started only after the config and limits above have been set.
                 request.start()
 
-                MainEvent.report(5, 21, 0)
+                MainEvent.reportMainTab(5, 21, 0)
             }
         }
     }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.scan.convert.ui.CloseClickListener
 import app.scan.convert.ui.ConvertParams
 import app.scan.vip.gate.TalroTorGate
-import app.scan.core.module.vip.deduceStartActivity
 import com.cf.scan.common.ConvertType
 import com.cf.scan.common.ui.BaseActivity
 import com.cf.scan.databinding.TalroTorActivityBinding
 import com.cf.scan.databinding.TalroTorCardItemBinding
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.talrotor.resultpage.ResultPageActivity
+import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.scan.modules.talrotor.selectdoc.SelectFileActivity
 import com.cf.scan.modules.imagepicker.ImagePickerWithResult
 import com.cf.scan.modules.imagepicker.bean.Image
@@ -28,7 +28,7 @@ class TalroTorActivity: BaseActivity() {
     companion object {
         fun startActivity(activity: Activity) {
             // The activity opens only from the permission callback, after the request completes.
-            PermissionEntrance.requestPermissions(activity) {
+            PermissionEntrance.requestWriteStoragePermission(activity) {
                 val uiActivity = Intent(
                     activity,
                     TalroTorActivity::class.java
@@ -58,8 +58,8 @@ class TalroTorActivity: BaseActivity() {
             when (type) {
                 ConvertType.PIC_2_PDF -> {
                     var picker = ImagePickerWithResult.prepareLaunch(this@TalroTorActivity) { list ->
-                        TalroTorGate().deduceStartActivity(this@TalroTorActivity) { _, message ->
-                            ResultPageActivity.launchFromMainPage(this@TalroTorActivity, ArrayList<Image>(list), message)
+                        TalroTorGate().checkPermission(this@TalroTorActivity) { _, message ->
+                            ResultPageActivity.startFromImages(this@TalroTorActivity, ArrayList<Image>(list), message)
                         }
                     }
                     // The picker config is changed before start(), so the camera and GIFs are
@@ -86,7 +86,7 @@ class TalroTorActivity: BaseActivity() {
             // setImageResource reads pageCount as a drawable resource id, so it must hold the icon
             // id given as the second ConvertParams argument.
             holder.itemViewBinding.itemIcon.setImageResource(item.pageCount)
-            holder.itemViewBinding.itemText.text = item.text
+            holder.itemViewBinding.itemText.text = item.textStr
             holder.itemViewBinding.root.setOnClickListener(clickListener)
             // The shared click listener reads this tag back as a ConvertType. Every bound card
             // must set it, or the cast in the listener fails.
@@ -135,11 +135,11 @@ class TalroTorActivity: BaseActivity() {
 
 
         //初始化fileHelper
-        GCoreWrapper.getInstance().fileHelper.initialize()
+        GCoreWrapper.getInstance().fileHelper.startScan()
 
         // A launch with a non-empty file list converts straight away. A missing or empty list only
         // shows the cards.
-        var filesToConvert = intent.getParcelableArrayListExtra<Image>("extra_file_item")
+        var filesToConvert = intent.getParcelableArrayListExtra<FileItemBean>("extra_file_item")
         if (filesToConvert != null && filesToConvert.count() > 0) {
 
             // Callers that pass files must also pass extra_convert_type, or this non-null cast

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import app.scan.core.util.AppUtil
+import app.util.AppContext as AppUtil
 import app.scan.core.util.FileSizeUtils
 import app.util2.ToastUtils
 import app.scan.vip.gate.TalroTorGate
@@ -36,7 +36,7 @@ object TalroTorHelper {
         ".xls" to "application/vnd.ms-excel",
         ".docx" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
         ".pptx" to "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-        ".xlsx" to "application/vnd.openxmlformats-officedocument.spreadsheetml.shee"
+        ".xlsx" to "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
     )
 
     @JvmField
@@ -190,7 +190,7 @@ object TalroTorHelper {
         // For PDF_2_PIC with a page limit above 20, the user gets a toast and the result page is
         // not opened. Otherwise the limit, or 0 when there is none, is passed on. Other
         // conversions always pass 0.
-        VipGate.deducePermission(TalroTorGate(), context) { permissionResponse, packageUrl ->
+        VipGate.checkPermission(TalroTorGate(), context) { permissionResponse, packageUrl ->
             if (convertType == ConvertType.PDF_2_PIC) {
                 val limitPageCount = when {
                     // 有页数限制时，超过20页则提示并不再继续
@@ -200,7 +200,7 @@ object TalroTorHelper {
                                 String.format(AppUtil.getContext().getString(R.string.pdf2pic_convert_page_long),
                                 20))
                             // This leaves only the callback lambda, so openResultPage is skipped.
-                            return@deducePermission
+                            return@checkPermission
                         }
                         permissionResponse.limitSubCount
                     }
@@ -224,13 +224,13 @@ object TalroTorHelper {
         packageUrl: String?
     ) {
         ResultPageActivity.start(
-            context = context,
-            list = fileList,
-            suffix = typeToSuffix[convertType] ?: DocSuffix.NONE,
+            activity = context!!,
+            fileList = fileList!!,
+            targetDocSuffix = typeToSuffix[convertType] ?: DocSuffix.NONE,
             convertType = convertType,
-            fileStorageType = fileStorageType,
-            limitPageCount = limitPageCount,
-            packageUrl = packageUrl
+            fileFrom = fileStorageType,
+            convertSize = limitPageCount,
+            adScene = packageUrl
         )
     }
 }

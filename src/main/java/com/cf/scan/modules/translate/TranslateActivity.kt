@@ -15,6 +15,9 @@ import com.cf.scan.repo.cloud.CloudAPIBuilder
 import com.cf.scan.repo.cloud.CloudExecutor
 import com.cf.scan.repo.cloud.bean.RequestBaseBean
 import com.cmcm.notemaster.R
+import app.translate.listener.TranslateBackClickListener
+import app.translate.listener.TranslateConfigConsumer
+import app.translate.listener.TranslateConfigErrorConsumer
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -76,7 +79,7 @@ class TranslateActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 TranslateConfigConsumer(viewModel),
-                TranslateConfigErrorConsumer.INSTANCE
+                TranslateConfigErrorConsumer
             )
     }
 }

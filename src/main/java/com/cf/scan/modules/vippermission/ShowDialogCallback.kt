@@ -8,9 +8,10 @@ import com.cf.scan.user.model.VipInfo
 import com.cmcm.notemaster.R
 import app.util.AppContext
 import app.util2.ToastUtils
+import app.scan.vip.gate.VipGate
 
 internal class ShowDialogCallback(
-    private val vipBase: VipBase,
+    private val vipBase: VipGate,
     private val dialog: AwesomeDialog,
     private val activity: Activity,
     private val toNext: (PermissionResponse?, Int?) -> Unit
@@ -44,7 +45,7 @@ internal class ShowDialogCallback(
                     || vipBase.permissionKey == "ocr_export_excel"
                     || vipBase.permissionKey == "ocr_advanced"
                 ) {
-                    val vipInfo: VipInfo? = User.getInstance().vipInfo
+                    val vipInfo: VipInfo? = User.instance.vipInfo
                     isYearlyVip = vipInfo?.vipPackage == "yearly"
                 } else {
                     // Other permission keys count as yearly, so only the remaining count decides

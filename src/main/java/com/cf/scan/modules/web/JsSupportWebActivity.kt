@@ -22,10 +22,10 @@ import app.util2.AppLog
 import app.event.LiveDataBus
 import app.web.buildWebParams
 import pay.common.PayFlags
-import app.util2.ui.widget.dialog.CommonDialogBuilder
-import app.util2.ui.widget.dialog.style.DialogConstants
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.constants.DialogConstants
 
-class JsSupportWebActivity : BaseActivity() {
+open class JsSupportWebActivity : BaseActivity() {
     private var webViewFragment: WebViewFragment? = null
     private var webParams: WebParams? = null
 
@@ -36,7 +36,7 @@ class JsSupportWebActivity : BaseActivity() {
         super.finish()
         val webViewFragment = webViewFragment
         if (webViewFragment != null) {
-            if (webViewFragment.showLoading && !webViewFragment.isActivityGone) {
+            if (webViewFragment.showLoading && !webViewFragment.isActivityGone()) {
                 webViewFragment.loadingDialog?.dismiss()
             }
             val webView = webViewFragment.webView
@@ -77,7 +77,7 @@ class JsSupportWebActivity : BaseActivity() {
             val webFeature = webParams?.webFeature ?: 0
             // Only the clearCache flag derived from webFeature reaches the fragment, as
             // "web_view_feature".
-            val clearCache = PayFlags(webFeature).clearCache
+            val clearCache = PayFlags(webFeature).flags
 
             webViewFragment = WebViewFragment().apply {
                 val args = Bundle()
@@ -141,7 +141,7 @@ class JsSupportWebActivity : BaseActivity() {
     }
 
     fun addBottomBarView(bottomBarView: View) {
-        val viewContainer = findViewById<RelativeLayout>(R.id.web_bottom_container)
+        val viewContainer = findViewById<RelativeLayout>(R.id.web_bottom_container)!!
         // The container is made visible here, and the bar fills it.
         viewContainer.visibility = View.VISIBLE
         viewContainer.addView(
@@ -156,7 +156,8 @@ class JsSupportWebActivity : BaseActivity() {
     companion object {
         private val TAG = JsSupportWebActivity::class.java.simpleName
 
-        fun startWebActivity(context: Context, url: String, title: String) {
+        @JvmStatic
+        fun start(context: Context, url: String, title: String) {
             val webParams = buildWebParams {
                 this.url = url
                 this.title = title
@@ -173,7 +174,7 @@ class JsSupportWebActivity : BaseActivity() {
         private fun handlePayResult(activity: JsSupportWebActivity, success: Boolean) {
             // Only a successful payment made as a tourist prompts login; the positive action opens
             // login and closes this page.
-            if (success && User.getInstance().isTourist) {
+            if (success && User.instance.isTourist()) {
                 CommonDialogBuilder(activity).apply {
                     setTitle(R.string.common_tip)
                     messageStyle = DialogConstants.Default

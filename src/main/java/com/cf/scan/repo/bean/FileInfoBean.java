@@ -9,7 +9,7 @@ public class FileInfoBean {
     public Long fileSize;
     public byte fileType;
     public Long id;
-    public byte isDir;
+    private byte isDir;
     public Long lastTime;
     public String md5;
     public String parentId;
@@ -65,7 +65,7 @@ public class FileInfoBean {
         return this.id;
     }
 
-    public byte getIsDir() {
+    public byte getIsDirByte() {
         return this.isDir;
     }
 

@@ -40,7 +40,7 @@ import com.cf.scan.repo.cloud.bean.translate.response.TranslateCfg
 import com.cf.scan.repo.cloud.bean.translate.response.TranslateResult
 import com.cf.scan.repo.cloud.bean.vip.response.VipInfoResp
 
-import n0.a.k
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -54,10 +54,10 @@ import retrofit2.http.POST
 interface CloudAPI {
 
     @POST("/scannersvc/vip/get_permission")
-    fun getPermission(@Body getPermissionRequestBean: GetPermissionRequestBean): k<GetPermissionResponseBean>
+    fun getPermission(@Body getPermissionRequestBean: GetPermissionRequestBean): Observable<GetPermissionResponseBean>
 
     @POST("/scannersvc/vip/do_deduce_permission_count")
-    fun doDeducePermissionCount(@Body doDeducePermissionCountRequestBean: DoDeducePermissionCountRequestBean): k<DoDeducePermissionCountResponseBean>
+    fun doDeducePermissionCount(@Body doDeducePermissionCountRequestBean: DoDeducePermissionCountRequestBean): Observable<DoDeducePermissionCountResponseBean>
 
 
     /**
@@ -65,120 +65,120 @@ interface CloudAPI {
      * just as getUserInfo does. Changing either bean affects every one of these calls.
      */
     @POST("user/login")
-    fun login(@Body payload: LoginRequestBean): k<LoginResponseBean>
+    fun login(@Body payload: LoginRequestBean): Observable<LoginResponseBean>
 
     /**
      * logout, destroyAccount and userReset send only the base bean, so the common block is their
      * whole body.
      */
     @POST("user/logout")
-    fun logout(@Body payload: RequestBaseBean): k<ResponseBaseBean>
+    fun logout(@Body payload: RequestBaseBean): Observable<ResponseBaseBean>
 
     @POST("user/destroy")
-    fun destroyAccount(@Body payload: RequestBaseBean): k<ResponseBaseBean>
+    fun destroyAccount(@Body payload: RequestBaseBean): Observable<ResponseBaseBean>
 
     @POST("user/reset")
-    fun userReset(@Body payload: RequestBaseBean): k<ResponseBaseBean>
+    fun userReset(@Body payload: RequestBaseBean): Observable<ResponseBaseBean>
 
     @POST("user/get_info")
-    fun getUserInfo(@Body payload: RequestBaseBean): k<LoginResponseBean>
+    fun getUserInfo(@Body payload: RequestBaseBean): Observable<LoginResponseBean>
 
     @POST("user/v2/bind")
-    fun bind(@Body payload: LoginRequestBean): k<LoginResponseBean>
+    fun bind(@Body payload: LoginRequestBean): Observable<LoginResponseBean>
 
     @POST("user/v2/tourist_login")
-    fun touristLogin(@Body payload: LoginRequestBean): k<LoginResponseBean>
+    fun touristLogin(@Body payload: LoginRequestBean): Observable<LoginResponseBean>
 
     /**
      * This call and getPayOder take the same RequestPayOrderBean and return the same response
      * type. Only the path decides which payment channel the order is created on.
      */
     @POST("/scannersvc/alipay/pre_order")
-    fun getAliPayOder(@Body payload: RequestPayOrderBean): k<ResponsePayOrderBean>
+    fun getAliPayOder(@Body payload: RequestPayOrderBean): Observable<ResponsePayOrderBean>
 
     @POST("/scannersvc/payment/wx/pre_order")
-    fun getPayOder(@Body payload: RequestPayOrderBean): k<ResponsePayOrderBean>
+    fun getPayOder(@Body payload: RequestPayOrderBean): Observable<ResponsePayOrderBean>
 
     @POST("vip/get_info")
-    fun getVipInfo(@Body payload: RequestBaseBean): k<VipInfoResp>
+    fun getVipInfo(@Body payload: RequestBaseBean): Observable<VipInfoResp>
 
     /**
      * This is the only GET, so it has no body and carries no common block.
      */
     @GET("time")
-    fun getSrvTime(): k<SrvTimeResponseBean>
+    fun getSrvTime(): Observable<SrvTimeResponseBean>
 
     @POST("student/get_info")
-    fun getStudentInfo(@Body payload: RequestBaseBean): k<StudentInfoResp>
+    fun getStudentInfo(@Body payload: RequestBaseBean): Observable<StudentInfoResp>
 
 
     @POST("/scannersvc/ocr/do_general_ocr")
-    fun doGeneralOcr(@Body payload: OcrRequestBean): k<OcrResponseBean>
+    fun doGeneralOcr(@Body payload: OcrRequestBean): Observable<OcrResponseBean>
 
     @POST("/scannersvc/transport/get_temp_token")
-    fun getTempCosToken(@Body payload: CosTokenRequestBean): k<CosResponseBean>
+    fun getTempCosToken(@Body payload: CosTokenRequestBean): Observable<CosResponseBean>
 
     @POST("/scannersvc/common/submit_kv")
-    fun feedback(@Body payload: RequestFeedbackBean): k<ResponseBaseBean>
+    fun feedback(@Body payload: RequestFeedbackBean): Observable<ResponseBaseBean>
 
     @POST("invoice/submit")
-    fun requestInvoice(@Body payload: RequestInvoiceBean): k<ResponseBaseBean>
+    fun requestInvoice(@Body payload: RequestInvoiceBean): Observable<ResponseBaseBean>
 
 
     @POST("student/do_request")
-    fun requestStudent(@Body payload: StudentReq): k<ResponseBaseBean>
+    fun requestStudent(@Body payload: StudentReq): Observable<ResponseBaseBean>
 
     @POST("student/do_verify")
-    fun verifyStudent(@Body payload: StudentReqVerify): k<ResponseBaseBean>
+    fun verifyStudent(@Body payload: StudentReqVerify): Observable<ResponseBaseBean>
 
     /**
      * The unbind flow uses this call together with sendUnbindSMSCode. That SMS request sends no
      * fields beyond the common block, unlike sendSMSCode.
      */
     @POST("user/unbind")
-    fun unbind(@Body payload: UnbindReqBean): k<UnbindRespBean>
+    fun unbind(@Body payload: UnbindReqBean): Observable<UnbindRespBean>
 
     @POST("sms/unbind_send_code")
-    fun sendUnbindSMSCode(@Body payload: RequestBaseBean): k<ResponseBaseBean>
+    fun sendUnbindSMSCode(@Body payload: RequestBaseBean): Observable<ResponseBaseBean>
 
     @POST("sms/send_code")
-    fun sendSMSCode(@Body payload: SendSMSCodeReqBean): k<SendSMSCodeRespBean>
+    fun sendSMSCode(@Body payload: SendSMSCodeReqBean): Observable<SendSMSCodeRespBean>
 
     @POST("/scannersvc/coupon/v1/get_unreceived_coupon")
-    fun getUnreceivedCoupon(@Body payload: RequestBaseBean): k<CouponResponseBean>
+    fun getUnreceivedCoupon(@Body payload: RequestBaseBean): Observable<CouponResponseBean>
 
     @POST("/scannersvc/coupon/v1/receive_coupon")
-    fun receiveCoupon(@Body payload: ReceiveCouponRequestBean): k<ResponseBaseBean>
+    fun receiveCoupon(@Body payload: ReceiveCouponRequestBean): Observable<ResponseBaseBean>
 
     @POST("usergrowth/query_vip_pop_tips")
-    fun queryVipPop(@Body payload: RequestBaseBean): k<ObtainedVipData>
+    fun queryVipPop(@Body payload: RequestBaseBean): Observable<ObtainedVipData>
 
     @POST("usergrowth/query_send_vipcards")
-    fun getSentVipData(@Body payload: RequestBaseBean): k<SentVipData>
+    fun getSentVipData(@Body payload: RequestBaseBean): Observable<SentVipData>
 
     @POST("usergrowth/query_inivte_users")
-    fun getFreeVipData(@Body payload: RequestBaseBean): k<FreeVipData>
+    fun getFreeVipData(@Body payload: RequestBaseBean): Observable<FreeVipData>
 
     /**
      * queryAdCfg and subtractAdCount share AdCfgReq, so a field added for one is also sent by the
      * other.
      */
     @POST("watchad/get_ad_info")
-    fun queryAdCfg(@Body payload: AdCfgReq): k<AdCfgResp>
+    fun queryAdCfg(@Body payload: AdCfgReq): Observable<AdCfgResp>
 
     @POST("watchad/sub_count")
-    fun subtractAdCount(@Body payload: AdCfgReq): k<ResponseBaseBean>
+    fun subtractAdCount(@Body payload: AdCfgReq): Observable<ResponseBaseBean>
 
     @POST("translate/config")
-    fun queryTranslateCfg(@Body payload: RequestBaseBean): k<TranslateCfg>
+    fun queryTranslateCfg(@Body payload: RequestBaseBean): Observable<TranslateCfg>
 
     @POST("translate/submit")
-    fun submitTranslate(@Body payload: TranslateReqBean): k<TranslateResult>
+    fun submitTranslate(@Body payload: TranslateReqBean): Observable<TranslateResult>
 
     @POST("/scannersvc/doc/do_convert")
-    fun doConvert(@Body payload: DoConvertRequestBean): k<DoConvertResponseBean>
+    fun doConvert(@Body payload: DoConvertRequestBean): Observable<DoConvertResponseBean>
 
     @POST("/scannersvc/doc/query_progress")
-    fun queryProgress(@Body payload: QueryProgressRequestBean): k<QueryProgressResponseBean>
+    fun queryProgress(@Body payload: QueryProgressRequestBean): Observable<QueryProgressResponseBean>
 
 }

@@ -26,4 +26,7 @@ object CloudExecutor {
         threadPool.allowCoreThreadTimeOut(true)
         threadPool
     }
+
+    @JvmStatic
+    fun getExecutor(): ThreadPoolExecutor = executorDef
 }

@@ -2,7 +2,7 @@ package com.cf.scan.repo.cloud
 
 import app.cloud.invite.CloudLogInterceptor
 import app.scan.cloud.net.interceptor.CommonHeaderInterceptor
-import m0.i.a.h.a_2
+import app.scan.cloud.net.interceptor.DebugNetworkInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -21,8 +21,11 @@ object OkHttpHelper {
         builder.addInterceptor(logging)
         // Network interceptors run once per network request, including redirects and retries, and
         // they are skipped for cache hits.
-        builder.addNetworkInterceptor(a_2())
+        builder.addNetworkInterceptor(DebugNetworkInterceptor())
         val okHttpClient = builder.build()
         return@lazy okHttpClient
     }
+
+    @JvmStatic
+    fun getOkHttpClient(): OkHttpClient = sOkHttpClient
 }

@@ -21,13 +21,13 @@ import app.stats.FileExportEvent
 import app.stats.SceneActionEvent
 import app.util2.AppLog
 import app.util2.DateFormatter
-import app.util2.ui.widget.dialog.DialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import app.file.FileUtils
 import com.cf.scan.common.ui.widget.ActionType
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.file.data.ResponseFileInfo
-import com.cf.scan.share.helper.Save2AlbumChooserCancel
-import com.cf.scan.share.helper.Save2AlbumChooserConfirm
+import com.cf.scan.share.helper.Save2AlbumChooserCreate1
+import com.cf.scan.share.helper.Save2AlbumChooserCreate2
 import com.cmcm.notemaster.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,16 +52,16 @@ class ArchiveSave2Album constructor(val shareType: Int) : FileShareAction() {
         val saveQualityDialogState = SaveQualityDialogState(context)
 
         data.map {
-            GCoreWrapper.instance.getFeatureHelper().toPath(it)
+            GCoreWrapper.Ins.featureHelper.resolveEditedPath(it)
         }.forEach {
             // maxValue sums the total size in MB. For example, two files of 1,048,576 bytes each
             // give 1.0 + 1.0 = 2.0.
-            saveQualityDialogState.maxValue += FileUtils.getFileSize(it) * 1.0 / 1024 / 1024
+            saveQualityDialogState.maxValue += FileUtils.FileHelper.getFileSize(it) * 1.0 / 1024 / 1024
         }
         // The normal option is labelled with 20% of the full size, so 2.0 MB shows as 0.4.
         saveQualityDialogState.minValue = saveQualityDialogState.maxValue * 0.2
 
-        val builder = DialogBuilder(context = saveQualityDialogState.context)
+        val builder = CommonDialogBuilder(saveQualityDialogState.context)
         builder.setTitle("提示")
         val view = LayoutInflater.from(saveQualityDialogState.context).inflate(R.layout.share_action_save2album_chooser, null, false)
         val radioGroup = view.findViewById<RadioGroup>(R.id.save2album_group)
@@ -73,8 +73,8 @@ class ArchiveSave2Album constructor(val shareType: Int) : FileShareAction() {
         radioVip.text = saveQualityDialogState.context.getString(R.string.share_action_save2album_vip, saveQualityDialogState.maxValue)
         builder.customView = view
 
-        builder.setButton(saveQualityDialogState.context.resources.getString(R.string.common_cancel), ActionType.NEGATIVE, Save2AlbumChooserCancel)
-        builder.setButton(saveQualityDialogState.context.resources.getString(R.string.common_confirm), ActionType.POSITIVE, Save2AlbumChooserConfirm(saveQualityDialogState))
+        builder.addButton(saveQualityDialogState.context.resources.getString(R.string.common_cancel), ActionType.NEGATIVE, Save2AlbumChooserCreate1)
+        builder.addButton(saveQualityDialogState.context.resources.getString(R.string.common_confirm), ActionType.POSITIVE, Save2AlbumChooserCreate2(saveQualityDialogState))
         // The dialog is stored on the shared state so the confirm handler can reach it.
         saveQualityDialogState.dialog = builder.create()
 
@@ -105,7 +105,7 @@ class ArchiveSave2Album constructor(val shareType: Int) : FileShareAction() {
                 .subscribe(AlbumSaveSuccess(this, success, count, context), AlbumSaveFailure(this, success, context))
         }
         // Nothing is saved until the user confirms a quality in this dialog.
-        saveQualityDialogState.dialog.show()
+        saveQualityDialogState.dialog?.show()
     }
 
     /**

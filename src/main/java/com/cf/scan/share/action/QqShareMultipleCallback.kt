@@ -8,7 +8,7 @@ import com.cmcm.notemaster.R
 /**
  * @desc QQ多文件分享结果回调
  */
-class QqShareMultipleCallback constructor(private val consumer: QqShareConsumer<*>, private val intent: Intent) : (Boolean) -> Unit {
+class QqShareMultipleCallback constructor(private val consumer: QqShareConsumer, private val intent: Intent) : (Boolean) -> Unit {
 
     /**
      * True launches the prepared intent from the consumer's context. False only shows the

@@ -3,7 +3,7 @@ package com.cf.scan.share.action
 import android.content.Context
 import app.share.export.TxtShare
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
-import common.text.TextBuilder
+import app.common.tools.text.TextBuilder
 
 class TxtSharePerformCallback constructor(private val owner: TxtShare, private val context: Context) : (String?) -> Unit {
 
@@ -14,7 +14,7 @@ class TxtSharePerformCallback constructor(private val owner: TxtShare, private v
         if (p1.isNullOrEmpty() || !TextBuilder.isFileExists(p1)) {
             owner.showToast(context, "分享失败，文件不存在")
         } else {
-            GCoreWrapper.instance.getBridgeHelper().shareFile(context, p1, 6)
+            GCoreWrapper.Ins.bridgeHelper.shareFile(context, p1, 6)
         }
     }
 

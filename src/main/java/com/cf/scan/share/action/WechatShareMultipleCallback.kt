@@ -8,7 +8,7 @@ import com.cmcm.notemaster.R
 /**
  * @desc 微信分享多文件
  */
-class WechatShareMultipleCallback constructor(private val consumer: WechatShareConsumer<*>, private val intent: Intent) : (Boolean) -> Unit {
+class WechatShareMultipleCallback constructor(private val consumer: WechatShareConsumer, private val intent: Intent) : (Boolean) -> Unit {
 
     /**
      * True starts the prepared intent from the consumer's context. False leaves the intent unused

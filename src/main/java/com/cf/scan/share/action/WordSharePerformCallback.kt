@@ -2,7 +2,7 @@ package com.cf.scan.share.action
 
 import android.content.Context
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
-import common.text.TextBuilder
+import app.common.tools.text.TextBuilder
 
 class WordSharePerformCallback constructor(private val owner: OCRShare2Word, private val context: Context) : (String?) -> Unit {
 
@@ -13,7 +13,7 @@ class WordSharePerformCallback constructor(private val owner: OCRShare2Word, pri
         if (p1.isNullOrEmpty() || !TextBuilder.isFileExists(p1)) {
             owner.showToast(context, "分享失败，文件不存在")
         } else {
-            GCoreWrapper.instance.getBridgeHelper().shareFile(context, p1, 5)
+            GCoreWrapper.Ins.bridgeHelper.shareFile(context, p1, 5)
         }
     }
 

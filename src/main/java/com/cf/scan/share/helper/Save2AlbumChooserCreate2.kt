@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDialog
 
 import com.cf.scan.user.User
 
-import com.scanner.app.mine.ui.checkContext
+import app.mine.ui.checkContext
 import app.share.setting.SaveQualityDialogState
 
 class Save2AlbumChooserCreate2(val state: SaveQualityDialogState) : (AppCompatDialog)->Unit {
@@ -13,14 +13,14 @@ class Save2AlbumChooserCreate2(val state: SaveQualityDialogState) : (AppCompatDi
         dialog.dismiss()
         val state = state
         if(state.quality != 100) {
-            state.optionInvoker(state.quality)
+            state.onQualityChanged?.invoke(state.quality)
         }else {
             // 选项100仅对VIP用户开放
             val vipInfo = User.instance.vipInfo
-            // Quality 100 runs the option only when isVip() returns 1; otherwise checkContext
+            // Quality 100 runs the option only when isVip is 1; otherwise checkContext
             // takes over.
-            if(vipInfo?.isVip() == 1) {
-                state.optionInvoker(state.quality)
+            if(vipInfo?.isVip == 1) {
+                state.onQualityChanged?.invoke(state.quality)
             }else {
                 checkContext(state.context,14)
             }

@@ -10,7 +10,7 @@ abstract class WXShareTask(val api: IWXAPI,
      * Lazy, so the open generateTaskId is not called while the base class is still being
      * constructed. The id stays fixed once first read.
      */
-    protected val taskId:String by lazy {
+    val taskId:String by lazy {
         generateTaskId()
     }
 

@@ -15,6 +15,8 @@ public class MyJobService extends JobService {
     public JobCacheTask jobTask;
 
     public class JobCacheTask extends AsyncTask<JobParameters, Void, Void> {
+        public final MyJobService jobService = MyJobService.this;
+
         @Override
         public Void doInBackground(JobParameters... params) {
             JobParameters jobParameters = params[0];

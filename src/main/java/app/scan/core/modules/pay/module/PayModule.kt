@@ -84,7 +84,7 @@ class PayModule(@JvmField var activityRef: SoftReference<Activity>) : ConvertSer
             // Showing a dialog on a finishing or destroyed activity fails, so both the dialog and
             // its report are skipped then.
             if (activity != null && !activity.isFinishing) {
-                VipServiceDialog(activity, 5, 0, 4).show()
+                VipServiceDialog(activity, 5, 0).show()
                 reportPayResult(1, body, responsePayOrderBean, "", 4)
             }
         }
@@ -125,14 +125,14 @@ class PayModule(@JvmField var activityRef: SoftReference<Activity>) : ConvertSer
             val orderId = responsePayOrderBean.orderId ?: ""
 
             OpenVipProcessEvent.reportVipProcess(
-                result = result,
-                payWay = payWay,
-                reason = reason,
-                price = price,
-                orderId = orderId,
+                pay_result = result,
+                pay_type = payWay,
+                fail_detail = reason,
+                pay_money = price,
+                order_id = orderId,
                 source = source,
-                payTime = finalPayTime,
-                wxCode = actionCode
+                pay_times = finalPayTime,
+                action = actionCode
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -15,7 +15,7 @@ import com.cf.scan.modules.imagepicker.ui.adapter.BaseRecyclerViewAdapter
 import com.cmcm.notemaster.R
 
 class TitleBar : ConstraintLayout {
-    private lateinit var viewBinding: CommonTitleBarBinding
+    lateinit var viewBinding: CommonTitleBarBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
@@ -132,7 +132,7 @@ class TitleBar : ConstraintLayout {
         val titleView: TextView
         init {
             // title_bar_more_item must provide a TextView with this id.
-            titleView = itemView.findViewById(R.id.more_item)
+            titleView = itemView.findViewById<TextView>(R.id.more_item)!!
         }
     }
 

@@ -2,6 +2,8 @@ package com.cf.scan.modules.camerascan.picsave
 
 import android.graphics.BitmapFactory
 import app.file.FileUtils
+import app.scan.callback.PictureCallback
+import app.scan.callback.PictureHelper
 import com.cf.scan.common.Mode
 import com.cf.scan.modules.photograph.PictureBean
 import app.util2.AppEnvironment

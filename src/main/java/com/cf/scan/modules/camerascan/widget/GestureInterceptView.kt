@@ -31,7 +31,7 @@ class GestureInterceptView(context: Context?, attrs: AttributeSet?) : View(conte
     var isScaling: Boolean = false
 
     init {
-        scaleDetector = ScaleGestureDetector(context, this)
+        scaleDetector = ScaleGestureDetector(this.context, this)
         // Returning true keeps this view receiving the whole event stream. Taps and drags go out
         // only while no pinch is active.
         setOnTouchListener { _: View, event: MotionEvent ->
@@ -54,7 +54,7 @@ class GestureInterceptView(context: Context?, attrs: AttributeSet?) : View(conte
         }
     }
 
-    override fun onScale(detector: ScaleGestureDetector?): Boolean {
+    override fun onScale(detector: ScaleGestureDetector): Boolean {
         zoomRenderer?.apply {
             onScale(detector)
             return true
@@ -66,7 +66,7 @@ class GestureInterceptView(context: Context?, attrs: AttributeSet?) : View(conte
      * The flag is set even with no indicator, so tap delivery stays blocked until ACTION_UP or
      * ACTION_CANCEL.
      */
-    override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+    override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
         isScaling = true
         zoomRenderer?.apply {
             onScaleBegin(detector)
@@ -79,7 +79,7 @@ class GestureInterceptView(context: Context?, attrs: AttributeSet?) : View(conte
      * Inside apply, "this" is the indicator, so this view's own flag stays set until ACTION_UP or
      * ACTION_CANCEL.
      */
-    override fun onScaleEnd(detector: ScaleGestureDetector?) {
+    override fun onScaleEnd(detector: ScaleGestureDetector) {
         zoomRenderer?.apply {
             this.isScaling = false
             this.resetZoom()

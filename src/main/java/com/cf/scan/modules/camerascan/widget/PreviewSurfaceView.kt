@@ -11,7 +11,7 @@ import app.scan.clip.ClipAreaDrawer
 
 class PreviewSurfaceView : SurfaceView {
 
-    private var clipAreaHelper: ClipAreaDrawer? = null
+    var clipAreaHelper: ClipAreaDrawer? = null
 
     constructor(context: Context) : super(context) {
         // Places this surface above another media surface in the window, so the overlay shows on
@@ -19,12 +19,16 @@ class PreviewSurfaceView : SurfaceView {
         setZOrderMediaOverlay(true)
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
         setBackgroundColor(Color.TRANSPARENT)
+        // A SurfaceView skips onDraw by default; the clip-area overlay is drawn there.
+        setWillNotDraw(false)
     }
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
         setZOrderMediaOverlay(true)
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
         setBackgroundColor(Color.TRANSPARENT)
+        // A SurfaceView skips onDraw by default; the clip-area overlay is drawn there.
+        setWillNotDraw(false)
     }
 
     /**
@@ -47,7 +51,7 @@ class PreviewSurfaceView : SurfaceView {
             val h = this@PreviewSurfaceView.height
             // The quad is drawn twice with one paint: a translucent fill (alpha 0x59, about 35%),
             // then an opaque outline on top.
-            if (clipState?.isValid() == true && quadHolder.quadrangle != null) {
+            if (callback?.isValid() == true && quadHolder.quadrangle != null) {
                 fillRect(canvas, w, h, fillPaint)
                 strokePaint.color = 0x590287FD
                 strokePaint.style = Paint.Style.FILL
@@ -65,9 +69,5 @@ class PreviewSurfaceView : SurfaceView {
                 fillRect(canvas, w, h, fillPaint)
             }
         }
-    }
-
-    fun setClipAreaHelper(drawClipAreaHelper: ClipAreaDrawer) {
-        clipAreaHelper = drawClipAreaHelper
     }
 }

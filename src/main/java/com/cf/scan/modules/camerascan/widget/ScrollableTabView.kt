@@ -18,7 +18,7 @@ import android.widget.Scroller
 import android.widget.TextView
 import com.cmcm.notemaster.R
 import kotlin.math.abs
-import scan.app.core.Styleables
+import com.cmcm.notemaster.R.styleable as Styleables
 
 class ScrollableTabView : FrameLayout {
 
@@ -30,7 +30,8 @@ class ScrollableTabView : FrameLayout {
     private var adapter: BaseAdapter? = null
 
     private var tabLeftMargin: Int = 0
-    private var selectedIndex = 0
+    var selectedIndex = 0
+        private set
 
     // view config
     private var selectedColor: Int = 0
@@ -109,6 +110,10 @@ class ScrollableTabView : FrameLayout {
         tabAdapter.registerDataSetObserver(dataSetObserver)
         rebuildTabs()
     }
+
+    fun getAdapter(): BaseAdapter? = adapter
+
+    fun selectTab(position: Int) = selectTab(this, position)
 
     fun setOnTabChangeListener(listener: TabChangeListener?) {
         tabChangeListener = listener

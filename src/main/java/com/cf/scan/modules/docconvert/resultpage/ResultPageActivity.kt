@@ -1,4 +1,4 @@
-package com.cf.scan.modules.docconvert.resultpage
+package com.cf.scan.modules.talrotor.resultpage
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -13,19 +13,18 @@ import com.cf.scan.common.FileType
 import com.cf.scan.common.ui.basebinding.BaseBindingActivity
 import com.cf.scan.databinding.TalroTorResultActivityBinding
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
-import com.cf.scan.modules.docconvert.TalroTorHelper
-import com.cf.scan.modules.docconvert.datamgr.DoConvertCallback
-import com.cf.scan.modules.docconvert.datamgr.bean.FileItemBean
-import com.cf.scan.modules.docconvert.datamgr.bean.RecordBean
+import com.cf.scan.modules.talrotor.TalroTorHelper
+import com.cf.scan.modules.talrotor.datamgr.DoConvertUploadListener
+import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
+import com.cf.scan.modules.talrotor.datamgr.bean.RecordBean
 import com.cf.scan.modules.docedit.DocumentActivity
 import com.cf.scan.modules.imagepicker.bean.Image
 import com.cf.scan.modules.ocr.cos.CosUploadUtil
 import com.cf.scan.modules.pdf.edit.PdfEditActivity
 import com.cmcm.notemaster.R
 import app.util.ThreadUtils
-import app.core.scan.modules.docconvert.resultpage.ConvertResultCallback
+import app.talrotor.resultpage.ResultProgressListener
 import app.talrotor.resultpage.ResultProgressObserver
-import app.core.scan.modules.share.ArchiveShareHelper
 import app.scan.picture.util.ShareWrapper
 import app.stats.TalroTorEvent
 import app.util2.ToastUtils
@@ -34,10 +33,10 @@ import java.lang.ref.SoftReference
 import java.util.ArrayList
 
 class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, ResultViewModel>() {
-    private var animatorSet: AnimatorSet? = null
+    var convertingAnimator: AnimatorSet? = null
     private var mBtnAnimator: AnimatorSet? = null
     private var mBtnUpdateAnimator: AnimatorSet? = null
-    private var progress = 0
+    var progress = 0
     var state = 1
     private var progressInterval = 900L
     private var progressHandler =
@@ -47,11 +46,11 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         })
 
     override fun initParam() {
-        binding.titleBar.setRightViewClickListener(View.OnClickListener {
-            // Picture-to-PDF results are shared as an archive by its id; other results are shared
-            // as the output file.
-            if (viewModel.convertType == ConvertType.PIC_2_PDF) shareArchive() else shareFile()
-        })
+        binding.titleBar.setMoreButton(View.OnClickListener {
+            // PDF-to-picture results are an archive and are shared as one; other results are
+            // shared as the output file.
+            if (viewModel.convertType == ConvertType.PDF_2_PIC) shareArchive() else shareFile()
+        }, R.drawable.icon_doc_edit_share)
         binding.updateBtn.setOnClickListener { editPdf() }
         binding.openBtn.setOnClickListener { openFile() }
         binding.txtGoToRecord.setOnClickListener { openDocument() }
@@ -117,24 +116,24 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
                     // Other document types are uploaded first and converted remotely
                     val convertType = viewModel.convertType
                     viewModel.progress.postValue(0)
-                    val dataManager = viewModel.convertTaskManager.dataManager
+                    val dataManager = viewModel.coreService.convertMgr
                     val fileFrom = viewModel.reportFlag
                     val bean = viewModel.fileItems[0]
                     val suffix = viewModel.suffix
                     val adScene = viewModel.sourceKey
-                    val callback = ConvertResultCallback(viewModel)
-                    dataManager.fileFrom = fileFrom
+                    val callback = ResultProgressListener(viewModel)
+                    dataManager.priority = fileFrom
                     dataManager.convertType = convertType
                     // The callback is keyed by the source path and held only through a
                     // SoftReference. Only the first file item is uploaded and converted.
-                    dataManager.callbacks[bean.filePath] = SoftReference(callback)
+                    dataManager.listeners[bean.filePath] = SoftReference(callback)
                     // The record is saved and the callback registered before the upload starts.
-                    dataManager.saveRecord(RecordBean(bean), 2, fileFrom)
+                    dataManager.reportStat(RecordBean(bean), 2, fileFrom)
                     CosUploadUtil.upload(
                         listOf(bean.filePath),
                         "convert",
                         adScene,
-                        DoConvertCallback(dataManager, bean, suffix, adScene, fileFrom)
+                        DoConvertUploadListener(dataManager, bean, suffix, adScene, fileFrom)
                     )
                 }
             }
@@ -180,7 +179,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         binding.convertingContainer.visibility = View.GONE
         binding.convertingView.visibility = View.GONE
         binding.convertedView.visibility = View.VISIBLE
-        binding.convertedView.playAnimation()
+        binding.convertedView.startAnimation()
         // After 400 ms the result views replace the converting views and slide up 100 px while
         // fading in over 400 ms.
         ThreadUtils.postDelayed(400L) {
@@ -205,24 +204,24 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
     }
 
     private fun openFile() {
-        TalroTorHelper.openFile(this, viewModel.resultPath)
+        TalroTorHelper.openFile(this, viewModel.outputPath)
         val fileLength = viewModel.fileItems[0].fileLength
         val fileFrom = viewModel.reportFlag
-        val dataManager = GCoreWrapper.get().convertTaskManager.dataManager
+        val dataManager = GCoreWrapper.get().fileHelper.convertMgr
         TalroTorEvent.reportConvert(
             dataManager.convertType.ordinal,
             7,
             fileFrom,
             (fileLength / 1024).toInt(),
-            dataManager.reportLabel,
-            dataManager.reportValue
+            dataManager.sessionId,
+            dataManager.source
         )
     }
 
     private fun shareFile() {
         // Sharing needs a non-blank result path that exists on disk.
-        if (!viewModel.resultPath.isBlank() && File(viewModel.resultPath).exists()) {
-            ShareWrapper().share(this, viewModel.resultPath)
+        if (!viewModel.outputPath.isBlank() && File(viewModel.outputPath).exists()) {
+            ShareWrapper().shareFile(this, viewModel.outputPath, 8)
         } else {
             ToastUtils.showToast(R.string.share_failure)
         }
@@ -232,7 +231,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         if (viewModel.archive != null) {
             // The activity finishes after opening the document; with no archive it stays and shows
             // an error.
-            DocumentActivity.start(this, viewModel.archive!!, 3)
+            DocumentActivity.startDocumentActivity(this, viewModel.archive!!, 3)
             finish()
         } else {
             ToastUtils.showToast(R.string.pdf_derive_error)
@@ -241,14 +240,14 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
 
     private fun shareArchive() {
         if (viewModel.archive != null) {
-            ArchiveShareHelper().share(this, viewModel.archive!!.id, 8)
+            ShareWrapper().shareFiles(this, viewModel.archive!!.fileInfoList, 8)
         } else {
             ToastUtils.showToast(R.string.share_failure)
         }
     }
 
     private fun editPdf() {
-        PdfEditActivity.start(this, viewModel.resultPath)
+        PdfEditActivity.startPdfEditor(this, viewModel.outputPath)
         TalroTorEvent.reportConvert(3, 7, viewModel.reportFlag, 0)
     }
 
@@ -333,7 +332,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         super.onDestroy()
         // Stops pending ticks and running animations so they don't touch views after destroy.
         progressHandler.removeMessages(1)
-        animatorSet?.cancel()
+        convertingAnimator?.cancel()
         mBtnAnimator?.cancel()
         mBtnUpdateAnimator?.cancel()
     }

@@ -13,6 +13,13 @@ import com.cf.scan.modules.appcorewraper.ScaleType
 import com.cf.scan.modules.docedit.bean.DocumentBean
 import com.cf.scan.modules.docedit.bean.DocumentBeanType
 import app.scan.picture.util.ImageLoader
+import app.docedit.adapter.CaptureClickListener
+import app.docedit.adapter.DocItemClickListener
+import app.docedit.adapter.DocItemLongClickListener
+import app.docedit.adapter.DocumentActionListener
+import app.docedit.adapter.DocumentDiffCallback
+import app.docedit.adapter.ExcelFinishClickListener
+import app.docedit.adapter.PuzzleClickListener
 import java.io.File
 
 /**
@@ -70,10 +77,10 @@ class DocumentAdapter : ListAdapter<DocumentBean, RecyclerView.ViewHolder>(Docum
             }
             is DocViewHolder -> {
                 //缩略图为空或不存在时使用原文件路径
-                val path = GCoreWrapper.instance.featureHelper.getThumbnailPath(item.fileInfo).run { if (this.isBlank() || !File(this).exists()) item.fileInfo.path else this }
+                val path = (item.fileInfo.thumbnailPath ?: "").run { if (this.isBlank() || !File(this).exists()) item.fileInfo.path else this }
                 val imageView = holder.binding.documentGridImg
                 ImageLoader.loadImage(path, imageView, ScaleType.FIT_CENTER)
-                val checkBox = holder.binding.documentItemCheckbox
+                val checkBox = holder.binding.checkBox
                 // Holders are recycled, so the check state and badge visibility are reset on every
                 // bind. Skipping one would leave the previous item's state showing.
                 checkBox.isChecked = item.isCheck
@@ -102,15 +109,21 @@ class DocumentAdapter : ListAdapter<DocumentBean, RecyclerView.ViewHolder>(Docum
     /**
      * 普通单文件显示的ViewHolder
      */
-    inner class DocViewHolder(val binding: DocumentGridItemBinding):RecyclerView.ViewHolder(binding.root)
+    inner class DocViewHolder(val binding: DocumentGridItemBinding):RecyclerView.ViewHolder(binding.root) {
+        val adapter: DocumentAdapter get() = this@DocumentAdapter
+    }
 
     /**
      * 普通拍照按钮
      */
-    inner class CaptureViewHolder(val binding: DocumentCaptureItemBinding):RecyclerView.ViewHolder(binding.root)
+    inner class CaptureViewHolder(val binding: DocumentCaptureItemBinding):RecyclerView.ViewHolder(binding.root) {
+        val adapter: DocumentAdapter get() = this@DocumentAdapter
+    }
 
     /**
      * 开启拼图组合按钮
      */
-    inner class PuzzleViewHolder(val binding: DocumentPuzzleItemBinding):RecyclerView.ViewHolder(binding.root)
+    inner class PuzzleViewHolder(val binding: DocumentPuzzleItemBinding):RecyclerView.ViewHolder(binding.root) {
+        val adapter: DocumentAdapter get() = this@DocumentAdapter
+    }
 }

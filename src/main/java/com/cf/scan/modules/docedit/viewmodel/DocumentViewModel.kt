@@ -4,14 +4,15 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.ThreadUtils
-import app.file.FileHelper
+import app.file.FileUtils.FileHelper
 import app.archive.task.DeleteFilesTask
+import app.archive.task.RenameTask
 import app.archive.task.Result
 import docedit.ocr.DocumentComparator
 import app.excel.repo.ExcelResultRepo
 import app.ocr.OcrRepositoryHolder
-import app.core.main.ui.binding.view.command.ClickCommand
-import app.core.main.ui.binding.view.command.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import com.cf.scan.modules.docedit.bean.DocumentBean
 import com.cf.scan.modules.docedit.bean.DocumentBeanType
 import com.cf.scan.modules.file.IODispatcher
@@ -49,9 +50,9 @@ class DocumentViewModel : ViewModel() {
     private class ToggleClickHandler(
         private val kind: Int,
         private val model: DocumentViewModel
-    ) : ClickHandler {
+    ) : ClickHandler<View> {
 
-        override fun onClick(v: Any?) {
+        override fun onClick(v: View) {
             // Kind 0 toggles selection mode, treating a null value as off. Kind 1 flips the sort
             // direction before re-sorting, so updateDisplayList numbers the flags in the new
             // direction.
@@ -110,7 +111,7 @@ class DocumentViewModel : ViewModel() {
             val withId = allDocs.filter { it.fileInfo.fileId.isNotEmpty() }
             for (bean in withId) {
                 val result = ExcelResultRepo.findByFileId(bean.fileInfo.fileId)
-                if (result.base64Txt.isNotEmpty()) {
+                if (!result.base64Txt.isNullOrEmpty()) {
                     bean.hasExcel = true
                     bean.excelName = File(result.path).name
                 }
@@ -317,6 +318,16 @@ class DocumentViewModel : ViewModel() {
         }
 
         // query ocr result
+        queryOcrResults(toList)
+
+        updateExcelResult()
+    }
+
+    /**
+     * Reads the stored OCR results of the given beans on the worker thread, then refreshes the
+     * list on the main thread.
+     */
+    private fun queryOcrResults(toList: List<DocumentBean>) {
         ThreadUtils.execute {
             val fileIdList = arrayListOf<String>()
             for (bean in toList) {
@@ -325,7 +336,7 @@ class DocumentViewModel : ViewModel() {
 
             val ocrResultList = arrayListOf<OcrResultBean>()
             for (fileId in fileIdList) {
-                val list = OcrRepositoryHolder.getRepository().dao.queryByFileId(fileId)
+                val list = OcrRepositoryHolder.repository.store.queryByFileId(fileId)
                 if (list != null && list.isNotEmpty()) {
                     // Only the first stored record is used. A blank OcrResultBean is added when
                     // nothing is found, so index i of fileIdList, ocrResultList and toList always
@@ -369,8 +380,32 @@ class DocumentViewModel : ViewModel() {
                 refreshDisplay()
             }
         }
+    }
 
-        updateExcelResult()
+    /**
+     * Renames the archive; callback gets true only for result code 0.
+     */
+    fun renameArchive(newName: String, archiveId: String, callback: ((Boolean) -> Unit)?) {
+        IODispatcher.submit(RenameTask.create(archiveId, newName)) {
+            @Suppress("UNCHECKED_CAST")
+            RenameArchive1(callback).invoke(it as Result<Any>?)
+        }
+    }
+
+    /**
+     * Numbers the flags (the sort gravity) of the documents in their current order, e.g. after
+     * a drag.
+     */
+    fun updateAll(list: ArrayList<DocumentBean>) {
+        updateDisplayList(list)
+    }
+
+    /**
+     * Reads the OCR results again for the documents of the given files.
+     */
+    fun updateOcrResult(files: List<ResponseFileInfo>) {
+        val fileIds = files.map { it.fileId }
+        queryOcrResults(allDocs.filter { it.fileInfo.fileId in fileIds })
     }
 
     companion object {

@@ -28,11 +28,11 @@ class ExcelOcrRecordActivity : BaseActivity() {
             setBackButton(RecordClickListener(this@ExcelOcrRecordActivity), R.drawable.common_icon_back)
         }
         // Only the first label is localised; the other two are fixed text.
-        viewBinding.slideBar.setItems(arrayListOf(
+        viewBinding.slideBar.setData(arrayListOf(
             resources.getString(R.string.common_device_storage), "Scan", "excel"
         ))
         // The path labels are for display only; taps on them are ignored.
-        viewBinding.slideBar.setAllowItemClick(false)
+        viewBinding.slideBar.allowItemClick = false
 
         // Loading starts only after the binding and lifecycle owner are attached, so results reach
         // views already bound to this view model.
@@ -52,7 +52,7 @@ class ExcelOcrRecordActivity : BaseActivity() {
          */
         @JvmStatic
         fun openPreview(activity: ExcelOcrRecordActivity, fileId: String, fileName: String) {
-            ExcelOcrPreviewActivity.start(activity, fileId, fileName, false)
+            ExcelOcrPreviewActivity.startWebActivity(activity, fileId, fileName, false)
         }
 
         @JvmStatic

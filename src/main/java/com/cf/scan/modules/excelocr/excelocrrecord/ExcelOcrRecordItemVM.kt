@@ -2,8 +2,8 @@ package com.cf.scan.modules.excelocr.excelocrrecord
 
 import android.view.View
 import androidx.lifecycle.ViewModel
-import core.app.main.common.ui.binding.command.ClickCommand
-import core.app.main.common.ui.binding.command.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import app.main.scanner.feature.excelocr.record.ItemCallback
 
 class ExcelOcrRecordItemVM(

@@ -7,8 +7,8 @@ import com.cf.scan.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdap
 import com.cf.scan.modules.excelocr.ExcelOcrUtil
 import com.cmcm.notemaster.R
 import app.util.ThreadUtils
-import core.app.main.common.ui.binding.item.ItemBinder
-import core.app.main.common.ui.binding.item.ItemBinding
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBindingCallback as ItemBinder
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding
 import app.main.scanner.feature.excelocr.record.ItemCallback
 import java.text.SimpleDateFormat
 import java.util.Date

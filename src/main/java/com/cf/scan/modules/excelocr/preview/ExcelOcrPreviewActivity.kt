@@ -22,7 +22,7 @@ import com.cf.scan.modules.web.model.WebParams
 import com.cf.scan.modules.web.module.ExcelModel
 import com.cf.scan.repo.bean.ExcelResultBean
 import com.cmcm.notemaster.R
-import app.ext.buildWebParams
+import app.web.buildWebParams
 import app.scan.vip.gate.TalroTorGate
 import app.scan.vip.gate.OcrExcelExportGate
 import app.stats.ScanDocumentEvent
@@ -54,7 +54,7 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
             val gate = TalroTorGate()
             // Conversion starts only when the permission check calls back, and the tag it supplies
             // is passed on to the result page.
-            gate.checkPermission(activity) { _, tag ->
+            gate.check(activity) { _, tag ->
                 ResultPageActivity.startFromFile(
                         activity,
                         FileItemBean(filePath, FileType.FILE),
@@ -70,8 +70,8 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
         }
     }
 
-    private var excelResult: ExcelResultBean? = null
-    private var itemId = ""
+    var excelResult: ExcelResultBean? = null
+    var itemId = ""
     private var exported = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
                 val gate = OcrExcelExportGate()
                 // Export and its stats event happen only if the permission check calls back. The
                 // gate is passed along so it can be consumed after a successful save.
-                gate.checkPermission(this@ExcelOcrPreviewActivity) { _, _ ->
+                gate.check(this@ExcelOcrPreviewActivity) { _, _ ->
                     exportExcelOf(this@ExcelOcrPreviewActivity, gate)
                     ScanDocumentEvent.reportDocument(4, 3)
                 }
@@ -114,7 +114,7 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
 
         // excelResult stays null until this query calls back, so export clicks before then do
         // nothing.
-        ExcelOcrUtil.queryById(itemId) { bean ->
+        ExcelOcrUtil.query(itemId) { bean ->
             excelResult = bean
         }
 
@@ -133,10 +133,10 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
             if (it.isNotEmpty()) {
                 // The gate is consumed once, on the first successful export.
                 if (!exported) {
-                    ocrExcelExportGate?.consume()
+                    ocrExcelExportGate?.deducePermission()
                     exported = true
                 }
-                GCoreWrapper.getInstance().bridgeHelper.shareFile(this, it, 8)
+                GCoreWrapper.Ins.bridgeHelper.shareFile(this, it, 8)
             }
         }
     }

@@ -8,7 +8,7 @@ class Go2DocEditCallback(private val activity: ExcelOcrPreviewActivity) : (Archi
     override fun invoke(document: ArchiveResponse?) {
         // A null document leaves nothing to open, and this screen then stays open.
         document ?: return
-        DocumentActivity.start(activity, document, 0, Mode.PictureMode.EXCEL_OCR)
+        DocumentActivity.startDocumentActivity(activity, document, 0, Mode.PictureMode.EXCEL_OCR)
         activity.finish()
     }
 }

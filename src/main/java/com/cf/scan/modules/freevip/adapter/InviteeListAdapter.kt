@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.cf.scan.databinding.FreeVipRecordLayoutFriendListItemBinding
 import app.scan.ui.diffcallbacks.DocEntryDiffCallback
-import app.scan.core.modules.freevip.bean.InviteeBean
-import app.scan.core.modules.freevip.model.FriendViewModel
+import app.scan.ui.freevip.record.friend.FriendInfo
+import com.cf.scan.repo.cloud.bean.invite.response.FreeVipData
 
-class InviteeListAdapter : ListAdapter<InviteeBean, InviteeListAdapter.ViewHolder>(DocEntryDiffCallback()) {
+class InviteeListAdapter : ListAdapter<FreeVipData.InvitedUser, InviteeListAdapter.ViewHolder>(DocEntryDiffCallback()) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
     // The row is inflated against the parent for its layout params but not attached, because
@@ -23,9 +23,9 @@ class InviteeListAdapter : ListAdapter<InviteeBean, InviteeListAdapter.ViewHolde
     val friend = getItem(position)
 
     val binding = holder.binding
-    // A new FriendViewModel wraps the item on every bind. executePendingBindings applies it at
+    // A new FriendInfo wraps the item on every bind. executePendingBindings applies it at
     // once, so a recycled row never shows the previous friend.
-    binding.friend = FriendViewModel(friend)
+    binding.friend = FriendInfo(friend)
     binding.executePendingBindings()
   }
 

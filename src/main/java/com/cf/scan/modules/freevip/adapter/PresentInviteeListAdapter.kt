@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cf.scan.databinding.FreeVipLayoutPresentFriendItemBinding
 import app.scan.picture.util.ImageLoader
 import app.scan.ui.diffcallbacks.DocItemDiffCallback
-import app.scan.core.modules.freevip.bean.PresentInvitee
+import com.cf.scan.repo.cloud.bean.invite.response.SentVipData
 
 /**
  * Each row shows the invitee's avatar image, and list changes are diffed with DocItemDiffCallback.
  */
-class PresentInviteeListAdapter : ListAdapter<PresentInvitee, PresentInviteeListAdapter.ViewHolder>(DocItemDiffCallback()) {
+class PresentInviteeListAdapter : ListAdapter<SentVipData.AcceptVipUser, PresentInviteeListAdapter.ViewHolder>(DocItemDiffCallback()) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
     // The row is inflated against the parent so its root keeps its layout params, and it is left
@@ -24,9 +24,9 @@ class PresentInviteeListAdapter : ListAdapter<PresentInvitee, PresentInviteeList
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     val friend = getItem(position)
-    val friendImage = holder.binding.freeVipImageViewFriend
+    val friendImage = holder.binding.friendImage
 
-    ImageLoader.load(null, friendImage)
+    ImageLoader.loadImage(friend.avatar, friendImage)
   }
 
   class ViewHolder(val binding: FreeVipLayoutPresentFriendItemBinding) :

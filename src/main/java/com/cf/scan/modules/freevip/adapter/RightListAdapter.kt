@@ -26,10 +26,10 @@ class RightListAdapter : ListAdapter<VipRightInfoBean, RightListAdapter.ViewHold
 
     val binding = holder.binding
     // Center crop fills the icon view whatever the source image's aspect ratio.
-    ImageLoader.load(item.icon, binding.freeVipRightIvIcon, ScaleType.CENTER_CROP)
+    ImageLoader.loadImage(item.icon, binding.iconImage, ScaleType.CENTER_CROP)
     // Title and subtitle are set on every bind, which overwrites text left in a recycled holder.
-    binding.freeVipRightTvTitle.text = item.title
-    binding.freeVipRightTvSubtitle.text = item.subtitle
+    binding.titleText.text = item.title
+    binding.subtitleText.text = item.subtitle
   }
 
   class ViewHolder(val binding: FreeVipLayoutRightItemBinding):RecyclerView.ViewHolder(binding.root)

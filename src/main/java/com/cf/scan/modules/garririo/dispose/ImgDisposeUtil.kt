@@ -7,10 +7,10 @@ import com.cf.scan.modules.photograph.PictureBean
 import com.cf.scan.repo.filecore.FileType
 import com.google.gson.Gson
 import app.archive.task.ArchiveTask
+import app.file.FileUtils.FileHelper
 import app.garririo.cut.CutImageProcessor
 import com.scanner.app.feature.processing.dispose.ArchiveRunner
 import com.scanner.app.feature.processing.dispose.ErrorConsumer
-import com.scanner.app.feature.processing.dispose.FileHelper
 import com.scanner.app.feature.processing.dispose.SuccessConsumer
 import com.scanner.app.feature.processing.dispose.TaskCallable
 import app.util2.AppLog
@@ -34,7 +34,7 @@ object ImgDisposeUtil {
     val executor: ExecutorService by lazy {
         Executors.newSingleThreadExecutor()
     }
-    private val fileHelper: FileHelper = FileHelper()
+    private val fileHelper: FileHelper = FileHelper
     private val archiver: ArchiveRunner = ArchiveRunner()
 
     /**
@@ -60,7 +60,7 @@ object ImgDisposeUtil {
         val taskBeginTime: Long = DateFormatter.instance.currentTime()
         saveCutShapes(pictureBeans)
         val logger = AppLog.logger
-        val exportType = GCoreWrapper.instance.config.mode
+        val exportType = GCoreWrapper.instance.config.pictureMode
         val fileType: FileType? = Mode.fileTypes.get(exportType)
         val result: ArchiveTask.ArchiveResult = archiver.save(
             if (fileType == null) FileType.JUST_ARCHIVE else fileType,
@@ -77,17 +77,17 @@ object ImgDisposeUtil {
 
     fun recycleImages(picList: List<PictureBean>) {
         for (bean in picList) {
-            CutImageProcessor.instance.prepareBitmap(bean)
+            CutImageProcessor.prepareBitmap(bean)
         }
     }
 
     /**
      * 后台任务execute等异步执行而不阻挡界面更新和响应
      */
-    fun runTaskAsync(
-        task: () -> Any?,
-        onResult: ((value: Any?) -> Unit)? = null,
-        onError: ((e: Any?) -> Unit)? = null,
+    fun <T> runTaskAsync(
+        task: () -> T,
+        onResult: ((value: T) -> Unit)? = null,
+        onError: ((e: Throwable) -> Unit)? = null,
         dialog: Dialog? = null
     ): Disposable {
         // The dialog is shown on the calling thread before the task starts, so callers passing a

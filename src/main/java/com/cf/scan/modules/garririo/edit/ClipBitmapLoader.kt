@@ -20,7 +20,7 @@ internal class ClipBitmapLoader(private val vm: ImgProcessVM,
                 val bean = vm.imageList[index]
                 // A cached bitmap is returned as is, without applying the filter or enhancement
                 // again.
-                var bitmap = BitmapCache.getBitmap(bean.previewPath)
+                var bitmap = BitmapCache.getBitmap(bean.getPreviewPath())
                 if (bitmap == null) {
                     bitmap = ImageResizer.loadBitmap(bean.cutShape.editPath,
                             ImageResizer.DEF_REQPIXELS)
@@ -41,7 +41,7 @@ internal class ClipBitmapLoader(private val vm: ImgProcessVM,
                     }
                     // A failed load is not cached, so the next call tries again.
                     bitmap?.let {
-                        BitmapCache.putBitmap(bean.previewPath, it)
+                        BitmapCache.putBitmap(bean.getPreviewPath(), it)
                     }
                 }
                 return bitmap

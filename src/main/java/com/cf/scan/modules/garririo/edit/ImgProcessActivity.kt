@@ -1,5 +1,6 @@
 package com.cf.scan.modules.garririo.edit
 
+import com.cf.scan.modules.photograph.PictureBean
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
@@ -96,7 +97,7 @@ class ImgProcessActivity : BaseBindingActivity<GarriRioActivityBinding, ImgProce
 
     override fun initView() {
         // Throws if the extra is missing; start always supplies it.
-        val list = intent.getParcelableArrayListExtra<Parcelable>(
+        val list = intent.getParcelableArrayListExtra<PictureBean>(
             "extra_pictures"
         )!!
         viewModel.pageType =
@@ -176,11 +177,11 @@ class ImgProcessActivity : BaseBindingActivity<GarriRioActivityBinding, ImgProce
 
     companion object {
         fun start(
-            activity: Activity, archivePath: String?, pictures: ArrayList<Parcelable>,
+            activity: Activity, archivePath: String?, pictures: ArrayList<out Parcelable>,
             isUpdate: Boolean = true, mode: Int = 1
         ) {
             val intent = Intent(activity, ImgProcessActivity::class.java)
-            intent.putExtra("extra_pictures", pictures)
+            intent.putParcelableArrayListExtra("extra_pictures", pictures)
             intent.putExtra("extra_archiveId", archivePath)
             intent.putExtra("extra_is_update", isUpdate)
             intent.putExtra("extra_mode", mode)
@@ -193,7 +194,7 @@ class ImgProcessActivity : BaseBindingActivity<GarriRioActivityBinding, ImgProce
             // The offset goes 0, then up to a third of the screen size, then back to 0 over 1500
             // ms; a screen size of 1080 peaks at 360.
             val animator =
-                ValueAnimator.ofInt(0, ScreenUtils.getScreenSize().screenSize / 3, 0).setDuration(
+                ValueAnimator.ofInt(0, ScreenUtils.getScreenSize().screenWidth / 3, 0).setDuration(
                     1500
                 )
             animator.interpolator = BounceInterpolator()

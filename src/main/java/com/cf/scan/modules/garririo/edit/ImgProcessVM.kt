@@ -1,11 +1,13 @@
 package com.cf.scan.modules.garririo.edit
 
+import android.graphics.Bitmap
 import app.stats.UseProcessEvent
 import com.cf.scan.common.ui.basebinding.BaseViewModel
 import com.cf.scan.core.Scanner
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.file.data.ResponseFileInfo
 import com.cf.scan.modules.garririo.dispose.ImgDisposeUtil
+import com.cf.scan.modules.garririo.edit.dataex.FilterBeanEx
 import com.cf.scan.modules.ocr.bean.RecognizeResult
 import com.cf.scan.modules.photograph.PictureBean
 
@@ -23,14 +25,18 @@ class ImgProcessVM : BaseViewModel() {
     var currentIndex = 0
 
     //图片模式
-    var pictureMode = GCoreWrapper.getInstance().exportHelper.defaultPictureMode
+    var pictureMode = GCoreWrapper.getInstance().exportHelper.pictureMode
 
     //图片获取方式
-    var pictureGetType = GCoreWrapper.getInstance().exportHelper.defaultPictureGetType
+    var pictureGetType = GCoreWrapper.getInstance().exportHelper.pictureGetType
 
     //归档之后返回的数据
     var fileInfos: MutableList<ResponseFileInfo>? = null
     var enabled = true
+    //是否更新原归档
+    var isUpdate = true
+    // set when the pictures changed after the last recognition, so recognizeResults are stale
+    var hasRecognizeCache = false
     //ocr返回的数据
     var recognizeResults: ArrayList<RecognizeResult>? = null
 
@@ -59,7 +65,7 @@ class ImgProcessVM : BaseViewModel() {
                     if (archive.success) {
                         // On a failed archive fileInfos stays null, so the next call archives
                         // again.
-                        fileInfos = archive.response?.fileInfoList
+                        fileInfos = archive.response?.fileInfoList?.toMutableList()
                     }
                 }
             }
@@ -69,6 +75,26 @@ class ImgProcessVM : BaseViewModel() {
         }, {
             function(ArrayList())
         })
+    }
+
+    fun loadClipBmp(index: Int, callback: (Bitmap?) -> Unit) {
+        ImgDisposeUtil.runTaskAsync(ClipBitmapLoader(this, index), ClipBitmapCallback(callback))
+    }
+
+    fun loadOrgPreviewBmp(index: Int, callback: (Bitmap?) -> Unit) {
+        ImgDisposeUtil.runTaskAsync(OrgPreviewBitmapLoader(this, index), OrgPreviewBitmapCallback(callback))
+    }
+
+    fun getFillFilterList(index: Int, callback: (List<FilterBeanEx>) -> Unit) {
+        ImgDisposeUtil.runTaskAsync(FillFilterListBuilder(this, index), FillFilterListCallback(callback))
+    }
+
+    fun finishRecognize() {
+        hasRecognizeCache = false
+    }
+
+    fun clearRecognizeResults() {
+        recognizeResults = null
     }
 
     //图片是否调整过

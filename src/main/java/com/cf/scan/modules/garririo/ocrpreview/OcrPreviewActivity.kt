@@ -15,7 +15,7 @@ import com.cf.scan.common.ui.widget.dialog.AwesomeDialog
 import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import com.cf.scan.databinding.OcrActivityPreviewBinding
 import app.event.EventBusHelper
-import app.scan.picture.util.OcrRecognizeParam
+import app.scan.picture.util.OcrWrapper
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.docedit.bean.DocumentBean
 import com.cf.scan.modules.file.data.ResponseFileInfo
@@ -31,7 +31,7 @@ import app.share.export.ArchivePdfExport
 import com.cf.scan.share.action.ArchiveSave2Album
 import com.cf.scan.stat.StatReporter
 import com.cmcm.notemaster.R
-import m0.i.a.d.a_2
+import app.event.LiveDataBus
 
 /**
  * OCR预览页面
@@ -48,18 +48,18 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
 
     private val binding by lazy { OcrActivityPreviewBinding.inflate(LayoutInflater.from(this@OcrPreviewActivity)) }
 
-    private val pagerFragments = HashMap<Int, OcrPreviewPagerFragment>()
+    val pagerFragments = HashMap<Int, OcrPreviewPagerFragment>()
 
     private val loadingDialog: AwesomeDialog by lazy {
         AwesomeDialog.MessageBuilder(this@OcrPreviewActivity)
-                .setContent(getString(R.string.common_processing))
+                .setMessage(getString(R.string.common_processing))
                 .build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatReporter.report(3, 1)
-        binding.viewModel = curViewModel
+        binding.setViewModel(curViewModel)
         setContentView(binding.root)
         documentList = intent.getParcelableArrayListExtra("extra_list")
         currentPosition = intent.getIntExtra("extra_position", 0)
@@ -117,7 +117,7 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
         })
         // Jumps straight to the page passed in, without a scroll animation.
         binding.imgViewpager.setCurrentItem(currentPosition, false)
-        binding.titleBar.setBackButton { onBackPressed() }
+        binding.titleBar.setBackButton({ onBackPressed() })
         binding.titleBar.setMoreButton({ }, R.drawable.icon_doc_edit_share)
         //菜单栏点击监听
         binding.titleBar.setMoreListener(
@@ -143,7 +143,7 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
         binding.tvSaveToAlbum.setOnClickListener(this)
 
         //监听拍照和图片处理返回的结果
-        a_2.a("camera_result_for_doc_edit", List::class.java).a(this@OcrPreviewActivity,
+        LiveDataBus.get("camera_result_for_doc_edit", List::class.java).observe(this@OcrPreviewActivity,
                 Observer<List<*>> { result ->
                     if (result != null) {
                         result.forEach {
@@ -154,7 +154,7 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 })
-        a_2.a("img_processing_result_for_doc_edit", List::class.java).a(this@OcrPreviewActivity,
+        LiveDataBus.get("img_processing_result_for_doc_edit", List::class.java).observe(this@OcrPreviewActivity,
                 Observer<List<*>> { result ->
                     if (result != null) {
                         result.forEach {
@@ -188,14 +188,14 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
                 val documentBean = getCurrentDocument() ?: return
                 // Taps are ignored while a rotation animation is running, so rotations never
                 // overlap.
-                if (pagerFragment.binding.imageView.matrixAnimating) return
+                if (pagerFragment.binding.ocrIvContent.isMatrixAnimating) return
                 curViewModel.ready = true
                 val pb = arrayListOf<PictureBean>(
                         GCoreWrapper.instance.pictureFeatureHelper.createPictureBean(documentBean.fileInfo,
                                 GCoreWrapper.instance.exportHelper.pictureFrom))
 
                 // 旋转瓦片图
-                pagerFragment.binding.imageView.rotate(90, true)
+                pagerFragment.binding.ocrIvContent.addImageRotation(90, true)
 
                 // Keeps the stored rotation in the range 0..359, for example 270 + 90 = 360
                 // becomes 0.
@@ -242,11 +242,12 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
                             return@deducePermission
                         }
                         GCoreWrapper.instance.cacheHelper.recognize(this@OcrPreviewActivity,
-                                OcrRecognizeParam(
+                                OcrWrapper.OCRRecognizeParam(
                                         15,
                                         fileInfos,
                                         langId
-                                ), null) { result, taskId ->
+                                ), null) { results, taskId ->
+                            val result = results.filterNotNull()
                             if (result.isNotEmpty()) {
                                 curViewModel.ready = true
                                 curViewModel.loading.set(true)
@@ -304,7 +305,10 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
         StatReporter.report(3, 4)
         loadingDialog.show()
         curViewModel.ready = true
-        val docBean = activity.getCurrentDocument() ?: return
+        val docBean = activity.getCurrentDocument() ?: run {
+            loadingDialog.dismiss()
+            return
+        }
         activity.curViewModel.remove(docBean) {
             // Removes the page currently shown. The pager then returns to the first page instead
             // of a neighbouring one.
@@ -325,7 +329,7 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun showDeleteDialog(activity: OcrPreviewActivity) {
+    fun showDeleteDialog(activity: OcrPreviewActivity) {
         val callback: (Boolean) -> Unit = { doDelOperation: Boolean ->
             if (doDelOperation) {
                 deleteItem(activity)

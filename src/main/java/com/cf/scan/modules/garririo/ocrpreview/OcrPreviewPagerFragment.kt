@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.scan.picture.util.ImageLoader
-import com.blankj.utilcode.util.FileUtils
 import com.cf.scan.databinding.OcrFragmentPreviewPagerBinding
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.appcorewraper.ScaleType
 import com.cf.scan.modules.docedit.bean.DocumentBean
 import com.cmcm.notemaster.R
+import java.io.File
 
 class OcrPreviewPagerFragment : Fragment() {
     /**
      * Created on first access, so it needs an attached context; later onCreateView calls return
      * this same view.
      */
-    private val binding: OcrFragmentPreviewPagerBinding by lazy { OcrFragmentPreviewPagerBinding.inflate(LayoutInflater.from(requireContext())) }
+    val binding: OcrFragmentPreviewPagerBinding by lazy { OcrFragmentPreviewPagerBinding.inflate(LayoutInflater.from(requireContext())) }
     var document : DocumentBean ? = null
     var position : Int = 0
     companion object {
@@ -36,10 +36,10 @@ class OcrPreviewPagerFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         document?.let { bean ->
-                var pathRes = GCoreWrapper.getInstance().featureHelper.getRealPath(bean.fileInfo)
+                var pathRes = GCoreWrapper.getInstance().featureHelper.resolveEditedPath(bean.fileInfo)
                 // Falls back to the stored path when the resolved path is blank or no file exists
                 // there.
-                if (pathRes.isBlank() || !FileUtils.isFileExists(pathRes)) {
+                if (pathRes.isBlank() || !File(pathRes).exists()) {
                   pathRes = bean.fileInfo.path
                 }
                 ImageLoader.loadImage(pathRes, binding.ocrIvContent, ScaleType.NONE, 0, R.drawable.camera_scan_album)

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.storage.PrefsStore
-import app.file.FileHelper
+import app.file.FileUtils.FileHelper
 import app.garririo.puzzle.PuzzleDismissListener
 import app.scan.picture.util.OcrWrapper
 import app.util2.ToastUtils
-import app.shared.scan.ui.widget.dialog.common.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import com.cf.scan.common.Mode
 import com.cf.scan.common.ui.basebinding.BaseBindingFragment
 import com.cf.scan.common.ui.widget.ActionType
@@ -49,9 +49,9 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
     }
 
     override fun initParam() {
-        binding.titleBar.setBackButton {
+        binding.titleBar.setBackButton({
             isCleanupEnabled()
-        }
+        })
         binding.rightButton.setOnClickListener {
             // The button toggles the watermark: with no text it asks for one, otherwise passing
             // null removes the current watermark.
@@ -72,7 +72,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
         }
         binding.leftButton.setOnClickListener {
             with(viewModel) {
-                ImgProcessActivity.start(requireActivity(), archiveName, selectedPictures, takePictureIndex = 3)
+                ImgProcessActivity.start(requireActivity(), archiveName, selectedPictures, mode = 3)
             }
         }
         viewModel.mergeFinished.observe(this, Observer {
@@ -123,13 +123,13 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
         } else {
             "ocr"
         }
-        GCoreWrapper.getInstance().cacheHelper.recognize(requireActivity(), OcrWrapper.OcrRecognizeParam(
+        GCoreWrapper.getInstance().cacheHelper.recognize(requireActivity(), OcrWrapper.OCRRecognizeParam(
                 23, list.filterNot {
             GCoreWrapper.getInstance().featureHelper.checkPicture(it, Mode.PictureFrom.HOME_TAB)
                     .exception != null
         }, archiveId, false, scenes), null) { recognizeResult, type ->
             callback(
-                    ArrayList(recognizeResult),
+                    ArrayList(recognizeResult.filterNotNull()),
                     type
             )
         }
@@ -208,7 +208,7 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
                 // can retake.
                 requireActivity().finish()
                 with(viewModel) {
-                    PhotoGraphActivity.start(requireActivity(), pictureMode, pictureFrom)
+                    PhotoGraphActivity.startTakePicture(requireActivity(), pictureMode, pictureFrom)
                 }
             }
             it.addAction(getString(R.string.comm_back_to_home), ActionType.NEGATIVE) { dialog ->
@@ -220,6 +220,5 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
     }
 
     // 数据绑定变量 id
-    override val variableId: Int
-        get() = 14
+    override fun getVariableId(): Int = 14
 }

@@ -24,7 +24,7 @@ class PuzzlePreviewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val pictureBeanArrayList: ArrayList<PictureBean> = intent.getParcelableArrayListExtra("extra_pictures")
+        val pictureBeanArrayList: ArrayList<PictureBean> = intent.getParcelableArrayListExtra<PictureBean>("extra_pictures")!!
         val archiveId = intent.getStringExtra("extra_archiveId")
         val transaction = supportFragmentManager.beginTransaction()
         fragment = ImgPuzzleFragment().apply {

@@ -16,7 +16,7 @@ object ImgAnimHelper {
      * not cached. Example: view 1000x2000, image 500x500 gives min(2, 4) = 2.
      */
     fun computeFitScale(bean: PictureBean, rotation: Int, view: QuadrangleCutView): Float {
-        val bitmap = BitmapCache.instance.getBitmap(bean.name)
+        val bitmap = BitmapCache.getBitmap(bean.name)
         if (bitmap != null) {
             val viewW = view.width.toFloat()
             val viewH = view.height.toFloat()
@@ -31,14 +31,14 @@ object ImgAnimHelper {
         return 0f
     }
     fun startClipAnim(fragment: ImgModeBaseFragment, animEnd: (() -> Unit)?){
-        val parentBinding2 = fragment.parentBinding2
+        val parentBinding = fragment.parentBinding
 
         // With no page binding, returns before blocking any input.
-        val commLayout = fragment.pageBinding?.editCommLayout ?: return
+        val commLayout = fragment.pageBinding?.imgEditComm ?: return
         // Setting a listener, even null, makes the overlay clickable, so it eats taps while
         // animating. Only the polygon animation's end callback hides it again.
-        parentBinding2.disableClickLayout.visibility = View.VISIBLE
-        parentBinding2.disableClickLayout.setOnClickListener(null)
+        parentBinding.flDisableClick.visibility = View.VISIBLE
+        parentBinding.flDisableClick.setOnClickListener(null)
 
         commLayout.apply {
             val cutview = imgCanvasView
@@ -47,14 +47,14 @@ object ImgAnimHelper {
             // Corners go left-top, right-top, right-bottom, left-bottom. endP must use the same
             // order or setPolyToPoly twists the image.
             val srcPts = floatArrayOf(
-                cutview.toViewX(cutview.shape.PLT.x),
-                cutview.toViewY(cutview.shape.PLT.y),
-                cutview.toViewX(cutview.shape.PRT.x),
-                cutview.toViewY(cutview.shape.PRT.y),
-                cutview.toViewX(cutview.shape.PRB.x),
-                cutview.toViewY(cutview.shape.PRB.y),
-                cutview.toViewX(cutview.shape.PLB.x),
-                cutview.toViewY(cutview.shape.PLB.y)
+                cutview.toViewX(cutview.shape.plt.x),
+                cutview.toViewY(cutview.shape.plt.y),
+                cutview.toViewX(cutview.shape.prt.x),
+                cutview.toViewY(cutview.shape.prt.y),
+                cutview.toViewX(cutview.shape.prb.x),
+                cutview.toViewY(cutview.shape.prb.y),
+                cutview.toViewX(cutview.shape.plb.x),
+                cutview.toViewY(cutview.shape.plb.y)
             )
 
             val animClipRect = cutview.shape.animClipRect
@@ -143,7 +143,7 @@ object ImgAnimHelper {
                     cutview
                 ) {
                     animEnd?.invoke()
-                    parentBinding2.disableClickLayout.visibility = View.GONE
+                    parentBinding.flDisableClick.visibility = View.GONE
                 })
             cutview.startAnimation(polyAnim)
 

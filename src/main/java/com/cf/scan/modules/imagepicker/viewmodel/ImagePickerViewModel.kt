@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.cf.scan.modules.imagepicker.bean.Config
 import com.cf.scan.modules.imagepicker.bean.Image
-import com.scanner.app.feature.picker.model.PickerState
-import com.scanner.app.feature.picker.model.SelectionMode
+import app.imagepicker.result.ImageLoadResult as PickerState
+import app.imagepicker.result.state.SelectionMode
 
 /**
  * Shared by the picker screens. config and selectedImages are lateinit, so reading either before

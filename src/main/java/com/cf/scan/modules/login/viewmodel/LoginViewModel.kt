@@ -95,12 +95,12 @@ class LoginViewModel : ViewModel() {
 
 
     fun loginWithWeChat(callBack: (Int) -> Unit) {
-        WXApi.getInstance().authorize(object : WXAuthCallback {
+        WXApi.instance.authorize(object : WXAuthCallback {
             override fun onSuccess() {
                 callBack.invoke(0) // 成功
             }
 
-            override fun onFailure(errCode: Int, errMsg: String) {
+            override fun onFailure(errCode: Int, errMsg: String?) {
                 callBack.invoke(errCode) // 失败
             }
         })
@@ -152,7 +152,7 @@ class LoginViewModel : ViewModel() {
     }
 
     @SuppressLint("CheckResult")
-    private fun startCountdown() {
+    fun startCountdown() {
         val counter = Ref.LongRef()
         counter.element = 60L
         // Set before the first tick so observers switch to the countdown state at once.
@@ -172,7 +172,7 @@ class LoginViewModel : ViewModel() {
     }
 
     companion object {
-        private val TAG = LoginViewModel::class.java.simpleName
+        val TAG = LoginViewModel::class.java.simpleName
     }
 
     /**

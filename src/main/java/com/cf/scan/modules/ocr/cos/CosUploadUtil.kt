@@ -12,9 +12,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import m0.p.a.a.a_2
-import m0.p.a.a.b
-import m0.p.a.a.h.f
+import com.tencent.cos.xml.CosXmlService
+import com.tencent.cos.xml.CosXmlServiceConfig
+import com.tencent.cos.xml.transfer.COSXMLUploadTask
 
 /**
  *
@@ -41,7 +41,7 @@ class CosUploadUtil {
 
             // 请求临时token，拿到后开始上传文件
             val tempCosToken =
-                CloudApiProvider.instance.createApi(bean).getTempCosToken(bean)
+                CloudApiProvider.createApi(bean).getTempCosToken(bean)
             // The token request runs on the CloudExecutor thread, and both handlers run on the
             // main thread.
             tempCosToken
@@ -63,7 +63,7 @@ class CosUploadUtil {
 
         fun onFileUploaded(success: Boolean, index: Int, filePath: String, cosPath: String, accessUrl: String)
 
-        fun onUploadStateChanged(success: Boolean, code: Int)
+        fun onFileFinished(success: Boolean, code: Int)
     }
 
     class UploadSuccessHandler(
@@ -110,12 +110,12 @@ class CosUploadUtil {
                 return listener.onFileUploaded(false, key, filePath, "", "")
             }
             // 服务配置：地域和https协议
-            val configBuilder = b.a_2()
-            configBuilder.c = bean.region
-            configBuilder.a = "https"
-            val serviceConfig = b(configBuilder)
+            val configBuilder = CosXmlServiceConfig.Builder()
+            configBuilder.region = bean.region
+            configBuilder.protocol = "https"
+            val serviceConfig = CosXmlServiceConfig(configBuilder)
             // 实例化服务，传入applicationContext、服务配置和CosCredentialProvider
-            val cosXmlService = a_2(
+            val cosXmlService = CosXmlService(
                 AppContext.getContext(),
                 serviceConfig,
                 CosCredentialProvider(bean)
@@ -128,18 +128,17 @@ class CosUploadUtil {
             val cosPath = bean.available_path + filename
             val upload_bucket = bean.bucket
             val putObjectRequest =
-                f(cosXmlService, null, upload_bucket, cosPath, filePath, null)
+                COSXMLUploadTask(cosXmlService, null, upload_bucket, cosPath, filePath, null)
 
             // 设置单片上传内容的最大值：2M
-            putObjectRequest.m = 2 * 1024 * 1024L
+            putObjectRequest.multiUploadSizeDivision = 2 * 1024 * 1024L
             // 设置块大小：1M
-            putObjectRequest.r = 1024 * 1024L
-            putObjectRequest.c()
+            putObjectRequest.sliceSize = 1024 * 1024L
             // The index and paths are passed along so per-file callbacks can be matched back to
             // the input order.
-            putObjectRequest.i = CosUploadListener(listener, key, filePath, cosPath, bean)
+            putObjectRequest.cosXmlResultListener = CosUploadListener(listener, key, filePath, cosPath, bean)
             // 提交上传任务
-            m0.p.a.a.h.a_2.l.a(putObjectRequest, null, putObjectRequest.f, putObjectRequest.e, 4)
+            putObjectRequest.upload()
         }
     }
 

@@ -1,8 +1,9 @@
 package com.cf.scan.modules.ocr.dialog
 
+import android.content.Context
 import com.cf.scan.common.ui.widget.dialog.AwesomeBaseDialog
 
-class UserRightsDialog protected constructor() : AwesomeBaseDialog(null, 0)
+class UserRightsDialog protected constructor(context: Context) : AwesomeBaseDialog(context, 0)
 {
 
 }

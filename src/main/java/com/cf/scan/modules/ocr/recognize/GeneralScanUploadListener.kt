@@ -9,17 +9,17 @@ import app.util.ThreadUtils
 import com.cf.scan.modules.file.data.ResponseFileInfo
 import com.cf.scan.modules.ocr.cos.CosUploadUtil
 import com.cf.scan.repo.cloud.bean.ocr.request.OcrRequestBean
-import com.cf.scan.repo.cloud.bean.ocr.response.OcrResult
+import com.cf.scan.repo.cloud.bean.ocr.response.OcrResponseBean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicInteger
 
-class GeneralScanUploadListener(private val recognizer:BaseRecognizer, private val cosPaths:Array<String?>,
-                                private val pendingCount: AtomicInteger, private val ocrResults:ArrayList<OcrResult>,
-                                private val fileInfos:MutableList<ResponseFileInfo>, private val errorCallback:BaseRecognizer.RecognizeListener,
-                                private val successCallback:BaseRecognizer.ResultCallback,
-                                private val pendingFileInfos:MutableList<ResponseFileInfo>
+class GeneralScanUploadListener(private val recognizer:BaseRecognizer, private val cosPaths:Array<String>,
+                                private val pendingCount: AtomicInteger, private val ocrResults:ArrayList<OcrResponseBean>,
+                                private val fileInfos:List<String>, private val errorCallback:BaseRecognizer.RecognizeListener,
+                                private val successCallback:BaseRecognizer.ResultCallback?,
+                                private val pendingFileInfos:List<ResponseFileInfo>
 ): CosUploadUtil.UploadListener
 {
     override fun onFileUploaded(isSuccess:Boolean, index:Int, filePath:String, cosPath:String, batchId:String)
@@ -34,16 +34,16 @@ class GeneralScanUploadListener(private val recognizer:BaseRecognizer, private v
                 ThreadUtils.runAsync {
 
                     val param = BaseRecognizer.RecognizeParam(recognizer.scene, cosPaths.asList(), batchId, ocrResults, fileInfos, recognizer.extraScene)
-                    val observables: MutableList<Observable<OcrResult>> = ArrayList<Observable<OcrResult>>()
+                    val observables: MutableList<Observable<OcrResponseBean>> = ArrayList<Observable<OcrResponseBean>>()
                     for (path in param.cosPathList)
                     {
                         val requestBean = OcrRequestBean(path, param.batchId, param.scene,
-                                extraScene = recognizer.extraScene)
-                        val observable: Observable<OcrResult> = CloudApiProvider.createApi(requestBean).doGeneralOcr(requestBean)
+                                ad_scene = recognizer.extraScene)
+                        val observable: Observable<OcrResponseBean> = CloudApiProvider.createApi(requestBean).doGeneralOcr(requestBean)
                         observables.add(observable)
                     }
 
-                    val zipped: Observable<Array<OcrResult>> = Observable.zip(observables, ObjectArrayIdentity.IDENTITY)
+                    val zipped: Observable<Array<Any>> = Observable.zip(observables, ObjectArrayIdentity.IDENTITY)
                     zipped.subscribeOn(Schedulers.from(OcrExecutor.executorDef))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(RecognizeResultConsumer(recognizer, param, successCallback, errorCallback),

@@ -1,10 +1,10 @@
 package com.cf.scan.modules.ocr.recognize
 
-import app.download.DownloadExecutor
-import app.download.DownloadListener
-import app.download.DownloadRunnable
-import app.download.DownloadTask
-import app.file.FileUtils
+import app.download.core.task.DownloadExecutor
+import app.download.core.task.DownloadListener
+import app.download.core.task.DownloadRunnable
+import app.download.core.task.DownloadTask
+import app.file.FileUtils.FileHelper as FileUtils
 import app.ocr.OcrRepositoryHolder
 import app.ocr.recognize.batch.BaseRecognizer
 import app.util.ThreadUtils
@@ -24,14 +24,14 @@ class OCRRecognize(scene:String, extraScene:String?) : BaseRecognizer(scene, ext
             try
             {
                 // 存排版后的文本
-                var resultTypesetPath = "${OcrRepositoryHolder.repository.dir}${fileNamePre}_typeset.txt"
+                var resultTypesetPath = "${OcrRepositoryHolder.repository.resultDir}${fileNamePre}_typeset.txt"
                 if (ocrResultTypeset.isNullOrBlank() || !FileUtils.writeText(resultTypesetPath, ocrResultTypeset))
                 {
                     resultTypesetPath = ""
                 }
 
                 // 存排版前的文本
-                var resultBeforeTypesetPath:String = "${OcrRepositoryHolder.repository.dir}${fileNamePre}_before_typeset.txt"
+                var resultBeforeTypesetPath:String = "${OcrRepositoryHolder.repository.resultDir}${fileNamePre}_before_typeset.txt"
                 if (ocrResultBeforeTypeSet.isNullOrBlank() || !FileUtils.writeText(resultBeforeTypesetPath, ocrResultBeforeTypeSet))
                 {
                     resultBeforeTypesetPath = ""
@@ -45,7 +45,7 @@ class OCRRecognize(scene:String, extraScene:String?) : BaseRecognizer(scene, ext
                 ocrResultBean.resultAutoTypeSetPath = resultTypesetPath
                 ocrResultBean.fileId = fileId!!
                 ocrResultBean.lastTime = curTime
-                OcrRepositoryHolder.repository.database.ocrResultDao.insertOrReplace(ocrResultBean)
+                OcrRepositoryHolder.repository.store.dao.insertOrReplace(ocrResultBean)
 
                 AppLog.logger.info("InsertResultInDb-suc", "word path: $filePath")
                 finishCb?.invoke(true)
@@ -73,22 +73,22 @@ class OCRRecognize(scene:String, extraScene:String?) : BaseRecognizer(scene, ext
         }
         else
         {
-            val filePath: String = "${OcrRepositoryHolder.repository.dir}${fileNamePre}${DocSuffix.DOCX.string}"
+            val filePath: String = "${OcrRepositoryHolder.repository.resultDir}${fileNamePre}.${DocSuffix.DOCX.string}"
             val downloadTask = DownloadTask(downloadUrl, filePath)
             val downloadListener = OcrDocDownloadListener(fileNamePre, ocrResultTypeset, ocrResultBeforeTypeSet, fileId,callback)
-            downloadTask.params.listener = downloadListener
-            DownloadExecutor.get().execute(DownloadRunnable(downloadTask))
+            downloadTask.config.listener = downloadListener
+            DownloadExecutor.executor().execute(DownloadRunnable(downloadTask))
         }
     }
 
-    public override fun submitFiles(fileInfos:MutableList<ResponseFileInfo>)
+    public override fun submitFiles(fileInfos:List<ResponseFileInfo>)
     {
     }
 
     inner class OcrDocDownloadListener(val fileNamePre:String, val typesetText:String?, val beforeTypesetText:String?,
-                                       val fileId:String, val callback: BaseRecognizer.ResultCallback?) : DownloadListener()
+                                       val fileId:String, val callback: BaseRecognizer.ResultCallback?) : DownloadListener
     {
-        override fun onSuccess(path:String?, size:Long)
+        override fun onComplete(path:String?, size:Long)
         {
             if (!path.isNullOrBlank())
             {
@@ -106,6 +106,18 @@ class OCRRecognize(scene:String, extraScene:String?) : BaseRecognizer(scene, ext
         {
             callback?.onFinished(false)
             AppLog.logger.error("OcrDocDownloadError", fileId)
+        }
+
+        override fun onStart()
+        {
+        }
+
+        override fun onCancel()
+        {
+        }
+
+        override fun onProgress(finalSize:Long, fileSize:Long)
+        {
         }
     }
 

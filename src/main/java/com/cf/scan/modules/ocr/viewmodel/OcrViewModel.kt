@@ -23,7 +23,7 @@ class OcrViewModel : ViewModel() {
 
     fun isCurrentAutoTypeset(): Boolean {
         // False when results is null; an out-of-range index still throws.
-        return results.value?.get(selectIndex.value!!)?.isAutoTypeset() ?: false
+        return results.value?.get(selectIndex.value!!)?.isAutoTypeset ?: false
     }
 
     fun toggleLoading() {

@@ -20,8 +20,9 @@ import app.pdf.convert.task.ConvertTaskCallable
 import app.pdf.convert.task.ImageListConsumer
 import app.pdf.convert.task.LoadImageListCallable
 
-import n0.a.k
-import n0.a.w.a.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PdfConvertActivity : BaseBindingActivity<PdfConvertActivityBinding, PdfConvertVM>() {
 
@@ -47,15 +48,15 @@ class PdfConvertActivity : BaseBindingActivity<PdfConvertActivityBinding, PdfCon
         val files = intent.getParcelableArrayListExtra<FileItemBean>("extra_file_item")
         // The extra must be present; casting a missing value to the non-null type throws.
         val type = intent.getSerializableExtra("extra_convert_type") as ConvertType
-        val vm = getViewModel()
+        val vm = viewModel
         vm.selectedFiles = files
         // Matches by ordinal, so reordering ConvertType constants changes which type loads page
         // images instead of converting.
         if (type.ordinal == 10) {
-            k.fromCallable(LoadImageListCallable(vm)).subscribeOn(n0.a.d0.a_2.c_3).observeOn(a_2.a())
+            Observable.fromCallable(LoadImageListCallable(vm)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ImageListConsumer(vm))
         } else {
-            k.fromCallable(ConvertTaskCallable(vm, type)).subscribeOn(n0.a.d0.a_2.c_3).observeOn(a_2.a())
+            Observable.fromCallable(ConvertTaskCallable(vm, type)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConvertResultConsumer(vm))
         }
 

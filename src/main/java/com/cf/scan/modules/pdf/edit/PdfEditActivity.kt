@@ -21,10 +21,23 @@ import app.pdf.state.StringHolder
 import app.pdf.dialog.ActionListener
 import app.pdf.dialog.PdfActionBinder
 import app.pdf.dialog.PdfBottomDialog
-import com.cf.scan.modules.pdf.edit.dialog.PdfWatermarkInputCallback
-import com.cf.scan.modules.pdf.edit.dialog.PdfWatermarkNegativeAction
-import com.cf.scan.modules.pdf.edit.dialog.PdfWatermarkPositiveAction
-import com.cf.scan.modules.pdf.edit.viewmodel.ArchiveDataCallback
+import com.cf.scan.modules.pdf.edit.dialog.PdfWatermarkInputHandler
+import com.cf.scan.modules.pdf.edit.dialog.PdfWatermarkCancelAction
+import com.cf.scan.modules.pdf.edit.dialog.PdfWatermarkCloseAction
+import app.pdf.edit.listeners.AutoScrollListener
+import app.pdf.edit.listeners.FinishClickListener
+import app.pdf.edit.listeners.PageIndexAnimationListener
+import app.pdf.edit.listeners.PdfPasswordObserver
+import app.pdf.edit.listeners.PdfResultObserver
+import app.pdf.edit.listeners.PdfStickerController
+import app.pdf.edit.listeners.PdfTextEditCallback
+import app.pdf.edit.listeners.SaveClickListener
+import app.pdf.edit.listeners.SettingsClickListener
+import app.pdf.edit.listeners.ShareClickListener
+import app.pdf.edit.listeners.StickerListener
+import app.pdf.edit.listeners.TitleConfirmClickListener
+import app.pdf.edit.listeners.ToggleStateClickListener
+import com.cf.scan.modules.pdf.edit.viewmodel.ArchiveNameHandler
 import app.pdf.edit.viewmodel.PdfEditItemViewModel
 import com.cf.scan.modules.pdf.edit.viewmodel.PdfEditVM
 import app.pdf.edit.viewmodel.PdfPageAdder
@@ -32,7 +45,7 @@ import com.cf.scan.modules.pdf.edit.viewmodel.PdfPathSource
 import com.cf.scan.modules.photograph.PhotoGraphActivity
 import com.cf.scan.modules.photograph.PictureBean
 import com.cf.scan.modules.signature.SignatureActivity
-import com.cf.scan.modules.signature.SignatureAlbumCallback
+import com.cf.scan.modules.signature.OpenAlbumSignatureCallback
 import app.scan.vip.gate.TalroTorGate
 import app.stats.PdfEvent
 import com.cmcm.notemaster.R
@@ -40,7 +53,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import infoc.report.c
+import infoc.report.InfocUtils
 import kotlin.jvm.internal.Ref
 
 class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>() {
@@ -50,11 +63,11 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         PdfEvent.report(mode, 1, 0, 0, 0, 0, 0, 0, 0, 0)
         // Change animations run with zero duration, so rebinding a page item updates it without a
         // visible crossfade.
-        delegate.binding.pdfEditRoot.itemAnimator?.changeDuration = 0
+        delegate.binding.pageRecyclerView.itemAnimator?.changeDuration = 0
         delegate.fadeAnimation.setAnimationListener(PageIndexAnimationListener(delegate))
         delegate.binding.stickerView.setStickerItemClickListener(StickerListener(delegate))
         delegate.binding.stickerView.setStickerBoundaryTouchedListener(AutoScrollListener(delegate))
-        delegate.binding.pdfEditRoot.addOnScrollListener(PdfEditScrollListener(delegate))
+        delegate.binding.pageRecyclerView.addOnScrollListener(PdfEditScrollListener(delegate))
 
         val fileInfos = archiveFiles
         // A non-empty archive list takes precedence over the PDF path. An empty list falls through
@@ -62,20 +75,20 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         if (fileInfos?.isNotEmpty() == true) {
             // Editing archived files: one page item per file.
             val archiveTask = ArchiveLoadTask(fileInfos[0].fileId)
-            IODispatcher.dispatch(archiveTask, ArchiveDataCallback(viewModel))
+            IODispatcher.submit(archiveTask, ArchiveNameHandler(viewModel))
             // Items are numbered 0..n-1 in list order, matching their position in pageItems.
             var index = 0
             fileInfos.forEach {
                 val pdfViewModel = PdfEditItemViewModel(viewModel, StringHolder().also { holder ->
-                    holder.text = GCoreWrapper.instance.featureHelper.getFilePath(it)
+                    holder.text = GCoreWrapper.instance.featureHelper.resolveEditedPath(it)
                 }, index++)
                 viewModel.pageItems.add(pdfViewModel)
             }
         } else if (pdfPath != null) {
             // Editing an existing PDF: read its pages in the background and add them on the main thread.
             val path = pdfPath!!
-            viewModel.showDialog()
-            viewModel.fileName.set(c.c(File(path)))
+            viewModel.showDialogEvent()
+            viewModel.fileName.set(InfocUtils.getFileNameWithoutSuffix(File(path)))
             // A mutable counter shared with PdfPageAdder so each emitted page gets the next index.
             // It restarts at 0 for every load.
             val pageIndex = Ref.IntRef()
@@ -111,14 +124,14 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         binding.bottomContainer.setOnClickListener {
             viewModel.reportExport(3)
             TalroTorGate().checkPermission(this@PdfEditActivity) { _, extra ->
-                viewModel.executeExport(false, binding.pdfEditRoot.measuredWidth, extra)
+                viewModel.executeExport(false, binding.pageRecyclerView.measuredWidth, extra ?: "")
             }
         }
         binding.bubbleText.setOnClickListener(SettingsClickListener(this))
 
-        viewModel.exportPathEvent.observe(this, PdfPasswordObserver(this))
-        viewModel.shareEvent.observe(this, PdfResultObserver(this))
-        binding.archiveFileName.setOnClickListener(TitleConfirmClickListener(this))
+        viewModel.exportPathEvent.observe(this, PdfPasswordObserver<String>(this))
+        viewModel.shareEvent.observe(this, PdfResultObserver<Pair<String, String>>(this))
+        binding.titleText.setOnClickListener(TitleConfirmClickListener(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -149,15 +162,15 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
             viewModel.pageItems.forEach {
                 it.stickers.clear()
             }
-            viewModel.config.setting = pdfSetting
+            viewModel.config.pdfSetting = pdfSetting
             viewModel.password.set(pdfSetting.encryptPwd)
-            // pageSize is derived from config.setting, so the setting must be assigned first.
+            // pageSize is derived from config.pdfSetting, so the setting must be assigned first.
             // Reassigning the adapter then rebinds every page at the new size.
             viewModel.pageSize = viewModel.computePageSize()
-            binding.pdfEditRoot.adapter = viewModel.adapter
+            binding.pageRecyclerView.adapter = viewModel.adapter
 
             binding.stickerView.apply {
-                stickers.clear()
+                bank.clear()
                 invalidate()
             }
         } else super.onActivityResult(requestCode, resultCode, data)
@@ -175,7 +188,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         // destruction.
         delegate.autoScrollAnim?.cancel()
         delegate.fadeAnimation.cancel()
-        delegate.binding.fileNameText.removeCallbacks(delegate.fadeRunnable)
+        delegate.binding.fileNameText.removeCallbacks(delegate.hidePageIndexRunnable)
     }
 
     override fun onResume() {
@@ -186,11 +199,11 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         /**
          * Held in the companion, so every instance reports the same value.
          */
-        private var mode: Byte = 1
+        var mode: Byte = 1
         fun showRenameDialog(activity: PdfEditActivity) {
             val dialog = AwesomeBSDialog.InputBuilder(activity).also {
                 it.setTitle(activity.getString(R.string.tabfile_rename))
-                it.setText(activity.binding.archiveFileName.text.toString())
+                it.setText(activity.binding.titleText.text.toString())
                 it.hint = activity.getString(R.string.rename_holder)
                 // A null result changes nothing. Blank input shows a toast and keeps the old name;
                 // otherwise the name is trimmed, e.g. "  report " becomes "report".
@@ -244,14 +257,14 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
                     it.hint = actionBinder.context.getString(R.string.img_input_water_mark_hint)
                     it.inputText = archiveName ?: ""
                     it.setInputType(InputType.TYPE_CLASS_TEXT)
-                    it.callback = PdfWatermarkInputCallback(actionBinder)
+                    it.callback = PdfWatermarkInputHandler(actionBinder)
                     it.addAction(
                         actionBinder.context.getString(R.string.action_positive), ActionType.POSITIVE,
-                        PdfWatermarkPositiveAction
+                        PdfWatermarkCloseAction
                     )
                     it.addAction(
                         actionBinder.context.getString(R.string.action_negative), ActionType.NEGATIVE,
-                        PdfWatermarkNegativeAction
+                        PdfWatermarkCancelAction
                     )
                 }.build()
             }
@@ -265,14 +278,14 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
         fun setArchiveName(activity: PdfEditActivity, path: String) {
             activity.viewModel.let {
                 it.watermark = path
-                it.config.setting.hasWatermarkText = path.isNotEmpty()
+                it.config.pdfSetting.hasWatermarkText = path.isNotEmpty()
             }
         }
 
         fun applySignature(activity: PdfEditActivity, bitmap: Bitmap) {
             // The flag is set before the bitmap is added, so the setting reports a signature once
             // the sticker exists.
-            activity.viewModel.config.setting.hasSignature = true
+            activity.viewModel.config.pdfSetting.hasSignature = true
             activity.binding.stickerView.addBitImage(bitmap)
         }
 
@@ -288,7 +301,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
                         }
                         ImagePickerWithResult.prepareLaunch(
                             activity,
-                            SignatureAlbumCallback(activity)
+                            OpenAlbumSignatureCallback(activity)
                         ).let {
                             // Exactly one image, cropped, with the camera disabled, since the
                             // camera is offered as the separate option.
@@ -304,7 +317,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
                         PhotoGraphActivity.startTakePicture(
                             activity,
                             Mode.PictureMode.PDF_SIGNATURE,
-                            requestCode = 11
+                            requestId = 11
                         )
                     }
                 }
@@ -343,7 +356,7 @@ class PdfEditActivity : BaseBindingActivity<PdfEditActivityBinding, PdfEditVM>()
     /**
      * Lazy, so binding is only read on first use in initView, after it exists.
      */
-    private val delegate: PdfStickerController by lazy {
+    val delegate: PdfStickerController by lazy {
         PdfStickerController(binding)
     }
 

@@ -39,14 +39,14 @@ class PdfExtractActivity :
             PdfExtractClickListener(1, this)
         )
 
-        // Dragging reorders a private copy of the items; the new order reaches mViewModel.items
+        // Dragging reorders a private copy of the items; the new order reaches viewModel.items
         // only when the drag ends.
-        val callback = ItemTouchCallback(mViewModel)
+        val callback = ItemTouchCallback(viewModel)
         ItemTouchHelper(callback).apply {
             attachToRecyclerView(binding.recyclerView)
         }
 
-        mViewModel.run {
+        viewModel.run {
             var index = 0
             data.forEach {
                 val item = PdfExtractItemViewModel(this, it)
@@ -61,27 +61,28 @@ class PdfExtractActivity :
                 index++
             }
         }
+        initViewObservable()
     }
 
-    override fun initViewObservable() {
+    fun initViewObservable() {
         binding.extractButton.setOnClickListener {
             // Checked pages are collected in the current list order, so an order set by dragging
             // carries into the request.
             val archiveList = arrayListOf<String>()
-            mViewModel.items.forEach {
+            viewModel.items.forEach {
                 if (it.checked.get()) {
                     archiveList.add(it.path)
                 }
             }
-            val request = mViewModel.createArchiveRequest(
+            val request = viewModel.createArchiveRequest(
                 archiveList,
                 FileType.PDF_EXTRACT
             )
             // archive finishes this activity after the callback runs, on success and on failure.
-            mViewModel.archive(request) { response ->
+            viewModel.archive(request) { response ->
                 if (response != null) {
                     DocumentActivity.startDocumentActivity(this, response)
-                    PdfEditActivity.start(this, ArrayList(response.fileInfoList))
+                    PdfEditActivity.startArchiveEditor(this, ArrayList(response.fileInfoList))
                 } else {
                     ToastUtils.showToast(getString(R.string.pdf_extract_failed))
                 }
@@ -95,15 +96,15 @@ class PdfExtractActivity :
      */
     override fun onBackPressed() {
         val archiveList = arrayListOf<String>().apply {
-            mViewModel.items.forEach {
+            viewModel.items.forEach {
                 this.add(it.path)
             }
         }
-        val request = mViewModel.createArchiveRequest(
+        val request = viewModel.createArchiveRequest(
             archiveList,
             FileType.PDF_2_PIC
         )
-        mViewModel.archive(request) { response ->
+        viewModel.archive(request) { response ->
             if (response != null) {
                 DocumentActivity.startDocumentActivity(this, response)
             }

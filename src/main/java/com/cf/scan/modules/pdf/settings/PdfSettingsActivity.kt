@@ -9,11 +9,12 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.util2.AppLog
 import app.util2.ToastUtils
-import app.scanner.base.common.ui.widget.dialog.BottomSheetDialogBuilder
-import app.scanner.base.common.ui.widget.dialog.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.bottomsheet.BottomSheetBuilder as BottomSheetDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import app.pdf.dialog.ActionListener
 import app.pdf.dialog.PdfActionPresenter
 import app.pdf.dialog.PdfBottomDialog
+import com.cf.scan.modules.pdf.edit.dialog.PdfPasswordInputHandler
 import app.pdf.settings.option.GravityCheckedListener
 import app.pdf.settings.option.GravityOptionHolder
 import app.pdf.settings.option.PageOptionDismissListener
@@ -48,17 +49,17 @@ internal class PdfSettingsActivity : BaseActivity() {
         originSetting = setting.copy()
         with(binding.titleBar) {
             setTitle(getString(R.string.pdf_settings))
-            setBackButton(listener = SettingsClickListener(this@PdfSettingsActivity))
+            setBackButton(onClickListener = SettingsClickListener(this@PdfSettingsActivity))
         }
         with(binding) {
             menuPdfPassword.setOnClickListener(
-                PdfSettingsClickListener(operation = MENU_PASSWORD, activity = this@PdfSettingsActivity)
+                PdfSettingsClickListener(MENU_PASSWORD, this@PdfSettingsActivity)
             )
             menuPdfPageIndex.setOnClickListener(
-                PdfSettingsClickListener(operation = MENU_PAGE_INDEX, activity = this@PdfSettingsActivity)
+                PdfSettingsClickListener(MENU_PAGE_INDEX, this@PdfSettingsActivity)
             )
             menuPdfPageType.setOnClickListener(
-                PdfSettingsClickListener(operation = MENU_PAGE_ADJUST, activity = this@PdfSettingsActivity)
+                PdfSettingsClickListener(MENU_PAGE_ADJUST, this@PdfSettingsActivity)
             )
             // The switch already shows the new state, so the value is stored without refreshing
             // the other views.
@@ -75,9 +76,9 @@ internal class PdfSettingsActivity : BaseActivity() {
         // An empty password shows a blank value instead of the "set" label. The password itself is
         // never shown.
         binding.menuPdfPassword.setValue(if (setting.encryptPwd.isEmpty()) "" else getString(R.string.pdf_settings_password_set))
-        binding.menuPdfPageIndex.setValue(setting.pageNumGravity.getTitle())
-        binding.menuPdfPageType.setValue(setting.pageDirection.getTitle())
-        binding.menuPdfPageType.setSubTitle(setting.page.getTitle())
+        binding.menuPdfPageIndex.setValue(setting.pageNumGravity.title)
+        binding.menuPdfPageType.setValue(setting.pageDirection.title)
+        binding.menuPdfPageType.setSubTitle(setting.page.title)
         binding.menuPdfEdge.setSwitchState(setting.showEdge)
     }
 
@@ -105,7 +106,8 @@ internal class PdfSettingsActivity : BaseActivity() {
                 }
             }
         }
-        PdfActionPresenter(activity = this, listener = listener).run {
+        val presenter = PdfActionPresenter(context = this, listener = listener)
+        presenter.run {
             (if (previous.isNullOrEmpty()) {
                 AwesomeBSDialog.InputBuilder(context).run {
                     setTitle(context.getString(R.string.pdf_set_pwd_title))
@@ -113,29 +115,29 @@ internal class PdfSettingsActivity : BaseActivity() {
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     // The entered text goes through listener.setTitle, the same path that stores
                     // the password and refreshes the views.
-                    callback = { listener.setTitle(it) }
+                    callback = PdfPasswordInputHandler(presenter)
                     showCheckBox = true
                     addAction(
                         text = context.getString(R.string.action_positive),
                         type = ActionType.POSITIVE,
-                        onClickListener = { _, _ -> }
+                        onClickListener = { }
                     )
                     addAction(
                         text = context.getString(R.string.action_negative),
                         type = ActionType.NEGATIVE,
-                        onClickListener = { _, _ -> }
+                        onClickListener = { }
                     )
                     build()
                 }
             } else {
                 PdfBottomDialog(context = context, listener = listener)
                     .show(
-                        dataList = PdfBottomDialog.PdfBottomData(
+                        PdfBottomDialog.PdfBottomData(
                             title = context.getString(R.string.pdf_encryption),
-                            encryptionText = context.getString(R.string.pdf_change_pwd),
-                            encryptionIconRes = R.drawable.pdf_modification_sign,
-                            deletionText = context.getString(R.string.pdf_delete_pwd),
-                            deletionIconRes = R.drawable.tabfile_delete
+                            txtAction1Text = context.getString(R.string.pdf_change_pwd),
+                            ivAction1Res = R.drawable.pdf_modification_sign,
+                            txtAction2Text = context.getString(R.string.pdf_delete_pwd),
+                            ivAction2Res = R.drawable.tabfile_delete
                         )
                     )
             }).show()
@@ -143,7 +145,7 @@ internal class PdfSettingsActivity : BaseActivity() {
     }
 
     fun showPdfPageAdjustChooser() {
-        PageOptionHolder(activity = this@PdfSettingsActivity).run {
+        PageOptionHolder(context = this@PdfSettingsActivity).run {
             this.page = setting.page
             this.direction = setting.pageDirection
             dialog = BottomSheetDialogBuilder(context)
@@ -153,7 +155,7 @@ internal class PdfSettingsActivity : BaseActivity() {
                         // One button per PdfPage value, built from its ordinal, with the current
                         // page pre-checked.
                         PdfPage.values().forEach { page ->
-                            addView(createRadioButton(page.ordinal, page.getTitle(), page == this@run.page))
+                            addView(createRadioButton(page.ordinal, page.title, page == this@run.page))
                         }
                         // 0 tells the shared listener type that this group holds page sizes. The
                         // direction group passes 1.
@@ -163,7 +165,7 @@ internal class PdfSettingsActivity : BaseActivity() {
                         // One button per direction, built from its ordinal, with the current
                         // direction pre-checked.
                         PdfPageDirection.values().forEach { direction ->
-                            addView(createRadioButton(direction.ordinal, direction.getTitle(), direction == this@run.direction))
+                            addView(createRadioButton(direction.ordinal, direction.title, direction == this@run.direction))
                         }
                         setOnCheckedChangeListener(PageOptionCheckedListener(1, this@run))
                     }
@@ -173,7 +175,7 @@ internal class PdfSettingsActivity : BaseActivity() {
             dialog.setOnDismissListener(PageOptionDismissListener(this))
             // setting changes only when this callback runs. The radio groups only update the
             // holder.
-            callback = { pdfPage: PdfPage, pdfPageDirection: PdfPageDirection ->
+            optionInvoker = { pdfPage: PdfPage, pdfPageDirection: PdfPageDirection ->
                 AppLog.d(TAG, "pdf page: $pdfPage, direction: $pdfPageDirection")
                 setting.page = pdfPage
                 setting.pageDirection = pdfPageDirection
@@ -184,7 +186,7 @@ internal class PdfSettingsActivity : BaseActivity() {
     }
 
     fun showPdfPageIndexChooser() {
-        GravityOptionHolder(activity = this@PdfSettingsActivity).run {
+        GravityOptionHolder(context = this@PdfSettingsActivity).run {
             gravity = setting.pageNumGravity
             dialog = BottomSheetDialogBuilder(context)
                 .setTitle(context.getString(R.string.pdf_settings_menu_page_index))
@@ -192,10 +194,10 @@ internal class PdfSettingsActivity : BaseActivity() {
                     LayoutInflater.from(context)
                         .inflate(R.layout.pdf_settings_page_index_chooser, null, false)
                         .apply {
-                            findViewById<RadioButton>(R.id.gravity_none).text = PdfPageNumGravity.NONE.getTitle()
-                            findViewById<RadioButton>(R.id.gravity_left).text = PdfPageNumGravity.LEFT.getTitle()
-                            findViewById<RadioButton>(R.id.gravity_center).text = PdfPageNumGravity.CENTER.getTitle()
-                            findViewById<RadioButton>(R.id.gravity_right).text = PdfPageNumGravity.RIGHT.getTitle()
+                            findViewById<RadioButton>(R.id.gravity_none).text = PdfPageNumGravity.NONE.title
+                            findViewById<RadioButton>(R.id.gravity_left).text = PdfPageNumGravity.LEFT.title
+                            findViewById<RadioButton>(R.id.gravity_center).text = PdfPageNumGravity.CENTER.title
+                            findViewById<RadioButton>(R.id.gravity_right).text = PdfPageNumGravity.RIGHT.title
                             findViewById<RadioGroup>(R.id.page_index_gravity_group).apply {
                                 // Pre-checks the button for the current gravity before the
                                 // listener is attached, so this initial check does not reach the
@@ -212,7 +214,7 @@ internal class PdfSettingsActivity : BaseActivity() {
                         }
                 ).build()
             // Like the page chooser, setting changes only through this callback.
-            callback = { pdfPageNumGravity: PdfPageNumGravity ->
+            optionInvoker = { pdfPageNumGravity: PdfPageNumGravity ->
                 AppLog.d(TAG, "pdf page index gravity: $pdfPageNumGravity")
                 setting.pageNumGravity = pdfPageNumGravity
                 updateSettingViews()
@@ -294,6 +296,23 @@ internal class PdfSettingsActivity : BaseActivity() {
         const val EXTRA_SETTING = "previous_setting"
 
         private const val TAG = "PdfSettingsActivity"
+
+        @JvmStatic
+        fun showPdfPageAdjustChooser(activity: PdfSettingsActivity) = activity.showPdfPageAdjustChooser()
+
+        @JvmStatic
+        fun showPdfPageIndexChooser(activity: PdfSettingsActivity) = activity.showPdfPageIndexChooser()
+
+        /**
+         * Bridge for Java callers of showPasswordDialog's default argument: bit 1 of [defaults]
+         * set means "use the current password" (the default) instead of [previous].
+         */
+        @JvmStatic
+        fun showPasswordDialog(activity: PdfSettingsActivity, previous: String?, defaults: Int) =
+            if (defaults and 1 != 0) activity.showPasswordDialog() else activity.showPasswordDialog(previous)
+
+        @JvmStatic
+        fun handleBackPressed(activity: PdfSettingsActivity) = activity.handleBackPressed()
 
     }
 }

@@ -12,7 +12,7 @@ class FeedbackViewModel : ViewModel() {
     val invoiceInfo by lazy { InvoiceInfo() }
 
     fun hasPaidVip(): Boolean {
-        val vipInfo = User.getInstance().vipInfo
+        val vipInfo = User.instance.vipInfo
         // Counts as paid only when vip info exists and at least one payment is recorded.
         return vipInfo != null && vipInfo.payTimes > 0
     }

@@ -7,12 +7,12 @@ import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.core.base.feature.ext.checkContext
+import app.mine.ui.checkContext
 import app.login.cloud.CloudResponseConsumer
 import app.login.cloud.ErrorCallbackConsumer
 import app.login.cloud.LoginResponseConsumer
 import app.login.cloud.RequestErrorConsumer
-import app.core.base.net.api.CloudAPIBuilder
+import com.cf.scan.repo.cloud.CloudAPIBuilder
 import app.stats.AppStudentEvent
 import app.util2.AppLog
 import app.util2.ToastUtils
@@ -47,13 +47,13 @@ class CertificateActivity : StudentBaseActivity() {
      * closing the screen.
      */
     override fun onBackPressed() {
-        val view = binding.content.certificateSwitcher
+        val view = binding.content.viewSwitcher
         val displayedChild = view.displayedChild
         if (displayedChild > 0) {
             // Clear both the view model copy and the input so a stale code cannot be resubmitted
             // after going back.
             viewModel.verifyCode = null
-            binding.content.verify.codeInput.setText("")
+            binding.content.verify.captchaView.setText("")
             view.showPrevious();
         } else {
             super.onBackPressed()
@@ -120,9 +120,9 @@ class CertificateActivity : StudentBaseActivity() {
                 .profile
                 .requestAccount
                 .text = with(User.getInstance()) {
-            if (loginInfo?.isMobileBound() == 1) {
+            if (loginInfo?.isMobileBound == 1) {
                 "${basicInfo?.maskMobile ?: "unknown mobile"}"
-            } else if (loginInfo?.isWeChatBound() == 1) {
+            } else if (loginInfo?.isWeChatBound == 1) {
                 "${basicInfo?.nickname ?: "unknown nickname"}"
             } else {
                 "${basicInfo?.nickname ?: "unknown"}"
@@ -133,7 +133,7 @@ class CertificateActivity : StudentBaseActivity() {
 
         // verifyCode is only set when the code input reports it is finished, so a partly typed
         // code stays null.
-        binding.content.verify.codeInput.setOnTextFinishListener { text, _ -> viewModel.verifyCode = text.toString() }
+        binding.content.verify.captchaView.setOnTextFinishListener { text, _ -> viewModel.verifyCode = text.toString() }
     }
 
     class CodeSentObserver(
@@ -162,7 +162,7 @@ class CertificateActivity : StudentBaseActivity() {
                 1 -> activity.showAuthRuleDialog()
                 2 -> {
                     val binding = activity.binding
-                    val swicher = binding.content.certificateSwitcher
+                    val swicher = binding.content.viewSwitcher
                     val curDisplayChild = swicher.displayedChild
                     if (curDisplayChild <= 0) {
                         with(activity.viewModel) {
@@ -213,15 +213,15 @@ class CertificateActivity : StudentBaseActivity() {
                             fun checkCertificateRequest(isSuccess: Boolean, msg: String?) {
                                 // The dialog is dismissed on success and on failure alike. On
                                 // success the switcher moves to the code step.
-                                activity.loading2.dismiss()
+                                activity.loading.dismiss()
                                 if (isSuccess) {
-                                    activity.binding.content.certificateSwitcher.showNext()
+                                    activity.binding.content.viewSwitcher.showNext()
                                 } else {
                                     ToastUtils.showToast(activity.getString(R.string.student_certificate_request_error, msg))
                                 }
                             }
 
-                            activity.loading2.show()
+                            activity.loading.show()
                             val req = StudentReq().apply {
                                 schoolName = this@with.schoolName ?: ""
                                 schoolEmail = this@with.schoolEmail.value ?: ""
@@ -242,7 +242,7 @@ class CertificateActivity : StudentBaseActivity() {
                                 return
                             }
                             fun checkCodeRequest(isSuccess: Boolean, msg: String?) {
-                                activity.loading2.dismiss()
+                                activity.loading.dismiss()
                                 if (isSuccess) {
                                     AppStudentEvent.reportAppStudent(3, 2)
                                     ToastUtils.showToast(R.string.student_certificate_code_verified)
@@ -259,7 +259,7 @@ class CertificateActivity : StudentBaseActivity() {
                                 }
                             }
 
-                            activity.loading2.show()
+                            activity.loading.show()
                             val verify = StudentReqVerify().apply {
                                 verifyCode = this@with.verifyCode ?: ""
                             }

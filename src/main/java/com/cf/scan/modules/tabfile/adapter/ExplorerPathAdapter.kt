@@ -30,7 +30,7 @@ class ExplorerPathAdapter(val itemClickListener: ItemClickListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).let { vh ->
             val cur = getItem(position)
-            vh.binding.item = FileStateHolder(cur)
+            vh.binding.setItem(FileStateHolder(cur))
             // The handler is set again on every bind because holders are reused. It gets the
             // holder, not a fixed position.
             vh.binding.root.setOnClickListener(ExplorerPathClickListener(vh))

@@ -46,7 +46,7 @@ class FileExplorerListViewAdapter(val itemClickListener: ItemClickListener?) :
                 vh.binding.root.setOnClickListener(FileExplorerClickListener(vh, it))
             }
             vh.binding.run {
-                fileItem = FileInfoHolder(item)
+                setFileItem(FileInfoHolder(item))
                 // Applies the new binding now, not on the next frame, so the row shows this item
                 // before it is measured.
                 executePendingBindings()

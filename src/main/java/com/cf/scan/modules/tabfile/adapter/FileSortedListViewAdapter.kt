@@ -61,7 +61,7 @@ class FileSortedListViewAdapter(val itemClickListener: ItemClickListener?) :
                 vh.binding.root.setOnClickListener(FileSortedClickListener(vh, it))
             }
             vh.binding.run {
-                fileItem = FileInfoHolder(item)
+                setFileItem(FileInfoHolder(item))
                 executePendingBindings()
             }
         }

@@ -6,6 +6,7 @@ import com.cf.scan.modules.tabfile.viewmodel.ExplorerViewModel
 import com.cf.scan.repo.bean.FileInfoBean
 
 import app.archive.task.ChildListTask
+import app.archive.task.CreateDirTask
 import app.file.model.PathItem
 import app.file.model.PathItemState
 
@@ -24,16 +25,16 @@ class ExplorerController(
 
     fun loadChildren(parent: String) {
         val task = ChildListTask(parent)
-        IODispatcher.dispatch(task) {
+        IODispatcher.submit(task) {
             // Clears the old listing first, so an empty or failed result shows nothing instead of
             // stale entries.
             viewModel.filesLiveData.postValue(null)
-            if (it.isNullOrEmpty()) return@dispatch
+            if (it.isNullOrEmpty()) return@submit
             // Only readable directories that are not excluded can be navigated into
             viewModel.filesLiveData.postValue(it.filter { file ->
-                !fileIds.contains(file.source.fileId) && file.source.access.and(1) == 1 && file.source.isDir
+                !fileIds.contains(file.source.fileId) && file.source.access.and(1) == 1 && file.isDir
             }.map { file ->
-                PathItem(file, pinned = false, validate = false)
+                PathItem(file, selected = false, pinned = false)
             })
         }
     }
@@ -51,5 +52,13 @@ class ExplorerController(
             viewModel.navigateTo(item)
             loadChildren(item.data.source.fileId)
         }
+    }
+
+    /**
+     * Creates a folder in the folder now shown; the listing is reloaded once it exists.
+     */
+    fun createNewDir(name: String) {
+        val cur = getCurrentFileInfo()?.fileId ?: ""
+        IODispatcher.submit(CreateDirTask(name, cur), CreateNewDirCallback(this, cur))
     }
 }

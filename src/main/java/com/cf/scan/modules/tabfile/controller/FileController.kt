@@ -81,7 +81,7 @@ class FileController(val viewModule: FileTabViewModel,
         var changed = false
         for (i in 0 until adapter.itemCount) {
             if (adapter.itemList[i].selected != newChecked) changed = true
-            adapter.itemList[i].isPinned = false
+            adapter.itemList[i].pinned = false
             adapter.itemList[i].selected = newChecked
         }
         // Pinned flags are always cleared, but the list is redrawn only when some selection
@@ -91,9 +91,9 @@ class FileController(val viewModule: FileTabViewModel,
         viewModule.publishExpandedMap()
     }
 
-    fun onClickFile(bean: FileInfoBean, next: (ArchiveResponse) -> Unit) {
+    fun onClickFile(bean: FileInfoBean, next: (ArchiveResponse?) -> Unit) {
         val task = ArchiveChildrenTask(bean.fileId)
-        IODispatcher.execute(task) {
+        IODispatcher.submit(task) {
             next.invoke(it)
         }
     }
@@ -104,12 +104,13 @@ class FileController(val viewModule: FileTabViewModel,
         val parent = directoryStack.peekOrNull()
         // Requests the last loaded page for this parent, or 0 if there is none. Once results
         // arrive, the count goes back to 0.
-        val page = loadedPages[parent?.fileId] ?: 0
+        // A refresh reloads from the first page, which replaces the whole list.
+        val page = 0
         resetActionFlags()
         ChildListTask(parent?.fileId ?: "", page).also {
             it.summaryCallback = FileCutPathResolver()
         }.let {
-            IODispatcher.execute(it) { list: List<QueryResponse>? ->
+            IODispatcher.submit(it) { list: List<QueryResponse>? ->
                 val newItems = (list ?: emptyList()).map { d -> PathItem(d, false, false) }
                 viewModule.filesLiveData.postValue(newItems)
                 loadedPages[parent?.fileId] = 0

@@ -33,7 +33,7 @@ class ExplorerViewModel : ViewModel() {
         // Stack iterates bottom to top, so the match found is the shallowest entry with that file
         // id.
         for (pathItem in list) {
-            if (pathItem.data.file.getFileId() == item.data.file.getFileId()) {
+            if (pathItem.data.source.fileId == item.data.source.fileId) {
                 lastPathItem = pathItem
                 break
             }
@@ -42,7 +42,7 @@ class ExplorerViewModel : ViewModel() {
         if (lastPathItem != null) {
             // The target is known to be in the stack, so popping stops at it before the stack
             // empties.
-            while (breadcrumbStack.peek().data.file.getFileId() != item.data.file.getFileId()) {
+            while (breadcrumbStack.peek().data.source.fileId != item.data.source.fileId) {
                 breadcrumbStack.pop()
             }
             if (!breadcrumbStack.isEmpty()) {

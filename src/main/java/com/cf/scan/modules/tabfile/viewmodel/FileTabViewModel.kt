@@ -14,6 +14,8 @@ class FileTabViewModel : ViewModel() {
 
     val positionLiveData = MutableLiveData<Int?>() // 当前TAB位置
 
+    val emptyViewVisible = MutableLiveData<Boolean?>()
+
     val expandedMapLiveData = MutableLiveData<Map<String, Boolean>?>()
 
     var expandedMap = mutableMapOf<String, Boolean>() // 下拉状态Map

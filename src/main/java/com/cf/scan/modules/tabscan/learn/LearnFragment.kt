@@ -44,4 +44,14 @@ class LearnFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    companion object {
+        /**
+         * Opens the capture screen in [mode] for the learn tiles' listeners.
+         */
+        @JvmStatic
+        fun openPicture(fragment: LearnFragment, mode: Mode.PictureMode = Mode.PictureMode.FILE_SCAN) {
+            fragment.startPhotoGraph(mode)
+        }
+    }
 }

@@ -7,10 +7,10 @@ import java.lang.ref.SoftReference
 class CallBackListenerAction(
         private val callback: SoftReference<ConvertStateListener>?,
         private val lastStatus: Int,
-        private val bean: RecordBean) : () -> Unit {
+        private val bean: RecordBean?) : () -> Unit {
 
     override fun invoke() {
         // Does nothing when no callback was given or its listener has already been collected.
-        callback?.get()?.onStateChanged(lastStatus, bean)
+        bean?.let { callback?.get()?.onStateChanged(lastStatus, it) }
     }
 }

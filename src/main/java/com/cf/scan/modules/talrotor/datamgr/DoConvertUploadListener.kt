@@ -25,7 +25,7 @@ import java.io.File
 class DoConvertUploadListener(private val dataMgr: ConvertTaskManager,
                               private val fileItem: FileItemBean,
                               private val docSuffix: DocSuffix,
-                              private val requestTag: String,
+                              private val requestTag: String?,
                               private val convertType: Byte) : CosUploadUtil.UploadListener {
     override fun onStart() {
         dataMgr.reportStat(RecordBean(fileItem), 3, convertType)
@@ -57,29 +57,29 @@ class DoConvertUploadListener(private val dataMgr: ConvertTaskManager,
             }
             // Listeners see progress 20 as soon as the upload succeeds, before the MD5 and page
             // count are computed.
-            dataMgr.notifyListener(fileItem.filePath, 0, requestBean)
+            ConvertTaskManager.notifyListener(dataMgr, fileItem.filePath, 0, requestBean)
             // The MD5 is kept on the manager and sent with the convert request below.
             dataMgr.fileMd5 = Md5Util.getFileMd5(File(fileItem.filePath))
             if (fileItem.fileSuffix == DocSuffix.PDF) {
                 // Page count of the source PDF, 0 when it cannot be opened
-                val document = MuPdfDocument.open(PdfBean(fileItem.filePath))
-                dataMgr.pageCount = if (!document.isOpened) {
+                val document = MuPdfDocument.create(PdfBean(fileItem.filePath))
+                dataMgr.pageCount = if (!document.passwordValid) {
                     0
                 } else {
-                    val pages = document.core.countPages()
-                    document.core.destroy()
-                    document.core.destroy()
+                    val pages = document.document.countPages()
+                    document.document.destroy()
+                    document.document.destroy()
                     pages
                 }
             }
             val convertRequest = DoConvertRequestBean(cosPath, fileItem.fileSuffix.name, docSuffix.string, batchId,
-                    dataMgr.fileMd5, requestTag = requestTag)
+                    dataMgr.fileMd5, adScene = requestTag)
             // Unlike the upload stages, this stat passes the manager's priority instead of
             // convertType.
             dataMgr.reportStat(RecordBean(fileItem), 4, dataMgr.priority)
             // The request runs on the cloud executor, and both consumers are called on the main
             // thread.
-            CloudApiProvider.build(convertRequest).doConvert(convertRequest)
+            CloudApiProvider.createApi(convertRequest).doConvert(convertRequest)
                     .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ConvertResponseConsumer(dataMgr, fileItem, docSuffix),
@@ -102,7 +102,7 @@ class DoConvertUploadListener(private val dataMgr: ConvertTaskManager,
                 }
                 errorCode = code
             }
-            dataMgr.notifyListener(fileItem.filePath, 0, errBean)
+            ConvertTaskManager.notifyListener(dataMgr, fileItem.filePath, 0, errBean)
             // The listener entry is dropped after the final notify, so this file gets no further
             // updates.
             dataMgr.listeners.remove(fileItem.filePath)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
 import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
+import app.talrotor.browser.events.FileItemCallback
 
 /**
  * Each row forwards its own bean to the shared callback, which decides whether it is a folder to

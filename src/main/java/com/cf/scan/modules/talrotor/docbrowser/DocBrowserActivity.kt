@@ -14,7 +14,10 @@ import app.talrotor.selectfile.FileListLoader
 import com.cf.scan.modules.talrotor.datamgr.bean.FileDirBean
 import com.cf.scan.modules.pdf.convert.PdfConvertActivity
 import com.cmcm.notemaster.R
-import com.common.util.text.TextBuilder
+import app.common.tools.text.TextBuilder
+import app.talrotor.browser.events.DocBrowserClickListener
+import app.talrotor.browser.events.SlideNavObserver
+import app.talrotor.browser.events.TrailingItemRemover
 
 /**
  * 浏览全部文件
@@ -71,7 +74,7 @@ class DocBrowserActivity : BaseActivity() {
         )
         var extra = intent.getSerializableExtra("extra_convert_type")
         if (extra != null) convertType = extra as ConvertType
-        dataMgr = GCoreWrapper.getInstance().fileHelper.fileListLoader
+        dataMgr = GCoreWrapper.getInstance().fileHelper.fileListMgr
         // The root entry is pushed only when the stack is empty, so it is never added twice.
         if (dataMgr.dirStack.size < 1) {
             val rootName = TextBuilder.getString(
@@ -86,10 +89,10 @@ class DocBrowserActivity : BaseActivity() {
             )
             dataMgr.loadFileList()
         }
-        viewModel.dirNames.observe(this, SlideNavObserver(this))
+        viewModel.dirNames.observe(this, SlideNavObserver<ArrayList<String>>(this))
 
         // 注册顶部导航栏点击回调
-        binding.slideBar.setOnItemClickListener(TrailingItemRemover(this))
+        binding.slideBar.onItemClickListener = TrailingItemRemover(this)
 
         // 点击列表file的回调
         viewModel.convertType = convertType

@@ -13,6 +13,7 @@ import app.talrotor.selectfile.FileListLoader
 import com.cf.scan.modules.talrotor.datamgr.bean.FileDirBean
 import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
 import com.cmcm.notemaster.R
+import app.talrotor.browser.events.FileItemCallback
 
 class DocBrowserVM : ViewModel() {
     var onFileClick: ((FileItemBean) -> Unit)? = null
@@ -22,7 +23,7 @@ class DocBrowserVM : ViewModel() {
      * instance the activity reads and clears.
      */
     var dataMgr: FileListLoader =
-        GCoreWrapper.getInstance().fileHelper.fileListLoader
+        GCoreWrapper.getInstance().fileHelper.fileListMgr
 
     var convertType = ConvertType.NONE
 

@@ -1,10 +1,10 @@
 package com.cf.scan.modules.talrotor.record
 
 import android.view.View
-import app.core.lib.util.AppUtil
+import app.util.AppContext as AppUtil
 import app.file.FileUtils
 import app.util2.ToastUtils
-import app.core.scan.common.ui.binding.command.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import app.talrotor.record.RecordFileItemViewModel
 import app.talrotor.record.RecordItemViewModel
 import app.talrotor.record.RecordTitleItemViewModel
@@ -20,7 +20,7 @@ class RecordActionHandler(private val type: Int, private val vm: RecordVM) : Cli
         const val SHARE = 2
     }
 
-    override fun execute(v: View?) {
+    override fun onClick(v: View) {
         when (type) {
             DELETE -> {
                 // If nothing was selected, these stay -1 and 0, so no title matches below.
@@ -38,7 +38,7 @@ class RecordActionHandler(private val type: Int, private val vm: RecordVM) : Cli
                             iterator.remove()
                             deleteNumber++
                             InfocUtils.removeConvertRecord(it.bean)
-                            FileUtils.delete(it.bean.downPath)
+                            FileUtils.FileHelper.deleteFilePath(it.bean.downPath)
                         }
                     } else if (it is RecordFileItemViewModel) {
                         if (it.isSelected.get()) {

@@ -20,6 +20,7 @@ import com.cf.scan.modules.talrotor.datamgr.bean.RecordBean
 import com.cf.scan.repo.filecore.FileType
 import com.cmcm.notemaster.R
 import infoc.report.InfocUtils
+import java.lang.ref.SoftReference
 
 class RecordActivity : BaseActivity() {
     lateinit var viewBinding: TalroTorRecordActivityBinding
@@ -98,7 +99,7 @@ class RecordActivity : BaseActivity() {
         // Listeners are registered only after setData, so an early state change already finds the
         // rows to update.
         infocRecords?.forEach {
-            GCoreWrapper.getInstance().fileHelper.convertMgr.addListener(it.convertId, curVM)
+            GCoreWrapper.getInstance().fileHelper.convertMgr.listeners[it.item.filePath] = SoftReference(curVM)
         }
         curVM.loading.set(false)
         curVM.shareResult.observe(this, RecordDataObserver(this))

@@ -1,7 +1,7 @@
 package com.cf.scan.modules.talrotor.record
 
-import app.core.scan.common.ui.binding.item.ItemBinder
-import app.core.scan.common.ui.binding.item.ItemBinding
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBindingCallback as ItemBinder
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding
 import app.login.observer.BaseViewModelHolder
 import app.talrotor.record.RecordFileItemViewModel
 import app.talrotor.record.RecordTitleItemViewModel

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
-import app.core.scan.common.ui.binding.command.ClickCommand
-import app.core.scan.common.ui.binding.item.ItemBinding
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding
 import app.login.observer.BaseViewModelHolder
 import app.talrotor.selectfile.ConvertStateListener
 import app.talrotor.record.RecordFileItemViewModel

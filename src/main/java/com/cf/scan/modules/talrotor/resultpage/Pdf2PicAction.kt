@@ -1,9 +1,10 @@
 package com.cf.scan.modules.talrotor.resultpage
 
-import app.scan.core.modules.archive.factory.ArchiveFactory
-import app.scan.core.modules.vip.deducePermissionCountIfEmpty
+import app.archive.model.ArchiveInfo
+import app.archive.model.RequestFileInfo
+import app.archive.task.ArchiveTask
+import app.scan.vip.gate.deducePermissionCountIfEmpty
 import app.stats.TalroTorEvent
-import com.cf.scan.modules.photograph.PictureBean
 import com.cf.scan.repo.filecore.FileType
 
 class Pdf2PicAction(
@@ -30,10 +31,9 @@ class Pdf2PicAction(
         // failed archive.
         if (picPathList.isNotEmpty()) {
 
-            val pictureList = picPathList.mapTo(ArrayList()) {
-                PictureBean().also { photoBean -> photoBean.name = it }
-            }
-            val result = ArchiveFactory().create(FileType.PDF_2_PIC, pictureList, null)
+            val archiveInfoBuilder = ArchiveInfo.ArchiveInfoBuilder().also { it.fileType = FileType.PDF_2_PIC }
+            picPathList.forEach { archiveInfoBuilder.addFile(RequestFileInfo(it)) }
+            val result = ArchiveTask(archiveInfoBuilder.build()).load()
             viewModel.apply {
                 if (result.success)
                     archive = result.response

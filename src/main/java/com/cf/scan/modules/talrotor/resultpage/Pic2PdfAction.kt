@@ -2,7 +2,7 @@ package com.cf.scan.modules.talrotor.resultpage
 
 import app.util2.AppEnvironment
 import app.pdf.mupdf.PdfBean
-import app.scan.core.modules.vip.deducePermissionCountIfEmpty
+import app.scan.vip.gate.deducePermissionCountIfEmpty
 import app.stats.TalroTorEvent
 import java.io.File
 

@@ -3,9 +3,10 @@ package com.cf.scan.modules.talrotor.resultpage
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import app.util.ThreadUtils
 import app.util2.DateFormatter
-import app.scan.core.common.ui.binding.command.ClickCommand
-import app.scan.core.common.ui.binding.command.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import app.pdf.mupdf.MuPdfWrap
 import com.cf.scan.common.ConvertType
 import com.cf.scan.common.DocSuffix
@@ -66,4 +67,14 @@ class ResultViewModel : BaseViewModel() {
     }
 
     var archive: ArchiveResponse? = null
+
+    /** Builds the PDF from the picked images off the main thread (progress via [progress]). */
+    fun pic2pdf() {
+        ThreadUtils.runAsync(Pic2PdfAction(this))
+    }
+
+    /** Renders the PDF's pages (at most [size] when > 0) to an archive off the main thread. */
+    fun pdf2pic(size: Int) {
+        ThreadUtils.runAsync(Pdf2PicAction(this, size))
+    }
 }

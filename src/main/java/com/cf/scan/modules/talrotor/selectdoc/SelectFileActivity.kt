@@ -21,8 +21,8 @@ import unnamed.SelectFileClickListener
 class SelectFileActivity : BaseActivity() {
 
     private lateinit var viewBinding: TalroTorSelectFileActivityBinding
-    private lateinit var curVM: SelectFileVM
-    private var convertType: ConvertType = ConvertType.NONE
+    lateinit var curVM: SelectFileVM
+    var convertType: ConvertType = ConvertType.NONE
     private var core = GCoreWrapper.getInstance().fileHelper
 
     override fun onBackPressed() {
@@ -83,13 +83,13 @@ class SelectFileActivity : BaseActivity() {
         curVM.apply {
             fileItemListener = SelectFileItemListener(this@SelectFileActivity)
             // The handler is set before the first post so that post reaches it.
-            repository.onDataChanged = DataChangedHandler(this)
+            initData()
             val allFiles = repository.collectAllFiles()
             AppLog.logger.i("SelectFileDataMgr", "第一次注册观察者，马上回调一次")
             // 第一次注册之后，马上回调一次（如果之前收集到还好，如果没有收集到，这里会回调一次空）
             repository.postDataChange(allFiles)
             // Set after the first post; scan completion arrives only through this handler.
-            repository.onScanFinished = DataLoadFinishHandler
+            repository.onScanFinished = {}
         }
     }
 

@@ -2,8 +2,8 @@ package com.cf.scan.modules.talrotor.selectdoc
 
 import android.view.View
 import androidx.lifecycle.ViewModel
-import app.scan.core.common.ui.binding.command.ClickCommand
-import app.scan.core.common.ui.binding.command.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import app.talrotor.select.SelectCategoryListener
 import com.cf.scan.modules.talrotor.datamgr.bean.SelectFileCategoryBean
 

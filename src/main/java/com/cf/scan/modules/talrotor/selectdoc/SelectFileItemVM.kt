@@ -3,8 +3,8 @@ package com.cf.scan.modules.talrotor.selectdoc
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import app.scan.core.common.ui.binding.command.ClickCommand
-import app.scan.core.common.ui.binding.command.ClickHandler
+import com.cf.scan.common.ui.bindingadapter.command.ClickCommand
+import com.cf.scan.common.ui.bindingadapter.command.ClickHandler
 import app.talrotor.select.SelectFileListener
 import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
 

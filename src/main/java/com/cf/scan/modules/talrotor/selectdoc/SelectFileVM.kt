@@ -3,8 +3,8 @@ package com.cf.scan.modules.talrotor.selectdoc
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
-import app.lib.scan.common.ui.bindingadapter.itembinding.ItemBinding
-import app.lib.scan.common.ui.bindingadapter.itembinding.ItemBindingSelector
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBindingCallback as ItemBindingSelector
 import app.talrotor.select.SelectCategoryListener
 import app.talrotor.select.SelectFileListener
 import app.scan.picture.util.ImageLoader
@@ -21,7 +21,7 @@ class SelectFileVM : ViewModel() {
     var selectMode = false
     var convertType = ConvertType.NONE
     var fileItems = ObservableArrayList<FileItemBean>()
-    var repository = GCoreWrapper.instance().fileHelper.dataMgr
+    var repository = GCoreWrapper.instance().fileHelper.scanner
     var items = ObservableArrayList<ViewModel>()
     var itemBinding = ItemBinding.of<ViewModel>(ItemLayoutProvider())
     var adapter: BindingRecyclerViewAdapter<ViewModel> =
@@ -39,10 +39,10 @@ class SelectFileVM : ViewModel() {
                     // A positive resource id uses the bundled drawable; zero or negative falls
                     // back to loading iconCloudUrl.
                     if (iconResId > 0) {
-                        binding.itemIcon.setImageResource(iconResId)
+                        binding.iconView.setImageResource(iconResId)
                     } else {
                         val iconCloudUrl = item.bean.iconCloudUrl
-                        ImageLoader.loadImage(iconCloudUrl, binding.itemIcon)
+                        ImageLoader.loadImage(iconCloudUrl, binding.iconView)
                     }
                 }
             }
@@ -74,18 +74,18 @@ class SelectFileVM : ViewModel() {
             val categoryItems = ArrayList<SelectFileCategoryVM>()
             for (categoryBean in categoryBeans) {
                 val categoryVM = SelectFileCategoryVM(categoryBean, categoryClickListener)
-                val categoryFiles = repository.getFilesByCategory(categoryBean.categoryType)
+                val categoryFiles = repository.getFilesByType(categoryBean.categoryType)
                 // For example, a category holding 5 files of which 2 can be converted is shown as
                 // "(2)"; one with none convertible is left out.
                 val type = convertType
                 var matchCount = 0
                 for (fileItemBean in categoryFiles) {
-                    if (TalroTorHelper.canConvert(type, fileItemBean.fileSuffix)) {
+                    if (TalroTorHelper.isConvertible(type, fileItemBean.fileSuffix)) {
                         matchCount++
                     }
                 }
                 if (categoryFiles.isNotEmpty() && matchCount > 0) {
-                    categoryVM.countText = "($matchCount)"
+                    categoryVM.label = "($matchCount)"
                     categoryItems.add(categoryVM)
                 }
             }
@@ -94,11 +94,11 @@ class SelectFileVM : ViewModel() {
             }
             val fileItemVMs = ArrayList<SelectFileItemVM>()
             for (fileItemBean in fileItemBeans) {
-                if (TalroTorHelper.canConvert(convertType, fileItemBean.fileSuffix)) {
+                if (TalroTorHelper.isConvertible(convertType, fileItemBean.fileSuffix)) {
                     val fileItemVM = SelectFileItemVM(fileItemBean, fileItemListener)
                     // selectMode is copied once per rebuild; toggling the field later does not
                     // update rows already built.
-                    fileItemVM.selectMode.set(selectMode)
+                    fileItemVM.selectionMode.set(selectMode)
                     fileItemVMs.add(fileItemVM)
                 }
             }
@@ -113,7 +113,7 @@ class SelectFileVM : ViewModel() {
      * Any item that is not a SelectFileCategoryVM gets the file row layout.
      */
     class ItemLayoutProvider() : ItemBindingSelector<ViewModel> {
-        override fun onItemBind(itemBinding: ItemBinding<ViewModel>, position: Int, item: ViewModel) {
+        override fun onItemBind(itemBinding: ItemBinding<*>, position: Int, item: ViewModel) {
             // 14 is the data binding variable id used by both item layouts
             when (item) {
                 is SelectFileCategoryVM -> {

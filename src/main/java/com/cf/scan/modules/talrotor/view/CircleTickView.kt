@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 
 import com.cmcm.notemaster.R
 
-import app.scan.core.Styleable
+
 import app.scan.core.ui.widget.listener.ProgressListener
 import app.scan.core.ui.widget.listener.StartListener
 
@@ -84,8 +84,8 @@ class CircleTickView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         // The indices passed to the getters below follow the attribute order in
-        // Styleable.CircleTickView.
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, Styleable.CircleTickView, defStyleAttr, 0)
+        // R.styleable.CircleTickView.
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CircleTickView, defStyleAttr, 0)
         primaryColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.colorPrimary))
         successColor = typedArray.getColor(1
             , ContextCompat.getColor(context, R.color.load_success))

@@ -15,14 +15,14 @@ import app.translate.model.TranslateSource
 import app.translate.model.TranslateTarget
 import com.cmcm.notemaster.R
 
-class TranslateOptionsAdapter<T>(val itemClickCallback: (position: Int, item: T)->Unit) :
+class TranslateOptionsAdapter<T : Any>(val itemClickCallback: (position: Int, item: T)->Unit) :
     ListAdapter<T, RecyclerView.ViewHolder>(
         DiffCallback<T>()
     ) {
     /**
      * Starts at 0, so the first row shows as checked before any selection is made.
      */
-    private var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
 
     fun selectItem(position: Int) {
         // Out-of-range positions are ignored, and so is every position when the list is empty.
@@ -44,7 +44,7 @@ class TranslateOptionsAdapter<T>(val itemClickCallback: (position: Int, item: T)
         )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as VH)
+        (holder as TranslateOptionsAdapter<T>.VH)
         val item = getItem(position)
         // Items of any other type show a placeholder label rather than failing.
         val name = when (item) {
@@ -67,9 +67,11 @@ class TranslateOptionsAdapter<T>(val itemClickCallback: (position: Int, item: T)
         holder.itemView.setOnClickListener(TranslateOptionClickListener(holder, position))
     }
 
-    inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun getAdapter(): TranslateOptionsAdapter<T> = this@TranslateOptionsAdapter
+    }
 
-    class DiffCallback<T> : DiffUtil.ItemCallback<T>() {
+    class DiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             // Items that are equal by equals count as the same row.
             return oldItem == newItem

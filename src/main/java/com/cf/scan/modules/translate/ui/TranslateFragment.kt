@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.main.base.cloud.api.CloudAPIBuilder
+import com.cf.scan.repo.cloud.CloudAPIBuilder
 import app.translate.listener.TranslateErrorConsumer
 import app.translate.listener.TranslateResultConsumer
 import app.translate.model.TranslateSource
@@ -36,22 +36,32 @@ import com.cf.scan.repo.cloud.bean.translate.request.TranslateReqBean
 import com.cmcm.notemaster.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import unnamed.TranslateCheckedListener
+import unnamed.TranslateCopyClickListener
+import unnamed.TranslateTextObserver
+import unnamed.TrueLongClickListener
 
 class TranslateFragment : Fragment() {
     companion object {
         private const val SRC_OPTIONS = 1
         private const val DEST_OPTIONS = 2
+
+        @JvmStatic
+        fun getBinding(fragment: TranslateFragment): TranslateFragmentBinding = fragment.binding
+
+        @JvmStatic
+        fun animateOptions(fragment: TranslateFragment, show: Boolean, type: Int) = fragment.animateOptions(show, type)
     }
 
-    private lateinit var binding: TranslateFragmentBinding
+    lateinit var binding: TranslateFragmentBinding
     private lateinit var viewModel: TranslateViewModel
 
-    private lateinit var srcAdapter: TranslateOptionsAdapter<TranslateSource>
-    private lateinit var destAdapter: TranslateOptionsAdapter<TranslateTarget>
+    lateinit var srcAdapter: TranslateOptionsAdapter<TranslateSource>
+    lateinit var destAdapter: TranslateOptionsAdapter<TranslateTarget>
 
     private val uiHelper by lazy {
         object : ShareActionBase<Boolean>() {
-            override fun onShow(context: Context, vip: Boolean) {
+            override fun perform(context: Context, data: Boolean) {
                 // Only the loading state is needed here
             }
         }
@@ -70,16 +80,16 @@ class TranslateFragment : Fragment() {
 
         viewModel.sourceText.observe(
             viewLifecycleOwner,
-            TranslateTextObserver(0, this)
+            TranslateTextObserver<String>(0, this)
         )
 
         viewModel.translatedText.observe(
             viewLifecycleOwner,
-            TranslateTextObserver(1, this)
+            TranslateTextObserver<String>(1, this)
         )
 
         viewModel.languageList.observe(viewLifecycleOwner, SrcAdapterObserver(this))
-        viewModel.targets4Src.observe(viewLifecycleOwner, DestAdapterObserver(this))
+        viewModel.targetList.observe(viewLifecycleOwner, DestAdapterObserver(this))
     }
 
     override fun onCreateView(
@@ -121,7 +131,7 @@ class TranslateFragment : Fragment() {
 
             // With no source or target language selected, the request is dropped without a
             // message.
-            val srcType = model.selectedLanguage.value?.source ?: return@setOnClickListener
+            val srcType = model.selectedLanguage.value?.src ?: return@setOnClickListener
             val destType = model.selectedTarget.value?.target ?: return@setOnClickListener
             val req = TranslateReqBean()
             req.srcType = srcType
@@ -177,7 +187,7 @@ class TranslateFragment : Fragment() {
             if (list != null) {
                 if (position >= 0 && position < list.size) {
                     viewModel.selectedLanguage.postValue(list[position])
-                    viewModel.targets4Src.postValue(list[position].targets)
+                    viewModel.targetList.postValue(list[position].targets)
                 } else {
                     AppLog.d("TranslateViewModel", "invalid src index: $position")
                 }
@@ -187,7 +197,7 @@ class TranslateFragment : Fragment() {
 
         // Only the target changes here; the source and its target list stay as they are.
         destAdapter = TranslateOptionsAdapter { position, _ ->
-            val list = viewModel.targets4Src.value
+            val list = viewModel.targetList.value
             if (list != null) {
                 if (position >= 0 && position < list.size) {
                     viewModel.selectedTarget.postValue(list[position])
@@ -231,7 +241,7 @@ class TranslateFragment : Fragment() {
                         destAdapter.selectedPosition = 0
                     }
                 } else {
-                    val list = viewModel.targets4Src.value!!
+                    val list = viewModel.targetList.value!!
                     for (i in list.indices) {
                         if (list[i].target == targetName) {
                             // The adapter may hold fewer items than the LiveData list, because

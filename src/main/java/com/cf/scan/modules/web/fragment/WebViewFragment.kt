@@ -22,10 +22,10 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 
 import app.mine.ui.CouponFetcher
-import app.core.base.feature.web.bridge.JsBridge
+import app.web.api.ApiResultDispatcher
 import pay.common.PayConstants
 import pay.common.PayFlags
-import app.core.base.feature.web.module.PayHandler
+import app.scan.core.modules.pay.module.PayModule
 import app.web.ui.WebBackClickListener
 import app.stats.OpenVipProcessEvent
 import app.stats.WebpageLoadingEvent
@@ -47,15 +47,15 @@ import java.net.HttpURLConnection
  */
 class WebViewFragment : Fragment() {
 
-    private var webView: WebView? = null
+    var webView: WebView? = null
 
     private var currentUrl: String? = null
     private var rootView: View? = null
     private var args: Bundle? = null
     private var webViewClient: WebViewClient? = null
     private var chromeClient: WebChromeClient? = null
-    private var jsInterface: JsBridge? = null
-    private var loadingDialog: Dialog? = null
+    var jsInterface: ApiResultDispatcher? = null
+    var loadingDialog: Dialog? = null
 
     private var pageStartTime = 0L
     private var vipRecallExtension: CouponFetcher? = null
@@ -149,8 +149,8 @@ class WebViewFragment : Fragment() {
         if (webView == null) {
             return
         }
-        jsInterface = JsBridge(webView!!)
-        webView!!.addJavascriptInterface(jsInterface, "AndroidJSInterface")
+        jsInterface = ApiResultDispatcher(webView!!)
+        webView!!.addJavascriptInterface(jsInterface!!, "AndroidJSInterface")
     }
 
     fun bindChromeClient() {
@@ -210,7 +210,7 @@ class WebViewFragment : Fragment() {
                     addJsInterface()
                     bindWebViewClient()
                     bindChromeClient()
-                    webView!!.loadUrl(currentUrl)
+                    currentUrl?.let { webView!!.loadUrl(it) }
                     return true
                 }
 
@@ -235,7 +235,7 @@ class WebViewFragment : Fragment() {
                 }
             }
         }
-        webView!!.webViewClient = webViewClient
+        webView!!.webViewClient = webViewClient!!
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -261,8 +261,8 @@ class WebViewFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         args = arguments
-        JsBridge.addModule(PayHandler(SoftReference(requireActivity())))
-        JsBridge.addModule(UserInfoModule(arguments?.getInt("source") ?: 0))
+        ApiResultDispatcher.addModule(PayModule(SoftReference(requireActivity())))
+        ApiResultDispatcher.addModule(UserInfoModule(arguments?.getInt("source") ?: 0))
     }
 
     override fun onCreateView(
@@ -304,13 +304,13 @@ class WebViewFragment : Fragment() {
 
     @RequiresApi(Build.VERSION_CODES.HONEYCOMB)
     override fun onResume() {
-        webView!!.onResume()
+        webView?.onResume()
         super.onResume()
         val loadData = args!!.getString("load_data")
         if (!TextUtils.isEmpty(loadData)) {
             if (webView != null) {
                 webView!!.settings.blockNetworkImage = true
-                webView!!.loadData(loadData, "text/html", "utf-8")
+                webView!!.loadData(loadData!!, "text/html", "utf-8")
             }
             return
         }
@@ -359,7 +359,7 @@ class WebViewFragment : Fragment() {
 
         fun reportPageStat(webViewFragment: WebViewFragment, code: Int) {
             if (PayConstants.tag == webViewFragment.currentUrl) {
-                WebpageLoadingEvent.report(
+                WebpageLoadingEvent.reportWebpageLoading(
                     "vippage",
                     webViewFragment.currentUrl ?: "",
                     code,

@@ -43,7 +43,7 @@ class ExcelModel(val fileId: String) : ConvertService {
         ): String {
             // The lookup's result arrives through the callback as JSON of base64Txt. A null lookup
             // result never invokes the callback.
-            ExcelOcrUtil.queryById(fileId){
+            ExcelOcrUtil.query(fileId){
                 it?.let { it1 ->
                     callback?.onResult(JsonUtil.toJson(it1.base64Txt));
                 }

@@ -47,7 +47,7 @@ class UserInfoModule(var from: Int) : ConvertService {
         ): String {
             // A missing login, uid or token only shows a toast on the main thread. The login info
             // is still returned as JSON, and may serialize a null.
-            val loginInfo = User.getInstance().loginInfo
+            val loginInfo = User.instance.loginInfo
             if (loginInfo != null) {
                 val uid = loginInfo.uid
                 if (uid.isNullOrEmpty()) {

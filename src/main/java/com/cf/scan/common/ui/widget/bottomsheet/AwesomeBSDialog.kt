@@ -25,7 +25,7 @@ class AwesomeBSDialog {
      * Bottom sheet with a single text field. Set the public fields before the content is created,
      * because onCreateContent reads them only once.
      */
-    class InputBuilder(private val context: Context) : BottomSheetBuilder<InputBuilder>(context) {
+    class InputBuilder(context: Context) : BottomSheetBuilder(context) {
 
         @JvmField
         var callback: ((input: String?) -> Unit)? = null
@@ -38,6 +38,12 @@ class AwesomeBSDialog {
         private lateinit var mEditText: TextInputEditText
         @JvmField
         var text: String? = null
+        /** Same as text: the initial content of the field. */
+        var inputText: String?
+            get() = text
+            set(value) {
+                text = value
+            }
         @JvmField
         var maxLength: Int? = null
         @JvmField
@@ -53,6 +59,21 @@ class AwesomeBSDialog {
 
         fun setText(text: String): InputBuilder {
             this.text = text
+            return this
+        }
+
+        fun setHint(hint: String): InputBuilder {
+            this.hint = hint
+            return this
+        }
+
+        fun setMaxLength(maxLength: Int): InputBuilder {
+            this.maxLength = maxLength
+            return this
+        }
+
+        override fun addButton(text: CharSequence, type: ActionType, clickListenerBlock: ((BottomSheetDialog) -> Unit)?): InputBuilder {
+            super.addButton(text, type, clickListenerBlock)
             return this
         }
 
@@ -88,7 +109,7 @@ class AwesomeBSDialog {
         override fun onCreateContent(dialog: BottomSheetDialog, context: Context): View? {
 
             val content = LayoutInflater.from(context).inflate(R.layout.awesomeui_dialog_content_input, null, false)
-            mEditText = content.findViewById(R.id.awesome_input_edt)
+            mEditText = content.findViewById<TextInputEditText>(R.id.awesome_input_edt)!!
             // The keyboard shows a Done action instead of a newline key.
             mEditText.imeOptions = EditorInfo.IME_ACTION_DONE
             hint?.let {
@@ -114,7 +135,7 @@ class AwesomeBSDialog {
                 }
             }
 
-            val checkbox = content.findViewById<CheckBox>(R.id.awesome_input_checkbox)
+            val checkbox = content.findViewById<CheckBox>(R.id.awesome_input_checkbox)!!
             // Hidden unless showCheckBox is set. The listener changes masking only on toggle, so
             // the initial masking comes from inputType.
             checkbox.visibility = if (!showCheckBox) View.GONE else View.VISIBLE

@@ -17,7 +17,6 @@ class AwesomeDialog(context: Context) : AwesomeBaseDialog(context, R.style.Aweso
     }
 
     class MessageBuilder(context: Context) : BaseMessageDialogBuilder<MessageBuilder>(context) {
-        private var contentText: CharSequence? = null
         init {
             // Message dialogs override those defaults and stay open until dismissed explicitly.
             cancelable = false
@@ -26,6 +25,5 @@ class AwesomeDialog(context: Context) : AwesomeBaseDialog(context, R.style.Aweso
     }
 
     class CustomViewBuilder(context: Context) : BaseDialogBuilder<CustomViewBuilder>(context) {
-        private var customView: View? = null
     }
 }

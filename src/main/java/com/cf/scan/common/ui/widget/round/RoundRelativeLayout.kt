@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
-import com.cf.scan.R
+import com.cmcm.notemaster.R
 import app.ui.clip.holder.ClipHolder
 
 /**
@@ -48,9 +48,9 @@ class RoundRelativeLayout : RelativeLayout {
      * outline sits on top of the clipped content.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        roundViewImpl.generalRoundViewPolicy.enableClip(canvas)
+        roundViewImpl.effect.enableClip(canvas)
         super.dispatchDraw(canvas)
-        roundViewImpl.generalRoundViewPolicy.setOutline(canvas)
+        roundViewImpl.effect.setOutline(canvas)
     }
 
     /**
@@ -59,10 +59,10 @@ class RoundRelativeLayout : RelativeLayout {
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        roundViewImpl.generalRoundViewPolicy.setBounds(left, top, right, bottom)
+        roundViewImpl.effect.setBounds(left, top, right, bottom)
     }
 
     fun setCornerRadius(radius: Float) {
-        roundViewImpl.generalRoundViewPolicy.setRadius(radius)
+        roundViewImpl.effect.setRadius(radius)
     }
 }

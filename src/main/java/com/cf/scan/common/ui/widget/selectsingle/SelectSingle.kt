@@ -9,10 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cf.baselib.util.DensityUtil
 import com.cf.scan.common.ui.recyclerdecoration.SpaceItemDecoration
+import app.ui.select.ColorStyleState
+import app.ui.select.SelectCallback
+import app.ui.select.TextItemState
 import com.cf.scan.databinding.SelectSingleViewBinding
 import com.cf.scan.databinding.SelectSingleViewItemBinding
 
 class SelectSingle {
+    @JvmField
     var itemStyle: ColorStyleState = ColorStyleState()
     var dismissOnSelect = true
     var listener: SelectCallback? = null
@@ -34,7 +38,7 @@ class SelectSingle {
     /**
      * Clears every item first, so at most one item is visible afterwards.
      */
-    private fun selectItem(position: Int) {
+    fun selectItem(position: Int) {
         items?.forEach {
             it.visible.set(false)
         }

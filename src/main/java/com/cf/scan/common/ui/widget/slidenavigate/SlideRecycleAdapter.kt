@@ -44,8 +44,8 @@ class SlideRecycleAdapter(context: Context, var mData: List<String>) :
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView = itemView.findViewById<TextView>(R.id.txt_dir_name)
-        val imageView = itemView.findViewById<ImageView>(R.id.img_arrow)
+        val textView = itemView.findViewById<TextView>(R.id.txt_dir_name)!!
+        val imageView = itemView.findViewById<ImageView>(R.id.img_arrow)!!
     }
 
     interface OnItemClickListener {

@@ -12,6 +12,8 @@ import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.camerascan.CameraScanVM
 import app.camera.util.CameraController
 import app.camera.util.PictureTakenCallback
+import app.camera.takepicture.guide.CameraScanGuide
+import app.camera.takepicture.guide.PicDataUpdater
 import com.cf.scan.modules.imagepicker.ImagePickerWithResult
 import com.cf.scan.modules.photograph.PicViewModel
 import com.cf.scan.modules.photograph.PictureBean
@@ -28,7 +30,7 @@ abstract class BaseTakePic : CameraScanGuide {
 
     lateinit var cameraMgr: CameraController
     lateinit var picViewModel: PicViewModel
-    private lateinit var cameraScanVM: CameraScanVM
+    lateinit var cameraScanVM: CameraScanVM
     private var guideContainer: LinearLayout? = null
     var takingPic = false
     
@@ -70,7 +72,7 @@ abstract class BaseTakePic : CameraScanGuide {
         }
         AppLog.logger.log("BaseTakePic","开始拍照异步请求-自动对焦")
         // Runs when focusing ends. takingPic stays true until UpdatePicDataAction resets it.
-        cameraMgr.onFocusDone = {
+        cameraMgr.onFocusTips = {
             AppLog.logger.log("BaseTakePic","开始拍照，显示进度框")
             val dialog = AwesomeDialog.MessageBuilder(context).build()
             dialog.show()
@@ -79,7 +81,7 @@ abstract class BaseTakePic : CameraScanGuide {
             val callback = PicDataUpdater(this, dialog)
             if (cameraMgr.camera != null) {
                 try {
-                    cameraMgr.prepareTakePicture()
+                    cameraMgr.updateCameraRotation()
                     cameraMgr.applyParameters(cameraMgr.cameraParameters)
                     AppLog.logger.log("BaseTakePic","调用相机拍照接口")
                     cameraMgr.camera!!.takePicture(null, null, PictureTakenCallback(cameraMgr, callback))
@@ -92,21 +94,21 @@ abstract class BaseTakePic : CameraScanGuide {
         val focusManager = cameraMgr.focusManager
         if (focusManager != null) {
             var focusStarted = false
-            if (focusManager.needAutoFocus()) {
+            if (focusManager.isAutoFocusSupported()) {
                 val state = focusManager.state
                 // States 3 and 4 never start a new autofocus.
                 if (state != 3 && state != 4) {
-                    focusManager.autoFocus()
+                    focusManager.startAutoFocus()
                     focusStarted = true
                 }
             }
             // If no focus was started, the listener is notified at most once; focusCallbackSent
             // blocks a repeat.
-            if (!focusStarted && focusManager.focusEnabled && !focusManager.focusCallbackSent) {
-                focusManager.focusCallbackSent = true
-                focusManager.focusListener?.onFocusComplete()
+            if (!focusStarted && focusManager.isFocusModeSupported && !focusManager.focusLocked) {
+                focusManager.focusLocked = true
+                focusManager.listener?.onFocusStart()
             }
-            if (focusManager.needAutoFocus()) {
+            if (focusManager.isAutoFocusSupported()) {
                 val state = focusManager.state
                 if (state != 3 && state != 4) {
                     // State 1 becomes 2 and returns without capturing, leaving capture to the
@@ -118,13 +120,13 @@ abstract class BaseTakePic : CameraScanGuide {
                     // Only state 0 captures here. Every other state in this branch returns without
                     // capturing.
                     if (state == 0) {
-                        focusManager.capture()
+                        focusManager.clearFocusIfDone()
                     }
                     return
                 }
             }
             // Reached when no autofocus is needed or the state is 3 or 4.
-            focusManager.capture()
+            focusManager.clearFocusIfDone()
         }
     }
 
@@ -140,8 +142,6 @@ abstract class BaseTakePic : CameraScanGuide {
             takePicEnabled.value = false
         }
     }
-
-    fun getCameraScanVM() = cameraScanVM
 
     fun enterProcessing() {
         cameraMgr.release()
@@ -226,7 +226,7 @@ abstract class BaseTakePic : CameraScanGuide {
             addPicList(list) {
                 enterProcessing()
                 UseProcessEvent.reportUseProcess(1, 5)
-                GCoreWrapper.instance().exportHelper.fetchPicture(Mode.PictureGetType.PHOTO_ALBUM)
+                GCoreWrapper.instance().exportHelper.changePictureGetType(Mode.PictureGetType.PHOTO_ALBUM)
             }
         }
         picker.config.apply {

@@ -32,7 +32,7 @@ class WaterMarkInfoEx(var noWaterMarkPath: String, var watermarkData: WatermarkD
       val picIds = ArrayList<String>(count)
       // Reads exactly as many ids as writeToParcel counted, in the same order.
       while (count != 0) {
-        picIds.add(parcel.readString())
+        picIds.add(parcel.readString()!!)
         count--
       }
       // Both were written non-null, so these assertions only fail on a parcel that writeToParcel

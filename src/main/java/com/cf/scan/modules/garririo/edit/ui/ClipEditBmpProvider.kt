@@ -12,7 +12,7 @@ class ClipEditBmpProvider(private val fragment: ImgModeBaseFragment) : () -> Bit
      */
     override fun invoke(): Bitmap {
         val pictureBean = fragment.parentVM.imageList[0]
-        return CutImageProcessor.instance.prepareBitmap(pictureBean)
+        return CutImageProcessor.prepareBitmap(pictureBean)!!
 
     }
 }

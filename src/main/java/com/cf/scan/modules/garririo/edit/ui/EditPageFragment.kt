@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import common.event.bus.live.MessageBus
+import app.event.LiveDataBus
 import app.garririo.cut.BitmapCache
 
 import com.cf.scan.common.Mode
@@ -32,16 +32,16 @@ class EditPageFragment : Fragment(), QuadrangleCutView.TouchListener {
   /**
    * Lazy so that imageList is read only after onCreate has set pageIndex from the arguments.
    */
-  private val pictureBean by lazy { parentVM.imageList[pageIndex] }
-  private val binding by lazy {
+  val pictureBean by lazy { parentVM.imageList[pageIndex] }
+  val binding by lazy {
     ImgFragmentPagerEditBinding.inflate(LayoutInflater.from(context)).apply {
       lifecycleOwner = activity
     }
   }
   private val parentVM by lazy { ViewModelProviders.of(requireActivity()).get(ImgProcessVM::class.java) }
-  private var selectMode = false
-  private var bm: Bitmap? = null
-  private var bitmapRef: SoftReference<Bitmap>? = null
+  var selectMode = false
+  var clipBitmap: Bitmap? = null
+  var bitmapRef: SoftReference<Bitmap>? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class EditPageFragment : Fragment(), QuadrangleCutView.TouchListener {
     // Restores the mode saved in onSaveInstanceState, or starts false on a fresh launch.
     selectMode = savedInstanceState?.getBoolean("select", false) ?: false
     // Mode 1 hides the rotation view and mode 2 hides the canvas; other values change nothing.
-    MessageBus.get("img_edit_mode_change", Int::class.javaObjectType).observe(this, Observer<Int> {
+    LiveDataBus.get("img_edit_mode_change", Int::class.javaObjectType).observe(this, Observer<Int> {
       when (it) {
         1 -> {
           binding.imgEditComm.imgIvRotation.visibility = View.GONE
@@ -127,7 +127,7 @@ class EditPageFragment : Fragment(), QuadrangleCutView.TouchListener {
     val cutShape = pictureBean.cutShape
     // Drops the cached preview and resets the adjustments: contrast and luminance 0.5, no
     // refinement, no filter.
-    BitmapCache.cache.remove(pictureBean.previewPath)
+    BitmapCache.cache.remove(pictureBean.getPreviewPath())
     cutShape.contrast = 0.5f
     cutShape.luminance = 0.5f
     cutShape.refined = 0.0f
@@ -139,7 +139,7 @@ class EditPageFragment : Fragment(), QuadrangleCutView.TouchListener {
           canvasView.quadrangleMode = true
           canvasView.invalidate()
           canvasView.applyCut(pictureBean.cutShape, it)
-          binding.imgEditComm.imgIvRotation.setImageRotation(pictureBean.cutShape.rotation)
+          binding.imgEditComm.imgIvRotation.imageRotation = pictureBean.cutShape.rotation.toFloat()
         }
       }
     }
@@ -149,12 +149,12 @@ class EditPageFragment : Fragment(), QuadrangleCutView.TouchListener {
     binding.imgEditComm.imgIvRotation.visibility = View.VISIBLE
     parentVM.loadClipBmp(pageIndex) { b ->
       b?.let {
-        bm = it
+        clipBitmap = it
         binding.imgEditComm.imgCanvasView.clearAnimation()
-        binding.imgEditComm.imgShadowTop.clearAnimation()
-        binding.imgEditComm.imgShadowBottom.clearAnimation()
-        binding.imgEditComm.imgShadowLeft.clearAnimation()
-        binding.imgEditComm.imgShadowRight.clearAnimation()
+        binding.imgEditComm.cutShadeTop.clearAnimation()
+        binding.imgEditComm.cutShadeBottom.clearAnimation()
+        binding.imgEditComm.cutShadeLeft.clearAnimation()
+        binding.imgEditComm.cutShadeRight.clearAnimation()
         binding.imgEditComm.imgIvRotation.setImageBitmap(it)
         parentActivity.binding.imgEditMcView.setDate(pictureBean.cutShape.let {
           return@let floatArrayOf(it.contrast, it.luminance, it.refined)

@@ -1,5 +1,6 @@
 package com.cf.scan.modules.garririo.edit.ui
 
+import com.cf.scan.modules.garririo.dispose.ImgDisposeUtil
 import android.graphics.RectF
 import android.os.Bundle
 import android.view.View
@@ -21,7 +22,7 @@ import com.cf.scan.modules.garririo.edit.ImgProcessActivity
 import com.cf.scan.modules.garririo.edit.ImgProcessVM
 import com.cf.scan.modules.photograph.PhotoGraphActivity
 import com.cmcm.notemaster.R
-import common.core.app.ui.widget.dialog.alert.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import app.file.FileUtils
 
 /**
@@ -38,9 +39,9 @@ abstract class ImgModeBaseFragment : BaseFragment() {
         AwesomeDialog.MessageBuilder(processActivity).build()
     }
     private val parentBindingLazy = lazy {
-        processActivity.activityBinding()
+        processActivity.binding
     }
-    private val parentVMLazy = lazy { processActivity.viewModel() }
+    private val parentVMLazy = lazy { processActivity.viewModel }
 
     val loadingDialog: AwesomeDialog
         get() = loadingDialogLazy.value
@@ -118,18 +119,18 @@ abstract class ImgModeBaseFragment : BaseFragment() {
 
             // A single image that is not fully selected, or pageType 2, takes the rotation view's
             // rect. Otherwise the bitmap rect is mapped through the display matrix.
-            if ((count == 1 && !cropView.isSelectAll2) || pageType == 2) {
+            if ((count == 1 && !cropView.isSelectAll2()) || pageType == 2) {
                 // Only pageType 2 gets the zoom call before its rect is read.
                 if (pageType == 2 &&
                     imgEditComm.imgIvRotation.scale != imgEditComm.imgIvRotation.initScale
                 ) {
-                    imgEditComm.imgIvRotation.zoomOnce(false)
+                    imgEditComm.imgIvRotation.resetScale(false)
                 }
 
                 pictureRect.set(imgEditComm.imgIvRotation.rect)
 
             } else {
-                cropView.vpController.displayMatrix.mapRect(pictureRect, cropView.vpController.bitmapRect)
+                cropView.vpController.matrix.mapRect(pictureRect, cropView.vpController.rect)
 
                 val width = pictureRect.width()
                 val height = pictureRect.height()
@@ -206,5 +207,14 @@ abstract class ImgModeBaseFragment : BaseFragment() {
 
         // Reads the property only to force the cast, so a wrong host fails here.
         processActivity
+    }
+
+    /**
+     * Crops the first picture off the main thread and shows the result in the page's rotation
+     * view, then runs callback.
+     */
+    fun clipEditBmp(callback: (() -> Unit)?) {
+        val commLayout = pageBinding?.imgEditComm ?: return
+        ImgDisposeUtil.runTaskAsync(ClipEditBmpProvider(this), ClipEditBmpCallback(commLayout, callback))
     }
 }

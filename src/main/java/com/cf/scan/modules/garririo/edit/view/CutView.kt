@@ -36,7 +36,7 @@ open class CutView : View {
         this.bitmap = bitmap
         this.shape.adjustChanged = false
 
-        refreshShapeTime(width, height)
+        updateShapeBounds(width, height)
         pathView?.applyBitmap(bitmap, this.shape.rotation)
         postInvalidate()
     }
@@ -44,7 +44,7 @@ open class CutView : View {
     /**
      * Does nothing until a bitmap is set; the margins keep space around the fitted image.
      */
-    fun refreshShapeTime(viewWidth: Int, viewHeight: Int) {
+    fun updateShapeBounds(viewWidth: Int, viewHeight: Int) {
         if (bitmap != null) {
             vpController.fitToView(viewWidth, viewHeight, bitmap!!.width, bitmap!!.height,
                 shape.rotation, leftrightSpace, topbottomSpace)

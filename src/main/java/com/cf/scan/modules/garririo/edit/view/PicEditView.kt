@@ -11,7 +11,7 @@ class PicEditView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     init {
         LayoutInflater.from(context).inflate(R.layout.img_edit_pic_edit_view, this, true)
-        clipCanvasView = findViewById<RectangleCutView>(R.id.img_canvas_view)
+        clipCanvasView = findViewById<RectangleCutView>(R.id.img_canvas_view)!!
     }
 
     /**

@@ -49,7 +49,7 @@ class QuadrangleCutView : CutView {
 
     var outerRadius = 0f
 
-    private var animScale = 0f
+    var animScale = 0f
     var clipRect: RectF? = null
     private var isRotateAnimating = false
     var quadrangleMode = false
@@ -289,8 +289,7 @@ class QuadrangleCutView : CutView {
     /**
      * Accepted and ignored.
      */
-    fun setClipAnimating(animating: Boolean) {
-    }
+    var isClipAnimating = false
 
     // 获取当前缩放大小
     fun getShapeScale(): Float {
@@ -298,15 +297,11 @@ class QuadrangleCutView : CutView {
     }
 
     // 获取当前展示的图片角度
-    fun getShapeRotation() : Int {
-        return shape.rotation
-    }
+    val shapeRotation: Int
+        get() = shape.rotation
 
 
 
-    fun setAnimScale(animScale: Float) {
-        this.animScale = animScale
-    }
 
     // 是否正在执行旋转动画
     fun setIsRotateAnimating(animating: Boolean) {
@@ -341,7 +336,7 @@ class QuadrangleCutView : CutView {
 
 
     interface OnFingerMoveListener {
-        fun onFingerMove(point: CutPointEx, event: MotionEvent, fitHelper: ImageFitHelper)
+        fun onFingerMove(point: CutPointEx?, event: MotionEvent, fitHelper: ImageFitHelper)
     }
 
 

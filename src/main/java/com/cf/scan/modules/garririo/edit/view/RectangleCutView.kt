@@ -201,15 +201,13 @@ class RectangleCutView : CutView {
         return vpController.scale
     }
 
-    fun getShapeRotation() : Int {
-        return shape.rotation
-    }
+    val shapeRotation: Int
+        get() = shape.rotation
 
     /**
      * Accepted and ignored; this view has no animated handle radius.
      */
-    fun setAnimScale(animScale: Float) {
-    }
+    var animScale = 0f
 
     fun setIsRotateAnimating(animating: Boolean) {
     }

@@ -16,24 +16,24 @@ import android.util.AttributeSet
 import com.cf.scan.modules.garririo.edit.view.zoom.ZoomImageView
 import com.cmcm.notemaster.R
 
-import m0.d.a.p.j.d.j
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable
 
 import app.edit.listener.view.RotationGradientUpdater
 import app.edit.listener.view.RotationAnimListener
 
 class RotationImageView : ZoomImageView {
     interface LightAnimationListener {
-        fun onAnimationStart()
-        fun onAnimationEnd()
+        fun onLightAnimationStart()
+        fun onLightAnimationEnd()
     }
 
-    private var matrix2 = Matrix()
+    var matrix2 = Matrix()
     private val paint: Paint = Paint()
-    private var lightGradient: LinearGradient? = null
-    private var lightAnimator: ValueAnimator? = null
+    lateinit var gradient: LinearGradient
+    var lightAnimator: ValueAnimator? = null
 
     var lightAnimating = false
-    private var listener: LightAnimationListener? = null
+    var listener: LightAnimationListener? = null
 
     constructor(context: Context) : super(context)
 
@@ -61,8 +61,8 @@ class RotationImageView : ZoomImageView {
         val drawable = drawable
         if (drawable != null) {
             // Only decorate once the drawable actually holds image data
-            if (drawable is j) {
-                if (drawable.f.a == null) {
+            if (drawable is GlideBitmapDrawable) {
+                if (drawable.bitmap == null) {
                     return
                 }
             } else if (drawable !is BitmapDrawable || drawable.bitmap == null) {
@@ -73,7 +73,7 @@ class RotationImageView : ZoomImageView {
             // The gradient runs from the bottom-left corner (0, height) to the top-right corner
             // (width, 0). It stays transparent up to 60%, peaks with halo_effect at 90% and is
             // transparent again at 100%. CLAMP keeps everything beyond the ends transparent.
-            lightGradient = LinearGradient(
+            gradient = LinearGradient(
                 0f,
                 y.toFloat(),
                 x.toFloat(),

@@ -14,7 +14,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
-import app.ui.ids.Styleable
+import com.cmcm.notemaster.R
 
 class RoundCornerImageView : androidx.appcompat.widget.AppCompatImageView {
 
@@ -69,7 +69,7 @@ class RoundCornerImageView : androidx.appcompat.widget.AppCompatImageView {
         shapeType = 2
 
         attrs?.let {
-            val ta = context.obtainStyledAttributes(it, Styleable.RoundCornerImageView)
+            val ta = context.obtainStyledAttributes(it, R.styleable.RoundCornerImageView)
             borderColor = ta.getColor(1, borderColor)
             borderWidth = ta.getDimensionPixelOffset(2, borderWidth)
             radius = ta.getDimensionPixelOffset(0, radius)

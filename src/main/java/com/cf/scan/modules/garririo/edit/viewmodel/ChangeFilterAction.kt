@@ -20,12 +20,12 @@ class ChangeFilterAction(
         val filterType = item.fliterType
         when (filterType) {
             // JBW only lowers brightness by a factor of 0.8 and skips applyFilter.
-            Scanner.FilterType.JBW -> {
+            Scanner.FilterType.FILTER_LIGHT_COLOR -> {
                 resultBitmap = CutImageProcessor
                     .adjustBrightness(clipBitmap, 0.8f)
             }
 
-            Scanner.FilterType.ORIGINALFILM -> {
+            Scanner.FilterType.FILTER_NONE -> {
                 // ORIGINALFILM returns the input bitmap itself, so the cache holds that same
                 // object.
                 resultBitmap = clipBitmap
@@ -36,7 +36,7 @@ class ChangeFilterAction(
                     .applyFilter(clipBitmap, filterType)
             }
         }
-        BitmapCache.putBitmap(pictureBean.previewPath, resultBitmap)
+        BitmapCache.putBitmap(pictureBean.getPreviewPath(), resultBitmap)
         return resultBitmap
     }
 }

@@ -1,6 +1,7 @@
 package com.cf.scan.modules.garririo.edit.viewmodel
 
 import android.graphics.Bitmap
+import app.archive.task.ArchiveTask
 import app.garririo.cut.BitmapCache
 import app.garririo.cut.CutImageProcessor
 import com.cf.scan.common.ui.basebinding.BaseViewModel
@@ -40,7 +41,7 @@ class ModePreviewVM : BaseViewModel() {
         ImgDisposeUtil.runTaskAsync({
             val adjustedBitmap = CutImageProcessor.enhanceBitmap(bmp, pictureBean)
             // Replaces the cached preview under previewPath with the adjusted result.
-            BitmapCache.putBitmap(pictureBean.previewPath, adjustedBitmap)
+            BitmapCache.putBitmap(pictureBean.getPreviewPath(), adjustedBitmap)
             return@runTaskAsync adjustedBitmap
         }, {
             processing = false
@@ -49,4 +50,14 @@ class ModePreviewVM : BaseViewModel() {
     }
 
 
+
+    /** Archives the pictures off the main thread; the callback gets the save type and the result. */
+    fun saveToArchive(imageList: ArrayList<PictureBean>, archiveId: String?, callback: (Int, ArchiveTask.ArchiveResult) -> Unit) {
+        ImgDisposeUtil.runTaskAsync(SaveToArchiveAction(imageList, archiveId), SaveToArchiveCallback(this, callback))
+    }
+
+    /** Saves only the crop shapes of the pictures (editing a document page), then calls back. */
+    fun executePicToCover(imageList: ArrayList<PictureBean>, callback: () -> Unit) {
+        ImgDisposeUtil.runTaskAsync(ExecutePicToCoverAction(imageList), ExecutePicToCoverCallback(callback))
+    }
 }

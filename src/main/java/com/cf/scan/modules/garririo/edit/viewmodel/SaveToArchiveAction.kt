@@ -9,7 +9,7 @@ import com.cf.scan.modules.photograph.PictureBean
  */
 class SaveToArchiveAction(
     private val imageList: ArrayList<PictureBean>,
-    private val archiveId: String,
+    private val archiveId: String?,
 ) : Function0<ArchiveResult> {
     override fun invoke(): ArchiveResult {
         return ImgDisposeUtil.saveArchive(

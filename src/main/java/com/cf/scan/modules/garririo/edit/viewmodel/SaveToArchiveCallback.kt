@@ -13,10 +13,10 @@ class SaveToArchiveCallback(
         val result = archiveResult.response
         if (result != null) {
             // Falls back to the first file's archiveId; first() throws if the list is empty here.
-            val archiveId = result.archiveId ?: result.fileInfoList.first().archiveId
+            val archiveId = result.archiveId
             if (archiveResult.success && archiveId != null) {
                 // 按导出类型决定保存结果
-                when (GCoreWrapper.getInstance().exportHelper.exportType.ordinal) {
+                when (GCoreWrapper.getInstance().exportHelper.pictureFrom.ordinal) {
                     // Ordinals 0 and 2 give 2 for more than one file, otherwise 1; any other
                     // export type gives 3.
                     0, 2 -> {

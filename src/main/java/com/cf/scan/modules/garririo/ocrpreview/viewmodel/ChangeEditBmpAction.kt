@@ -2,7 +2,7 @@ package com.cf.scan.modules.garririo.ocrpreview.viewmodel
 
 import android.graphics.Bitmap
 import app.garririo.cut.CutImageProcessor
-import app.scan.image.ImageResizer
+import base.scan.feature.image.resize.ImageResizer
 import app.storage.PrefsStore
 import app.util.BitmapUtils
 import com.cf.scan.modules.photograph.PictureBean
@@ -15,7 +15,7 @@ import com.google.gson.Gson
 class ChangeEditBmpAction(private val bean: PictureBean ) : ()-> Unit{
     override fun invoke() {
         val bmp :Bitmap?= if (bean.cutShape.editPath.isEmpty()){
-            ImageResizer.decodeSampledBitmap(bean.name, ImageResizer.DEF_REQPIXELS)
+            ImageResizer.loadBitmap(bean.name, ImageResizer.DEF_REQPIXELS)
         }else
             ImageResizer.loadBitmap(bean.cutShape.editPath)
         if (bmp!=null){
@@ -24,7 +24,7 @@ class ChangeEditBmpAction(private val bean: PictureBean ) : ()-> Unit{
                 // Overwrites the original file as PNG.
                 BitmapUtils.saveBitmap(editImage, bean.name, Bitmap.CompressFormat.PNG, 100)
             }else{ //使用裁切后的进行处理
-                CutImageProcessor.instance.saveEditImages(editImage,bean)
+                CutImageProcessor.saveEditImages(editImage,bean)
                 // The cut shape is stored as JSON under a key built from pictureId.
                 val shapeJson = Gson().toJson(bean.cutShape)
                 val prefs = PrefsStore("new_cut_shape")

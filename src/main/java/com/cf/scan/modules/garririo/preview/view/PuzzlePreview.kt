@@ -10,7 +10,9 @@ import com.cf.scan.common.Mode
 import com.cf.scan.common.PaperModel
 import com.cf.scan.modules.photograph.PictureBean
 import app.pdf.watermark.PdfPageDecorator
-import lib.toolkit.scan.feature.loader.ImageLoader
+import app.scan.picture.util.ImageLoader
+import com.cf.scan.modules.appcorewraper.ScaleType
+import m0.f.config.transform.RotateTransformation
 
 class PuzzlePreview @JvmOverloads constructor(
     context: Context,
@@ -37,7 +39,7 @@ class PuzzlePreview @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         canvas.save()
-        PdfPageDecorator.instance.drawWatermark(canvas, watermarkText ?: "", height)
+        PdfPageDecorator.drawWatermark(canvas, watermarkText ?: "", height)
         canvas.restore()
     }
 
@@ -62,7 +64,7 @@ class PuzzlePreview @JvmOverloads constructor(
                     iap = (height - ih) / 2
                 }
 
-                Mode.PictureMode.RESIDENCE_BOOK -> {
+                Mode.PictureMode.ACCOUNT_BOOK -> {
                     iw = (CredentialsModel.D300.residenceBook.width * scale).toInt()
                     ih = (CredentialsModel.D300.residenceBook.height * scale).toInt()
 
@@ -109,7 +111,7 @@ class PuzzlePreview @JvmOverloads constructor(
                 }
             }
             addView(ivChild)
-            ImageLoader.loadRoundedImage(it.cutShape.editPath, ivChild, rotation, 0, 8)
+            ImageLoader.loadTransformedImage(it.cutShape.editPath, ivChild, ScaleType.FIT_CENTER, 0, 0, RotateTransformation(context, rotation.toFloat()))
         }
     }
 

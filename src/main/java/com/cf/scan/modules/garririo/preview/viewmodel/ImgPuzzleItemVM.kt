@@ -7,7 +7,7 @@ import com.cf.scan.common.ui.basebinding.BaseViewModel
 import com.cf.scan.modules.photograph.PictureBean
 import app.util.BitmapUtils
 import app.util2.AppEnvironment
-import lib.toolkit.scan.image.resize.ImageResizer
+import base.scan.feature.image.resize.ImageResizer
 
 class ImgPuzzleItemVM(
     val curBean: PictureBean,
@@ -19,7 +19,7 @@ class ImgPuzzleItemVM(
     private val appName = AppEnvironment.appName
 
     fun loadBitmap(bean: PictureBean, w: Int, h: Int): Bitmap {
-        var bitmap = ImageResizer.loadFile(bean.cutShape.editPath, ImageResizer.DEF_REQPIXELS)
+        var bitmap = ImageResizer.loadBitmap(bean.cutShape.editPath, ImageResizer.DEF_REQPIXELS)!!
         var rotation = bean.cutShape.rotation
         val pictureMode = parentVM.pictureMode
 

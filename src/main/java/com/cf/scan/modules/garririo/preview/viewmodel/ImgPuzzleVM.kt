@@ -12,8 +12,8 @@ import app.archive.task.ArchiveTask
 import app.pdf.watermark.PdfPageDecorator
 import app.util2.AppEnvironment
 import app.util2.DateFormatter
-import app.scan.core.util.ui.binding.items.ItemLayoutBinding
-import app.support.graphics.layout.TextBuilder
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding
+import app.common.tools.text.TextBuilder
 import com.cf.scan.common.CredentialsModel
 import com.cf.scan.common.Mode
 import com.cf.scan.common.ui.basebinding.BaseViewModel
@@ -36,7 +36,7 @@ class ImgPuzzleVM : BaseViewModel() {
     var selectedPictures: ArrayList<PictureBean> = arrayListOf()
     var archiveName: String? = null
     val watermarkText = ObservableField("")
-    private val adapter: ImgPuzzleAdapter by lazy {
+    val adapter: ImgPuzzleAdapter by lazy {
         ImgPuzzleAdapter()
     }
 
@@ -44,17 +44,17 @@ class ImgPuzzleVM : BaseViewModel() {
      * Both the observable field and the adapter are updated, and the whole list is redrawn so
      * every page shows the new text.
      */
-    fun updateWatermark(watermark: String) {
-        watermarkText.set(watermark)
-        adapter.watermarkText = watermark
+    fun updateWatermark(watermark: String?) {
+        watermarkText.set(watermark ?: "")
+        adapter.watermarkText = watermark ?: ""
         adapter.notifyDataSetChanged()
     }
 
     var items = ObservableArrayList<ImgPuzzleItemVM>()
-    var itemBinding: ItemLayoutBinding<ImgPuzzleItemVM> = ItemLayoutBinding.of(14, R.layout.img_pluzz_item_layout)
+    var itemBinding: ItemBinding<ImgPuzzleItemVM> = ItemBinding.of(14, R.layout.img_pluzz_item_layout)
 
     fun createMergeList() {
-        showDialog()
+        showDialogEvent()
         // Clearing first means calling this again rebuilds the rows instead of appending
         // duplicates.
         items.clear()
@@ -64,20 +64,20 @@ class ImgPuzzleVM : BaseViewModel() {
         // picture still gets its own page.
         puzzleBeans = selectedPictures.asSequence().windowed(
             when (pictureMode) {
-                Mode.PictureMode.ID_CARD_AB -> {
+                Mode.PictureMode.ID_CARD -> {
                     2
                 }
-                Mode.PictureMode.FAMILY_REGISTER -> {
+                Mode.PictureMode.ACCOUNT_BOOK -> {
                     2
                 }
                 else -> {
                     1
                 }
             }, when (pictureMode) {
-                Mode.PictureMode.ID_CARD_AB -> {
+                Mode.PictureMode.ID_CARD -> {
                     2
                 }
-                Mode.PictureMode.FAMILY_REGISTER -> {
+                Mode.PictureMode.ACCOUNT_BOOK -> {
                     2
                 }
                 else -> {
@@ -94,7 +94,7 @@ class ImgPuzzleVM : BaseViewModel() {
                 // it to find the processed pictures again.
                 waterMarkInfo = WaterMarkInfoEx(
                     noWaterMarkPath = "${AppEnvironment.imageNoWatermarkFile}${File.separator}${DateFormatter.getIdNowTimeStr()}${"_no_watermark.jpg"}",
-                    data = WatermarkData(
+                    watermarkData = WatermarkData(
                         "", 0, "", "文件由「示例应用」创建",
                         24f, 45f, true, Color.parseColor("#e3e3e3")
                     ),
@@ -104,8 +104,8 @@ class ImgPuzzleVM : BaseViewModel() {
         }.toMutableList() as ArrayList<PictureBean>
         // dismissDialog is called in both completion callbacks, so the dialog closes whether
         // processing succeeds or fails.
-        ImgDisposeUtil.runAsync({
-            ImgDisposeUtil.processPictures(selectedPictures)
+        ImgDisposeUtil.runTaskAsync({
+            ImgDisposeUtil.recycleImages(selectedPictures)
         }, {
             dismissDialog()
             for (imgPuzzle in puzzleBeans) {
@@ -159,25 +159,6 @@ class ImgPuzzleVM : BaseViewModel() {
                     val rect = RectF()
                     val bitmapPic = when (itemVM.parentVM.pictureMode) {
                         Mode.PictureMode.ID_CARD -> {
-                            val outW = CredentialsModel.D300.default.width
-
-                            val outH = CredentialsModel.D300.default.height
-
-                            val picBitmap = itemVM.loadBitmap(itemVM.pictureBeans[i], outW, outH)
-                            val offsetX = TextBuilder.horizontalOffset(
-                                picBitmap,
-                                bitmap.width, 2
-                            )
-                            val offsetY = TextBuilder.verticalOffset(
-                                picBitmap,
-                                bitmap.height, 2
-                            )
-                            rect.left = offsetX.toFloat()
-                            rect.top = offsetY.toFloat()
-                            picBitmap
-
-                        }
-                        Mode.PictureMode.ID_CARD_AB -> {
                             val itemHeight = bitmap.height / 2
                             val outW = CredentialsModel.D300.idCard.width
 
@@ -201,7 +182,7 @@ class ImgPuzzleVM : BaseViewModel() {
                             rect.top = (itemHeight * i + (2 - i) * offsetY).toFloat()
                             picBitmap
                         }
-                        Mode.PictureMode.FAMILY_REGISTER -> {
+                        Mode.PictureMode.ACCOUNT_BOOK -> {
                             val outW = CredentialsModel.D300.residenceBook.width
 
                             val outH = CredentialsModel.D300.residenceBook.height
@@ -334,4 +315,9 @@ class ImgPuzzleVM : BaseViewModel() {
     }
 
     val mergeFinished = SingleLiveEvent<Boolean>()
+
+    /** Renders the pages, archives them with the pictures and calls back with the response (null on failure). */
+    fun mergePuzzleArchive(function: (ArchiveResponse?) -> Unit) {
+        ImgDisposeUtil.runTaskAsync(MergePuzzleArchive1(this), MergePuzzleArchive2(function), MergePuzzleArchive3(function))
+    }
 }

@@ -42,7 +42,7 @@ class PdfConvertVM : BaseViewModel() {
             vm.selectedFiles.forEach { file ->
                 vm.converter.pdf2Image(
                     file.filePath,
-                    callBack = { imagePath, i, v ->
+                    callback = { imagePath, i, v ->
                         pageIndex++
                         vm.currentPage.set(pageIndex)
                         vm.convertProgress.set(vm.currentPage.get() * 100 / vm.totalPages.get())

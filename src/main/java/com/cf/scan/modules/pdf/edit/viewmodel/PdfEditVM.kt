@@ -21,7 +21,7 @@ import com.cf.scan.modules.pdf.edit.PdfEditActivity
 import com.cf.scan.user.User
 import com.cmcm.notemaster.R
 import app.pdf.edit.viewmodel.PdfEditItemViewModel
-import app.scan.main.common.ui.bindingadapter.recyclerview.ItemBinding
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding
 import app.pdf.mupdf.MuPdfWrap
 import app.pdf.mupdf.PdfBean
 import app.pdf.watermark.PdfPageDecorator
@@ -71,7 +71,7 @@ class PdfEditVM : BaseViewModel() {
         }
         // Margins are set once, when the holder is created; binding never changes them.
         if (config.pdfSetting.showEdge) {
-          val p = this.pdfIvEdit.layoutParams as ViewGroup.MarginLayoutParams
+          val p = this.pageView.layoutParams as ViewGroup.MarginLayoutParams
           val m = config.pdfSetting.margin
           p.setMargins(m, m, m, m)
           this.root.requestLayout()
@@ -79,14 +79,14 @@ class PdfEditVM : BaseViewModel() {
       }
     }
 
-    override fun onBindBinding(
+    override fun bindBinding(
       binding: ViewDataBinding,
       brVariableId: Int,
       layoutRes: Int,
       position: Int,
       item: PdfEditItemViewModel,
     ) {
-      super.onBindBinding(binding, brVariableId, layoutRes, position, item)
+      super.bindBinding(binding, brVariableId, layoutRes, position, item)
       (binding as PdfEditItemLayoutBinding).pageView.apply {
         watermark = this@PdfEditVM.watermark
         // The list numbers pages by adapter position, starting at 1.
@@ -111,7 +111,7 @@ class PdfEditVM : BaseViewModel() {
   @SuppressLint("CheckResult")
   fun executeExport(isExportPath: Boolean, scale: Int, name: String) {
     val msg = AppContext.getContext().getString(R.string.pdf_derive)
-    showDialog(msg)
+    showDialogEvent(msg)
     Observable.fromCallable {
       // Must be set before path2Pdf reads config.
       config.savePath = "${AppEnvironment.documentDir}/${fileName.get()}.pdf"
@@ -144,31 +144,34 @@ class PdfEditVM : BaseViewModel() {
                 w -= setting.margin * 2
                 h -= setting.margin * 2
               }
-              val bm = BitmapUtils.helper.decode(item.pdfItem.originalPath, w, h) ?: result
+              // A page image that cannot be decoded leaves the page white.
+              val bm = BitmapUtils.helper.decodeSampled(item.pdfItem.text, w, h)
+              if (bm != null) {
 
-              // 缩放
-              val radio = (w.toDouble() / bm.width).coerceAtMost(h.toDouble() / bm.height)
-              val rec = RectF()
-              // Centred in the whole bitmap, which leaves the same margin on each side.
-              rec.top = ((result.height - bm.height * radio) / 2).toFloat()
-              rec.bottom = (rec.top + bm.height * radio).toFloat()
-              rec.left = (result.width - bm.width * radio).div(2).toFloat()
-              rec.right = (rec.left + bm.width * radio).toFloat()
+                // 缩放
+                val radio = (w.toDouble() / bm.width).coerceAtMost(h.toDouble() / bm.height)
+                val rec = RectF()
+                // Centred in the whole bitmap, which leaves the same margin on each side.
+                rec.top = ((result.height - bm.height * radio) / 2).toFloat()
+                rec.bottom = (rec.top + bm.height * radio).toFloat()
+                rec.left = (result.width - bm.width * radio).div(2).toFloat()
+                rec.right = (rec.left + bm.width * radio).toFloat()
 
-              drawBitmap(bm, null, rec, Paint().apply {
-                isAntiAlias = true
-                isFilterBitmap = true
-              })
+                drawBitmap(bm, null, rec, Paint().apply {
+                  isAntiAlias = true
+                  isFilterBitmap = true
+                })
+              }
 
               if (isExportPath) {
                 // draw stickers
-                PdfPageDecorator.instance.drawStickers(this, item.stickers, r)
+                PdfPageDecorator.drawStickers(this, item.stickers, r)
 
                 // draw watermark
-                PdfPageDecorator.instance.drawWatermark(this, owner.watermark, result.height)
+                PdfPageDecorator.drawWatermark(this, owner.watermark, result.height)
               }
               // draw pageNumber
-              PdfPageDecorator.instance.drawPageNumber(
+              PdfPageDecorator.drawPageNumber(
                   this,
                   owner.config.pdfSetting.pageNumGravity,
                   (item.pageIndex + 1).toString(),
@@ -176,7 +179,7 @@ class PdfEditVM : BaseViewModel() {
                   result.height)
             }
 
-            BitmapUtils.helper.save(result, path, Bitmap.CompressFormat.JPEG, 75)
+            BitmapUtils.helper.saveToFile(result, path, Bitmap.CompressFormat.JPEG, 75)
             AppLog.logger.log("test-lg",
                 "createBitmapPath saveBitmap ${(DateFormatter.now() - ss)}");
             // Each page's callback returns the saved JPEG path.
@@ -219,15 +222,15 @@ class PdfEditVM : BaseViewModel() {
    */
   fun reportExport(status: Byte, rating: Byte = 0) {
     PdfEvent.reportPdf(
-        type = PdfEditActivity.mode,
-        status = status,
-        hasWatermark = if (watermark.isEmpty()) 2 else 1,
-        hasPassword = if (password.get()!!.isEmpty()) 2 else 1,
-        hasSticker = pageItems.lastOrNull { it.stickers.isNotEmpty() }?.let { defaultMode } ?: 2,
-        rating = rating,
-        pageNumPosition = config.pdfSetting.pageNumGravity.ordinal.plus(1).toByte(),
-        pageSize = config.pdfSetting.page.ordinal.plus(1).toByte(),
-        direction = config.pdfSetting.pageDirection.ordinal.plus(1).toByte(),
-        edge = if (config.pdfSetting.showEdge) 1 else 2)
+        PdfEditActivity.mode,
+        status,
+        if (watermark.isEmpty()) 2 else 1,
+        if (password.get()!!.isEmpty()) 2 else 1,
+        pageItems.lastOrNull { it.stickers.isNotEmpty() }?.let { defaultMode } ?: 2,
+        rating,
+        config.pdfSetting.pageNumGravity.ordinal.plus(1).toByte(),
+        config.pdfSetting.page.ordinal.plus(1).toByte(),
+        config.pdfSetting.pageDirection.ordinal.plus(1).toByte(),
+        if (config.pdfSetting.showEdge) 1 else 2)
   }
 }

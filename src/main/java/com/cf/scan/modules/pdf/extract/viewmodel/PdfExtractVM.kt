@@ -2,7 +2,7 @@ package com.cf.scan.modules.pdf.extract.viewmodel
 
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
-import app.core.main.common.ui.adapter.binding.ItemBinding
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding
 import app.archive.model.ArchiveInfo
 import app.archive.model.RequestFileInfo
 import app.archive.task.ArchiveTask
@@ -50,7 +50,7 @@ class PdfExtractVM : BaseViewModel() {
                 // shows.
                 binding.checkBox.setOnCheckedChangeListener(
                     ExtractCheckedListener(
-                        this,
+                        this@PdfExtractVM,
                         item
                     )
                 )
@@ -77,9 +77,9 @@ class PdfExtractVM : BaseViewModel() {
      * null when there is no result or no response. finish() follows on both paths.
      */
     fun archive(archiveRequest: ArchiveInfo, function: (response: ArchiveResponse?) -> Unit) {
-        showDialog()
+        showDialogEvent()
         val task = ArchiveTask(archiveRequest)
-        IODispatcher.instance.execute(task) { result ->
+        IODispatcher.submit(task) { result ->
             dismissDialog()
             function(result?.response)
             finish()

@@ -3,6 +3,7 @@ package com.cf.scan.modules.puzzle.ui.template
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.puzzle.template.PuzzleTemplate
 import com.cf.scan.databinding.PuzzleTemplateBinding
 
 /**

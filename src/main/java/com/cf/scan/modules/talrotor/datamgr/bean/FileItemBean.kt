@@ -2,7 +2,7 @@ package com.cf.scan.modules.talrotor.datamgr.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.file.FileHelper
+import app.file.FileUtils.FileHelper
 import com.cf.scan.common.DocSuffix
 import com.cf.scan.common.FileType
 import com.cf.scan.modules.talrotor.TalroTorHelper
@@ -53,7 +53,7 @@ class FileItemBean : Parcelable {
         var fName = FileHelper.getFileName(filePath)
         var fileSuffixBefore = FileHelper.getExtension(filePath)
         fileName = if (fileSuffixBefore.isNotEmpty()) fName.replace(".$fileSuffixBefore", "") else fName
-        fileSuffixBefore = fileSuffixBefore.toLowerCase()
+        fileSuffixBefore = fileSuffixBefore.lowercase()
         fileSuffix = TalroTorHelper.getSuffix(fileSuffixBefore)
         fileFullName = if (fileSuffixBefore.isEmpty()) fileName else "$fileName.$fileSuffixBefore"
 

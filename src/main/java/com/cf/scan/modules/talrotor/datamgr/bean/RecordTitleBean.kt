@@ -1,6 +1,6 @@
 package com.cf.scan.modules.talrotor.datamgr.bean
 
-import com.cf.scan.common.AppUtil
+import app.util.AppContext as AppUtil
 import com.cmcm.notemaster.R
 
 class RecordTitleBean(val status:Int,var number:Int){

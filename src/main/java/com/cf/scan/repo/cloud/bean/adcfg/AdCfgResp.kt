@@ -2,18 +2,18 @@ package com.cf.scan.repo.cloud.bean.adcfg
 
 import app.ad.AdPos
 import com.cf.scan.repo.cloud.bean.ResponseBaseBean
-import m0.j.b.j
-import m0.j.b.y.b
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 class AdCfgResp : ResponseBaseBean() {
 
-    @b("remain_count")
+    @SerializedName("remain_count")
     var remainCount: Int = 0
 
-    @b("ad_cd")
+    @SerializedName("ad_cd")
     var adCd: Int = 0
 
-    @b("client_extra_cfg")
+    @SerializedName("client_extra_cfg")
     var adCfg: String? = null
 
     /**
@@ -24,6 +24,6 @@ class AdCfgResp : ResponseBaseBean() {
             // Copied to a local because adCfg is a mutable var and cannot be smart-cast after the
             // null check.
             val cfg = adCfg
-            return if (cfg.isNullOrEmpty()) null else j().a(cfg, AdPos::class.java)
+            return if (cfg.isNullOrEmpty()) null else Gson().fromJson(cfg, AdPos::class.java)
         }
 }

@@ -1,7 +1,7 @@
 package com.cf.scan.repo.cloud.bean.feedback
 
 import com.cf.scan.repo.cloud.bean.RequestBaseBean
-import app.setting.ui.feedback.FeedbackInfo
+import com.cf.scan.modules.setting.bean.InvoiceInfo
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
 class RequestInvoiceBean : RequestBaseBean() {
 
     @SerializedName("invoice")
-    var invoice: FeedbackInfo? = null
+    var invoice: InvoiceInfo? = null
 }

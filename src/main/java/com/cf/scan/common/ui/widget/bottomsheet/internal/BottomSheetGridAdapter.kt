@@ -46,7 +46,7 @@ class BottomSheetGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = itemView.findViewById(R.id.awesome_bs_item_grid_image)
-        val title: TextView = itemView.findViewById(R.id.awesome_bs_item_grid_text)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.awesome_bs_item_grid_image)!!
+        val title: TextView = itemView.findViewById<TextView>(R.id.awesome_bs_item_grid_text)!!
     }
 }

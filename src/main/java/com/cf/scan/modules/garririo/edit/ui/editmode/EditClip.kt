@@ -59,13 +59,13 @@ class EditClip : ModeEditFragment() {
                 // Shows the loading dialog for several pages, or for one page whose whole image is
                 // selected.
                 val showDialog =
-                    imgList.size > 1 || (imgList.size <= 1 && curPageBinding()?.imgEditComm?.imgCanvasView?.isSelectAll2() == true)
+                    imgList.size > 1 || (imgList.size <= 1 && pageBinding?.imgEditComm?.imgCanvasView?.isSelectAll2() == true)
                 ImgDisposeUtil.runTaskAsync({
                     ImgDisposeUtil.recycleImages(imgList)
-                }, dialog = if (showDialog) loadingDialog2 else null)
+                }, dialog = if (showDialog) loadingDialog else null)
                 // The step moves on as soon as the task is queued, without waiting for the images
                 // to be recycled.
-                processActivity.setProcessStep(2)
+                processActivity.switchMode(2)
             }
         } else {
             val msgStr =

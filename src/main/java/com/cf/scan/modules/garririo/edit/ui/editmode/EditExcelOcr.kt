@@ -1,11 +1,11 @@
 package com.cf.scan.modules.garririo.edit.ui.editmode
 
 import android.view.View
-import app.scan.core.cloud.ocr.OcrCloudHelper
+import app.scan.picture.util.OcrWrapper
 import app.scan.vip.gate.OcrExcelGate
-import app.scan.core.data.DataHolder
+import app.event.EventBusHelper
 import app.util2.ToastUtils
-import app.scan.core.util.ui.widget.dialog.CommonDialogBuilder
+import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import com.cf.scan.common.ui.widget.ActionType
 import com.cf.scan.main.MainActivity
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
@@ -46,7 +46,7 @@ class EditExcelOcr : ModeEditFragment() {
         // Every path funnels here: gate granted, or skipped for a bad crop. The Boolean is
         // ignored, and adScene is null when the gate was skipped.
         val startProcess: (Boolean, String?) -> Unit = { _, adScene ->
-            val imgEditComm = curPageBinding()?.imgEditComm
+            val imgEditComm = pageBinding?.imgEditComm
             if (imgEditComm != null) {
                 with(imgEditComm) {
                     val canvasView = imgCanvasView
@@ -101,11 +101,11 @@ class EditExcelOcr : ModeEditFragment() {
 
     private fun startRecognize(adScene: String?) {
         startBoxAnimation()
-        parentVM.archiveFiles { fileList ->
+        parentVM.archive { fileList ->
             if (fileList.isNullOrEmpty()) {
                 handleRecognizeResult(arrayListOf(), -1)
                 ToastUtils.showToast("archive failed")
-                return@archiveFiles
+                return@archive
             }
             executeRecognize(fileList, adScene) { result, errorCode ->
                 handleRecognizeResult(result, errorCode)
@@ -129,15 +129,15 @@ class EditExcelOcr : ModeEditFragment() {
         val cloudHelper = GCoreWrapper.getInstance().cacheHelper
         cloudHelper.recognize(
             requireContext(),
-            OcrCloudHelper.OcrRecognizeParam(
+            OcrWrapper.OCRRecognizeParam(
                 23,
-                fileList,
+                fileList ?: emptyList(),
                 adScene,
                 false,
                 "ocr_biaoge"
             ),
             null, { result, errorCode ->
-                val result2 = ArrayList(result)
+                val result2 = ArrayList(result.filterNotNull())
                 // Results are kept on the view model, so a later call can reuse them.
                 vm.recognizeResults = result2
                 block(result2, errorCode)
@@ -157,7 +157,7 @@ class EditExcelOcr : ModeEditFragment() {
                 fileId,
                 getString(R.string.excel_ocr_preview_title), true
             )
-            DataHolder.put("img_processing_result_for_doc_edit", arrayListOf())
+            EventBusHelper.postEvent("img_processing_result_for_doc_edit", arrayListOf<Any>())
         } else if (errorCode != 60012002
             && errorCode != 60012003
             && errorCode != 60012004
@@ -187,7 +187,7 @@ class EditExcelOcr : ModeEditFragment() {
         // stops the scan animations.
         parentBinding.flDisableClick.visibility = View.GONE
 
-        curPageBinding()?.imgEditComm?.also {
+        pageBinding?.imgEditComm?.also {
             with(it.imgCanvasView) {
                 quadrangleMode = true
                 invalidate()

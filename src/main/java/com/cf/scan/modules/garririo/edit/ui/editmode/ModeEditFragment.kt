@@ -35,7 +35,7 @@ open class ModeEditFragment : ImgModeBaseFragment() {
     open fun updateEditState() {
         //通知当前页面是否处于编辑状态
         viewModel.editMode.set(pageFragment?.selectMode ?: false)
-        pageFragment?.loadOrgPreview()
+        pageFragment?.loadSrcBmp()
     }
 
     open fun bindClickListeners() {
@@ -46,7 +46,7 @@ open class ModeEditFragment : ImgModeBaseFragment() {
         //旋转90度
         binding.rotationText.setOnClickListener {
             pageFragment?.also { fragment ->
-                fragment.binding.imgEditComm.rotationImageView.addImageRotation(90)
+                fragment.binding.imgEditComm.imgIvRotation.addImageRotation(90)
                 val bitmap = fragment.pictureBean
                 val view = fragment.binding.imgEditComm.imgCanvasView
                 val fromScale = ImgAnimHelper.computeFitScale(bitmap, view.shapeRotation, view)
@@ -91,9 +91,9 @@ open class ModeEditFragment : ImgModeBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The title bar shows only when there is more than one page.
-        parentBinding.titleBar.visibility = if (parentVM.pages.size > 1) View.VISIBLE else View.GONE
+        parentBinding.titleBar.visibility = if (parentVM.imageList.size > 1) View.VISIBLE else View.GONE
         parentBinding.imgEditFilterRecyclerview.visibility = View.GONE
         parentBinding.imgEditMcView.visibility = View.GONE
         updateEditState()

@@ -12,14 +12,14 @@ class FilterBitmapCallback(private val callback: PreviewFilterCallback) : (Bitma
     override fun invoke(bitmap: Bitmap?) {
         // During the light animation, the result, even null, is stored for the callback to apply
         // afterwards.
-        if (callback.binding.imgEditComm.rotationImageView.lightAnimating) {
+        if (callback.binding.imgEditComm.imgIvRotation.lightAnimating) {
             callback.bitmap = bitmap
         } else {
             // A null result shows nothing and leaves filterReady false.
             if (bitmap == null) return
             callback.fragment.filterReady = true
             callback.editFragment.bitmapRef = SoftReference(bitmap)
-            callback.binding.imgEditComm.rotationImageView.setImageBitmap(bitmap)
+            callback.binding.imgEditComm.imgIvRotation.setImageBitmap(bitmap)
         }
     }
 }

@@ -24,8 +24,8 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
     private var animating = false
     var filterReady = true
 
-    private val viewMode by lazy { ViewModelProviders.of(this).get(ModePreviewVM::class.java) }
-    private val binding by lazy { ModePreviewFragmentBinding.inflate(LayoutInflater.from(requireContext())) }
+    val viewMode by lazy { ViewModelProviders.of(this).get(ModePreviewVM::class.java) }
+    val binding by lazy { ModePreviewFragmentBinding.inflate(LayoutInflater.from(requireContext())) }
 
     override fun onFragmentViewDestroyed() {
 
@@ -40,7 +40,7 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
         // Uses the last filtered bitmap if its soft reference still holds it, else clipBitmap.
         // Throws if both are null.
         val bitmap = (fragment.bitmapRef?.get() ?: fragment.clipBitmap)!!
-        pageBinding.imgEditComm.rotationImageView.setImageBitmap(bitmap)
+        pageBinding.imgEditComm.imgIvRotation.setImageBitmap(bitmap)
     }
 
     /**
@@ -50,14 +50,14 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
         val pageBinding = this.pageBinding ?: return
         val fragment = this.pageFragment ?: return
         val bitmap = (fragment.bitmapRef?.get() ?: fragment.clipBitmap)!!
-        viewMode.applyAdjustment(
+        viewMode.microAdjust(
             bitmap,
             fragment.pictureBean,
             type,
             value,
             false
         ) {
-            pageBinding.imgEditComm.rotationImageView.setImageBitmap(it)
+            pageBinding.imgEditComm.imgIvRotation.setImageBitmap(it)
         }
     }
 
@@ -69,14 +69,14 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
         val fragment = this.pageFragment ?: return
         val bitmap = (fragment.bitmapRef?.get() ?: fragment.clipBitmap)!!
         // Same as onValueChanged except the last argument is true.
-        viewMode.applyAdjustment(
+        viewMode.microAdjust(
             bitmap,
             fragment.pictureBean,
             type,
             value,
             true
         ) {
-            pageBinding.imgEditComm.rotationImageView.setImageBitmap(it)
+            pageBinding.imgEditComm.imgIvRotation.setImageBitmap(it)
         }
     }
 
@@ -129,8 +129,8 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
         filterReady = false
         // Taps the micro-adjust reset button so adjustments are dropped before the new filter
         // applies.
-        parentBinding.imgEditMcView.binding.resetButton.performClick()
-        val rotationImageView = pageBinding.imgEditComm.rotationImageView
+        parentBinding.imgEditMcView.binding.resetBtn.performClick()
+        val rotationImageView = pageBinding.imgEditComm.imgIvRotation
         val callback = PreviewFilterCallback(
             this,
             fragment,
@@ -147,13 +147,13 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
             // light animation ends. Meanwhile, FilterBitmapCallback holds results back while
             // lightAnimating is true.
             rotationImageView.lightAnimating = true
-            rotationImageView.lightAnimFinishListener = callback
+            rotationImageView.listener = callback
             rotationImageView.lightAnimator?.start()
         }
         return true
     }
 
-    private fun setMicroAdjustMode(enabled: Boolean) {
+    fun setMicroAdjustMode(enabled: Boolean) {
         // Pager swiping is off while micro-adjust is shown, so seek bar drags do not change pages.
         parentBinding.imgViewpager.isUserInputEnabled = !enabled
         binding.imgTxtAdj.isSelected = enabled
@@ -172,7 +172,7 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
         //旋转(真实旋转)
         binding.previewRotateText.setOnClickListener {
             pageFragment?.also { fragment ->
-                val view = fragment.binding.imgEditComm.rotationImageView
+                val view = fragment.binding.imgEditComm.imgIvRotation
                 view.addImageRotation(90, true)
                 // The crop shape's rotation is kept equal to the view's actual image rotation.
                 fragment.pictureBean.cutShape.setRotation(view.imageRotation.toInt())
@@ -181,7 +181,7 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
         //返回
         binding.backText.setOnClickListener {
             setMicroAdjustMode(false)
-            processActivity.goToPage(1)
+            processActivity.switchMode(1)
         }
         //微调切换
         binding.imgTxtAdj.setOnClickListener {
@@ -195,7 +195,7 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindListeners()
         pageFragment?.also { fragment ->
-            fragment.loadEditBitmap()
+            fragment.loadEditBmp()
         }
         bindClickListeners()
         return binding.root

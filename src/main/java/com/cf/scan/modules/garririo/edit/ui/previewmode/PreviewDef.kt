@@ -24,15 +24,15 @@ class PreviewDef(val ocrHidden: Boolean) : PreviewOcr() {
         super.bindListeners()
         // This must run after super.bindListeners(), which makes imgTxtOcr visible; here it is
         // hidden again.
-        binding4.imgTxtOcr.visibility = View.GONE
-        binding4.ocrTxtRecognize.visibility = if(ocrHidden){View.GONE}else{View.VISIBLE}
-        binding4.imgTxtSave.visibility = View.VISIBLE
+        binding.imgTxtOcr.visibility = View.GONE
+        binding.ocrTxtRecognize.visibility = if(ocrHidden){View.GONE}else{View.VISIBLE}
+        binding.imgTxtSave.visibility = View.VISIBLE
     }
 
     override fun bindClickListeners() {
         super.bindClickListeners()
-        binding4.ocrTxtRecognize.setOnClickListener (ClickHandler(0, this))
-        binding4.imgTxtSave.setOnClickListener (ClickHandler(1, this))
+        binding.ocrTxtRecognize.setOnClickListener (ClickHandler(0, this))
+        binding.imgTxtSave.setOnClickListener (ClickHandler(1, this))
     }
 
     /**
@@ -59,7 +59,7 @@ class PreviewDef(val ocrHidden: Boolean) : PreviewOcr() {
         fun onSaveClick(def:PreviewDef) {
             def.setMicroAdjustMode(false)
 
-            val pictureMode:PictureMode = def.parentVM3.pictureMode
+            val pictureMode:PictureMode = def.parentVM.pictureMode
             // The certificate gate applies only to the listed modes with more than 5 images. For
             // example, 6 FILE_SCAN pages are gated, but 5 are saved directly.
             if (listOf(
@@ -78,7 +78,7 @@ class PreviewDef(val ocrHidden: Boolean) : PreviewOcr() {
                     PictureMode.ART_PAINTING,
                     PictureMode.DIARY_DRAFT,
                     PictureMode.DRIVER_LICENSE
-                ).contains(pictureMode) && def.parentVM3.imageList.size > 5) {
+                ).contains(pictureMode) && def.parentVM.imageList.size > 5) {
                 //保存鉴真拦截
                 val noCertificateSave = NonCertSaveGate()
                 // Saving happens inside the gate callback, not right away. complete() runs after
@@ -111,10 +111,10 @@ class PreviewDef(val ocrHidden: Boolean) : PreviewOcr() {
                 1 -> {
                     // For position 1, response and archiveId must be non-null, or this throws.
                     val rsp = result.response!!
-                    val fileInfo = p0.e.d.a(rsp.fileInfoList)
+                    val fileInfo = rsp.fileInfoList.first()
                     val activity = def.requireActivity()
                     val id = rsp.archiveId!!
-                    val pictureMode = def.parentVM3.pictureMode
+                    val pictureMode = def.parentVM.pictureMode
                     val intent = Intent(activity, ArchiveActivity::class.java)
                     intent.putExtra("extra_archive_target_id", id)
                     intent.putExtra("extra_archive_target_bean_id", fileInfo)
@@ -129,7 +129,7 @@ class PreviewDef(val ocrHidden: Boolean) : PreviewOcr() {
                         def.processActivity,
                         result.response!!,
                         0,
-                        def.parentVM3.pictureMode
+                        def.parentVM.pictureMode
                     )
                     def.processActivity.finish()
                 }
@@ -148,28 +148,28 @@ class PreviewDef(val ocrHidden: Boolean) : PreviewOcr() {
      */
     fun saveDocument() {
         // Stats are reported before the save starts, whether or not the save succeeds.
-        parentVM3.reportFilterStats()
+        parentVM.reportFilterStats()
 
-        loadingDialog2.show()
+        loadingDialog.show()
         // When enabled, the images are archived and the result is routed. Otherwise a cover is
         // made and an empty result event is posted.
-        if (parentVM3.enabled) {
-            viewMode2.saveToArchive(
-                parentVM3.imageList,
-                parentVM3.archivePath
+        if (parentVM.enabled) {
+            viewMode.saveToArchive(
+                parentVM.imageList,
+                parentVM.archivePath
             ) { position: Int, result: ArchiveTask.ArchiveResult ->
-                loadingDialog2.dismiss()
+                loadingDialog.dismiss()
                 handleArchiveResult(this@PreviewDef, position, result)
 
             }
 
         } else {
-            viewMode2.executePicToCover(
-                parentVM3.imageList
+            viewMode.executePicToCover(
+                parentVM.imageList
             ) {
                 // The event carries an empty list and is posted before the activity finishes.
                 EventBusHelper.postEvent("img_processing_result_for_doc_edit", ArrayList<Any?>())
-                loadingDialog2.dismiss()
+                loadingDialog.dismiss()
                 processActivity.finish()
             }
         }

@@ -1,7 +1,7 @@
 package com.cf.scan.modules.garririo.edit.ui.previewmode
 
 import android.view.View
-import app.scan.core.module.engine.RecognizeHelper
+import app.scan.picture.util.OcrWrapper
 import app.scan.vip.gate.OcrGate
 import app.scan.vip.gate.VipGate
 import app.util2.ToastUtils
@@ -21,13 +21,13 @@ open class PreviewOcr : ModePreviewFragment(){
 
     override fun bindListeners() {
         super.bindListeners()
-        binding4.imgTxtOcr.visibility = View.VISIBLE
+        binding.imgTxtOcr.visibility = View.VISIBLE
     }
 
     override fun bindClickListeners() {
         super.bindClickListeners();
 
-        binding4.imgTxtOcr.setOnClickListener {
+        binding.imgTxtOcr.setOnClickListener {
             checkAndRecognize()
         }
     }
@@ -43,7 +43,7 @@ open class PreviewOcr : ModePreviewFragment(){
      */
     fun checkAndRecognize(){
         // 检查图片数量：OCR功能限制最多20张图片
-        if (parentVM3.imageList.size > 20) {
+        if (parentVM.imageList.size > 20) {
             // The limit rejects more than 20 images, so exactly 20 are allowed.
             ToastUtils.showToast(R.string.select_pic_over_20)
             return
@@ -51,7 +51,7 @@ open class PreviewOcr : ModePreviewFragment(){
         // 定义识别回调：启动识别动画和识别流程
         val toNextCallback: (Boolean, String?) -> Unit = { _: Boolean, adScene: String? ->
             val binding: ImgFragmentPagerEditBinding? = pageBinding
-            if (binding != null && null != binding!!.editCommLayout) {
+            if (binding != null && null != binding!!.imgEditComm) {
                 // 启动识别动画
                 startBoxAnimation()
                 // OCR starts only while the page binding still exists. If the view is gone,
@@ -61,9 +61,9 @@ open class PreviewOcr : ModePreviewFragment(){
         }
 
         // 校验图片形状：OCR功能要求所有图片必须是四边形
-        val size = parentVM3.imageList.size
+        val size = parentVM.imageList.size
         for (i in 0 until size) {
-            val imageInfo = parentVM3.imageList[i]
+            val imageInfo = parentVM.imageList[i]
             // The first image without a quadrangle crop ends the check, so the VIP gate is never
             // reached.
             if (!imageInfo.cutShape.isQuadrangle) {
@@ -75,7 +75,7 @@ open class PreviewOcr : ModePreviewFragment(){
         }
 
         // VIP拦截检查：使用OCR门禁进行VIP权限检查
-        val ocrGate = OcrGate(parentVM3.imageList.size > 1)
+        val ocrGate = OcrGate(parentVM.imageList.size > 1)
         VipGate.checkPermission(ocrGate, requireActivity()) { _: PermissionResponse, adScene: String? ->
             // 检查Activity是否仍然有效，避免在Activity已销毁时更新UI
             if (getActivity() != null) {
@@ -112,13 +112,13 @@ open class PreviewOcr : ModePreviewFragment(){
             modeMgr.changePictureMode(PictureMode.OCR)
             // After a successful archive the mode stays OCR, and only a failed archive restores
             // it.
-            def.parentVM3.pictureMode = PictureMode.OCR
+            def.parentVM.pictureMode = PictureMode.OCR
             // 将处理后的图片保存到归档文件，保存完成后回调
-            def.parentVM3.archive { list: List<ResponseFileInfo>? ->
-                if (list == null) {
+            def.parentVM.archive { list: List<ResponseFileInfo>? ->
+                if (list.isNullOrEmpty()) {
                     // 归档失败时直接恢复原模式并显示空结果
                     modeMgr.changePictureMode(lastMode)
-                    def.parentVM3.pictureMode = lastMode
+                    def.parentVM.pictureMode = lastMode
                     // An empty list makes showOcrResult show the failure toast.
                     showOcrResult(def, ArrayList())
                 } else {
@@ -148,9 +148,9 @@ open class PreviewOcr : ModePreviewFragment(){
             // "ocr_batch" is used when more than one archived file is sent. The method value from
             // the callback is not used.
             cache.recognize(def.requireContext(),
-                RecognizeHelper.OcrRecognizeParam(23, dataList,
-                    adScene, false, apiName), null) { results: List<RecognizeResult>, method: Int ->
-                block.invoke(ArrayList(results), method)
+                OcrWrapper.OCRRecognizeParam(23, dataList,
+                    adScene, false, apiName), null) { results: List<RecognizeResult?>, method: Int ->
+                block.invoke(ArrayList(results.filterNotNull()), method)
             }
         }
 
@@ -162,12 +162,12 @@ open class PreviewOcr : ModePreviewFragment(){
         @JvmStatic
         private fun showOcrResult(def: PreviewOcr, resList: ArrayList<RecognizeResult>) {
             // 关闭加载对话框
-            def.loadingDialog2.dismiss()
+            def.loadingDialog.dismiss()
             // 检查识别结果是否有效
             if (!resList.isEmpty() && resList.size <= 20) {
                 // A result is accepted only with 1 to 20 entries. The loading dialog is dismissed
                 // in both cases.
-                def.parentVM3.reportFilterStats()
+                def.parentVM.reportFilterStats()
                 // 导航到OCR结果页面
                 OcrResultActivity.start(def.requireActivity(), resList)
                 // 关闭当前页面

@@ -4,7 +4,7 @@ import android.view.View
 import app.scan.vip.gate.OcrTranslateGate
 import app.scan.vip.gate.VipGate
 import app.scan.picture.util.OcrWrapper
-import app.scan.base.util.showToast
+import app.util2.ToastUtils.showToast
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.file.data.ResponseFileInfo
 import com.cf.scan.modules.ocr.bean.RecognizeResult
@@ -17,7 +17,7 @@ class PreviewTranslate : ModePreviewFragment() {
 
 
         private fun startRecognize(translate: PreviewTranslate, adScene: String?) {
-            translate.parentVM.loadFileInfos { fileInfos ->
+            translate.parentVM.archive { fileInfos ->
                 if (fileInfos.isNullOrEmpty()) {
                     // No file infos counts as a failed recognition, so the user sees the failure
                     // toast.
@@ -38,11 +38,11 @@ class PreviewTranslate : ModePreviewFragment() {
         ) {
             GCoreWrapper.instance.cacheHelper.recognize(
                 translate.requireContext(),
-                OcrWrapper.OcrRecognizeParam(23, list, adScene, false, "ocr_for_translate"),
-                onProgress = null,
-                onComplete = { data, code ->
+                OcrWrapper.OCRRecognizeParam(23, list, adScene, false, "ocr_for_translate"),
+                callback = null,
+                block = { data, code ->
                     val vm = translate.parentVM
-                    vm.recognizeResults = ArrayList(data)
+                    vm.recognizeResults = ArrayList(data.filterNotNull())
                     block(vm.recognizeResults!!, code)
                 }
             )
@@ -50,7 +50,7 @@ class PreviewTranslate : ModePreviewFragment() {
 
         private fun onRecognizeResult(translate: PreviewTranslate, data: ArrayList<RecognizeResult>?) {
             // The loading dialog is dismissed on both the failure and the success path.
-            translate.loadingDialog2.dismiss()
+            translate.loadingDialog.dismiss()
             if (data.isNullOrEmpty()) {
                 showToast(R.string.ocr_fail_tip)
             } else {
@@ -73,7 +73,7 @@ class PreviewTranslate : ModePreviewFragment() {
                 // Recognition only starts while the current page binding and its editCommLayout
                 // exist.
                 val toNextCallback = { _: Boolean, adScene: String? ->
-                    translate.curPageBinding()?.editCommLayout?.let {
+                    translate.pageBinding?.imgEditComm?.let {
                         // 开始识别
                         translate.startBoxAnimation()
                         startRecognize(translate, adScene)

@@ -20,7 +20,7 @@ class ModePuzzleFragment: ImgModeBaseFragment(), QuadrangleCutView.TouchListener
     private val bindingLazy: Lazy<ModePuzzleFragmentBinding> = lazy { ModePuzzleFragmentBinding.inflate(LayoutInflater.from(requireContext())) }
     private val binding:ModePuzzleFragmentBinding
         get() = bindingLazy.value
-    private val viewModel:ModePuzzleVM
+    val viewModel:ModePuzzleVM
         get() = viewModelLazy.value
 
     override fun onCreateView(
@@ -28,7 +28,7 @@ class ModePuzzleFragment: ImgModeBaseFragment(), QuadrangleCutView.TouchListener
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         // Each control gets its own index with this fragment, so one listener type serves all
         // three.
         parentBinding.titleBar.setBackButton(ModePuzzleClickListener(0, this))

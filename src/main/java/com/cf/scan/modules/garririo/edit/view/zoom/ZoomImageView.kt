@@ -49,7 +49,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
             if (imageView.drawable == null) {
                 return false
             }
-            val matrixRectF = imageView.getMatrixRectF()
+            val matrixRectF = imageView.matrixRectF
             var dx2 = dx
             var dy2 = dy
             // An axis on which the image fits inside the view is frozen. If neither axis can move,
@@ -64,8 +64,8 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
                 return false
             }
             imageView.parent.requestDisallowInterceptTouchEvent(true)
-            imageView.matrix.postTranslate(dx2, dy2)
-            imageView.imageMatrix = imageView.matrix
+            imageView.zoomMatrix.postTranslate(dx2, dy2)
+            imageView.imageMatrix = imageView.zoomMatrix
             // Clamps the image after the move so that no gap opens at an edge.
             imageView.centerImage()
             return true
@@ -90,25 +90,23 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
     private var zoomingIn = false
     private var scaleDetector: ScaleGestureDetector? = null
     private var gestureDetector: GestureDetector? = null
-    private var clickListener: View.OnClickListener? = null
-    private var scaleAnimator: ValueAnimator? = null
-    private var rotationAnimator: ValueAnimator? = null
+    var clickListener: View.OnClickListener? = null
+    var scaleAnimator: ValueAnimator? = null
+    var rotationAnimator: ValueAnimator? = null
     private val scroller: OverScroller by lazy { OverScroller(context) }
-    private val matrix = Matrix()
+    val zoomMatrix = Matrix()
 
     var offsetX = 0
-        private set
     var offsetY = 0
-        private set
     var scaling = false
         private set
-    var matrixAnimating = false
+    var isMatrixAnimating = false
     var enableScale = true
 
     // Target scale for a double tap: steps init -> mid -> max and back
     private val doubleDrawScale: Float
         get() {
-            var scale: Float = getScale()
+            var scale: Float = this.scale
             if (Math.abs(initScale - scale) < 0.05f) {
                 scale = initScale
             }
@@ -146,7 +144,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
     var rect = RectF()
 
     fun centerImage() {
-        val matrixRectF = getMatrixRectF()
+        val matrixRectF = this.matrixRectF
         val width = width
         val height = height
         val width2: Float = matrixRectF.width()
@@ -186,11 +184,12 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
                 deltaY = 1.0f * height / 2 - (1.0f * height2 / 2 + top)
             }
         }
-        this.matrix.postTranslate(deltaX, deltaY)
-        imageMatrix = this.matrix
+        this.zoomMatrix.postTranslate(deltaX, deltaY)
+        imageMatrix = this.zoomMatrix
     }
 
-    fun getMatrixRectF(): RectF {
+    val matrixRectF: RectF
+        get() {
         val rectF = RectF()
         val drawable = drawable
         if (drawable != null) {
@@ -202,9 +201,10 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
     }
 
     // Scale factor of the matrix, independent of its rotation
-    fun getScale(): Float {
+    val scale: Float
+        get() {
         val fArr = FloatArray(9)
-        matrix.getValues(fArr)
+        zoomMatrix.getValues(fArr)
         val fValue = fArr[0]
         val ff = fArr[3]
         return Math.sqrt(fValue * fValue + ff * ff.toDouble())
@@ -253,7 +253,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
         }
         // The parent may intercept only at or below the fit scale and when no second finger is
         // down.
-        this.parent.requestDisallowInterceptTouchEvent(getScale() > initScale || this.scaling)
+        this.parent.requestDisallowInterceptTouchEvent(this.scale > initScale || this.scaling)
         // The non-short-circuit `or` feeds every event to both detectors.
         return scaleDetector!!.onTouchEvent(event) or gestureDetector!!.onTouchEvent(event)
     }
@@ -283,7 +283,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
         val animator = this.scaleAnimator
         if (animator == null || !animator.isRunning) {
             this.scaleAnimator =
-                ObjectAnimator.ofFloat(getScale(), newScale)
+                ObjectAnimator.ofFloat(this.scale, newScale)
                     .also { a ->
                         a.duration = 300
                         a.interpolator = AccelerateInterpolator()
@@ -292,9 +292,9 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
                                 // The animated value is an absolute scale, so dividing by the
                                 // current scale gives the step to apply. For example, a current
                                 // scale of 2 with a value of 2.5 gives a factor of 1.25.
-                                val factor: Float = animation.animatedValue as Float / getScale()
-                                matrix.postScale(factor, factor, x, y)
-                                imageMatrix = this@ZoomImageView.matrix
+                                val factor: Float = animation.animatedValue as Float / this@ZoomImageView.scale
+                                zoomMatrix.postScale(factor, factor, x, y)
+                                imageMatrix = this@ZoomImageView.zoomMatrix
                                 centerImage()
                             }
                         })
@@ -306,7 +306,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
 
     open fun fitToView(keepMatrix: Boolean) {
         // The matrix is not rebuilt while a matrix animation is running.
-        if (this.matrixAnimating) {
+        if (this.isMatrixAnimating) {
             return
         }
         val drawable =
@@ -315,7 +315,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
         val imageViewWidth: Float = this.imageViewWidth.toFloat()
         val imageViewHeight: Float = this.imageViewHeight.toFloat()
 
-        this.matrix.reset()
+        this.zoomMatrix.reset()
         // For example, a 1000x800 view and a 2000x1000 drawable give min(0.5, 0.8) = 0.5, with mid
         // 1 and max 2.
         val scale = Math.min(
@@ -325,14 +325,14 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
         this.initScale = scale
         this.midScale = 2.0f * scale
         this.maxScale = scale * 4.0f
-        matrix.postScale(initScale, initScale)
+        zoomMatrix.postScale(initScale, initScale)
         // The unrotated size is centered first, so that the rotation about the view center below
         // keeps the image centered.
-        matrix.postTranslate(
+        zoomMatrix.postTranslate(
             (imageViewWidth - drawable.intrinsicWidth * initScale) / 2,
             (imageViewHeight - drawable.intrinsicHeight * initScale) / 2
         )
-        matrix.postRotate(imageRotation, imageViewWidth / 2, imageViewHeight / 2)
+        zoomMatrix.postRotate(imageRotation, imageViewWidth / 2, imageViewHeight / 2)
         if (keepMatrix) {
             // Animate from the current image matrix to the fitted one
             val imageMatrixValues = FloatArray(9)
@@ -340,7 +340,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
             // the end point.
             imageMatrix.getValues(imageMatrixValues)
             val targetMatrixValues = FloatArray(9)
-            matrix.getValues(targetMatrixValues)
+            zoomMatrix.getValues(targetMatrixValues)
             val animatedMatrixValues = FloatArray(9)
             val animatedMatrix = Matrix()
             val animator =
@@ -355,7 +355,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
             animator.addListener(ZoomMatrixAnimListener(this))
             animator.start()
         } else {
-            imageMatrix = this.matrix
+            imageMatrix = this.zoomMatrix
         }
         // rect holds the fitted, rotated bounds in view coordinates, with a span of size - 1. A
         // 2000-wide drawable at 0.5 in a 1000-wide view gives left 0 and right 999.5.
@@ -370,5 +370,14 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
         // Same sign-keeping modulo as the imageRotation setter.
         rotationDegrees = (rotationDegrees + deltaAngle) % 360
         fitToView(keep)
+    }
+
+    /** Back to the fitted scale: animated about the centre, or at once. */
+    fun resetScale(animate: Boolean) {
+        if (animate) {
+            animateScale(initScale, width / 2f, height / 2f)
+        } else {
+            fitToView(false)
+        }
     }
 }

@@ -1,14 +1,14 @@
 package com.cf.scan.repo.cloud.bean.config.request
 
 import com.cf.scan.repo.cloud.bean.RequestBaseBean
-import m0.j.b.y.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required constructor arguments with no defaults.
  */
 data class DoDeducePermissionCountRequestBean(
-    @b("permission_key")
+    @SerializedName("permission_key")
     val permissionKey: String,
-    @b("deduce_count")
+    @SerializedName("deduce_count")
     val deduceCount: Int
 ) : RequestBaseBean()

@@ -1,12 +1,12 @@
 package com.cf.scan.repo.cloud.bean.config.request
 
 import com.cf.scan.repo.cloud.bean.RequestBaseBean
-import m0.j.b.y.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The permission key has no default, so it must always be given.
  */
 data class GetPermissionRequestBean(
-    @b("permission_key")
+    @SerializedName("permission_key")
     val permissionKey: String
 ) : RequestBaseBean()

@@ -1,28 +1,28 @@
 package com.cf.scan.repo.cloud.bean.config.response
 
 import app.ad.AdPos
-import m0.j.b.y.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so an instance can be built with no arguments.
  */
 data class PermissionResponse(
-    @b("key")
+    @SerializedName("key")
     val key: String = "",
-    @b("enable")
+    @SerializedName("enable")
     val enable: Boolean = false,
-    @b("limit_subcount")
+    @SerializedName("limit_subcount")
     val limitSubCount: Int = 1,
-    @b("limit_type")
+    @SerializedName("limit_type")
     val limitType: Int = 1,
     //剩余
-    @b("remain_count")
+    @SerializedName("remain_count")
     val remainCount: Int = 1,
-    @b("remain_subcount")
+    @SerializedName("remain_subcount")
     val remainSubCount: Int = 0,
-    @b("limit_count")
+    @SerializedName("limit_count")
     val limitCount: Int = 1,
-    @b("extra_msg")
+    @SerializedName("extra_msg")
     val extraMsg: String = ""
 ) {
     /**

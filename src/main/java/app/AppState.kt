@@ -1,0 +1,9 @@
+package app
+
+/**
+ * Process-wide app state restored at start; while there is none, BaseAppInit syncs the server time.
+ */
+object AppState {
+    @JvmStatic
+    var instance: Any? = null
+}

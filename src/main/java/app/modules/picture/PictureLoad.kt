@@ -1,0 +1,15 @@
+package app.modules.picture
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/**
+ * Loads the local picture at [path] into [imageView] (Glide); a null path clears the view.
+ */
+fun download2(path: String?, imageView: ImageView) {
+    if (path == null) {
+        imageView.setImageDrawable(null)
+        return
+    }
+    Glide.with(imageView.context).load(path).into(imageView)
+}

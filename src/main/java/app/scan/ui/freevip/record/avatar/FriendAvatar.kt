@@ -1,0 +1,6 @@
+package app.scan.ui.freevip.record.avatar
+
+/**
+ * Avatar of a friend in the invite record list: the image URL, null when the friend has none.
+ */
+class FriendAvatar(val url: String?)

@@ -1,0 +1,19 @@
+package base.tools.support.kt.ext
+
+import androidx.lifecycle.MutableLiveData
+import java.util.Stack
+
+/**
+ * The top of the stack, or null when it is empty.
+ */
+fun <T> Stack<T>.peekOrNull(): T? = if (isEmpty()) null else peek()
+
+/**
+ * Posts the current list with [items] added at its end.
+ */
+fun <T> MutableLiveData<List<T>?>.appendLiveData(items: List<T>) {
+    val merged = ArrayList<T>()
+    value?.let { merged.addAll(it) }
+    merged.addAll(items)
+    postValue(merged)
+}

@@ -1,0 +1,17 @@
+// Stand-in for the unserved androidx data-binding runtime (the DataBinderMapperImpl that a Gradle
+// build generates in the app).
+package androidx.databinding;
+
+/** The app's merged mapper: the app module's mapper plus the mappers it depends on. */
+class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        // Same as addMapper(new com.cf.scan.DataBinderMapperImpl()), looked up by name so that this
+        // always-compiled stand-in still compiles while the app's mapper is left out of a build.
+        try {
+            addMapper((DataBinderMapper) Class.forName("com.cf.scan.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("com.cf.scan.DataBinderMapperImpl is not in the build", e);
+        }
+    }
+}

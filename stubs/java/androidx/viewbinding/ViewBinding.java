@@ -1,0 +1,13 @@
+// Stand-in for the unserved androidx data-binding runtime (androidx.databinding:viewbinding).
+package androidx.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/** A type which binds the views in a layout XML to fields. */
+public interface ViewBinding {
+    /** Returns the outermost view in the associated layout file. */
+    @NonNull
+    View getRoot();
+}
