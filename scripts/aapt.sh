@@ -29,6 +29,7 @@ for d in "$target"/aar/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res")
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$fw" \
   "${args[@]}" -J "$out_r" --extra-packages "$extra" \

@@ -20,20 +20,20 @@ public final class DialogActionClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                Dialog dialog = ((PdfBottomDialog) target).dialog;
+                Dialog dialog = ((PdfBottomDialog) target).getDialog();
                 // When there is no dialog, dismissal is skipped but the action is still delivered.
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ((PdfBottomDialog) target).listener.onAction(0);
+                ((PdfBottomDialog) target).getListener().setIconRes(0);
                 break;
             }
             case 1: {
-                Dialog dialog = ((PdfBottomDialog) target).dialog;
+                Dialog dialog = ((PdfBottomDialog) target).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ((PdfBottomDialog) target).listener.onAction(1);
+                ((PdfBottomDialog) target).getListener().setIconRes(1);
                 break;
             }
             default:

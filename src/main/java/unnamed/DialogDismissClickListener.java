@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.lib.scan.common.ui.widget.dialog.AppDialog;
+import app.share.setting.SaveQualityDialogState;
 
 /**
  * Both kinds dismiss the AppDialog's dialog. The dialog must exist at click time or an exception
@@ -22,19 +22,19 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                AppCompatDialog appCompatDialog = ((AppDialog) target).dialog;
+                AppCompatDialog appCompatDialog = ((SaveQualityDialogState) target).getDialog();
                 // A missing dialog throws here rather than being skipped.
                 if (appCompatDialog == null) {
-                    p0.i.b.g.b();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 appCompatDialog.dismiss();
                 break;
             }
             case 1: {
-                AppCompatDialog dialog = ((AppDialog) target).dialog;
+                AppCompatDialog dialog = ((SaveQualityDialogState) target).getDialog();
                 if (dialog == null) {
-                    p0.i.b.g.b();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 dialog.dismiss();

@@ -25,7 +25,7 @@ public final class OcrClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                Boolean currentLoading = OcrResultActivity.getViewModel((OcrResultActivity) target).loading.getValue();
+                Boolean currentLoading = OcrResultActivity.getViewModel((OcrResultActivity) target).getLoading().getValue();
                 // While loading, back calls toggleLoading instead of closing the screen.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(currentLoading, Boolean.TRUE)) {
                     OcrResultActivity.getViewModel((OcrResultActivity) target).toggleLoading();
@@ -37,12 +37,12 @@ public final class OcrClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Reported before anything else, so it is counted even when there are no results.
-                ScanDocumentEvent.reportDocument(2, 2);
+                ScanDocumentEvent.Companion.reportDocument(2, 2);
                 OcrViewModel viewModel = OcrResultActivity.getViewModel((OcrResultActivity) target);
-                List<RecognizeResult> list = viewModel.results.getValue();
+                List<RecognizeResult> list = viewModel.getResults().getValue();
                 if (list != null) {
                     // selectIndex must be set whenever results exist; a null index throws.
-                    Object value = viewModel.selectIndex.getValue();
+                    Object value = viewModel.getSelectIndex().getValue();
                     if (value == null) {
                         throw new NullPointerException();
                     }

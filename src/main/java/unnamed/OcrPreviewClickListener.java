@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.stats.ScanDocumentEvent;
-import com.cf.scan.modules.appcorewraper.GCoreWrapper;
+import app.share.export.ArchivePdfExport;
 import com.cf.scan.modules.garririo.ocrpreview.OcrPreviewActivity;
 import com.cf.scan.modules.pdf.edit.PdfEditActivity;
 
@@ -29,10 +29,10 @@ public final class OcrPreviewClickListener implements View.OnClickListener {
       if (i != 1) {
         throw null;
       }
-      ScanDocumentEvent scanDocumentEvent = ScanDocumentEvent.INSTANCE;
+      ScanDocumentEvent.Companion scanDocumentEvent = ScanDocumentEvent.Companion;
       // The event is reported before the file check, so it is sent even when nothing is processed.
-      ScanDocumentEvent.reportDocument(3, 2);
-      ArrayList list = OcrPreviewActivity.getFileInfosOf((OcrPreviewActivity)this.host);
+      ScanDocumentEvent.Companion.reportDocument(3, 2);
+      ArrayList list = ((OcrPreviewActivity)this.host).getFileInfosOf((OcrPreviewActivity)this.host);
       if (list != null && !list.isEmpty()) {
         empty = false;
       } else {
@@ -40,9 +40,9 @@ public final class OcrPreviewClickListener implements View.OnClickListener {
       } 
       // A null or empty file list skips processing and leaves launchSource unchanged.
       if (!empty) {
-        GCoreWrapper.Companion.getInstance().delegate.process((OcrPreviewActivity)this.host, list, 3);
+        new ArchivePdfExport().perform((OcrPreviewActivity)this.host, list);
         // launchSource is set to 2 only after process has been called.
-        PdfEditActivity.launchSource = 2;
+        PdfEditActivity.Companion.setMode((byte) 2);
       } 
     } else {
       ((OcrPreviewActivity)this.host).onBackPressed();

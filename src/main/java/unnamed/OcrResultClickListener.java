@@ -30,9 +30,9 @@ public final class OcrResultClickListener implements View.OnClickListener {
       }
       // Action 1 reports first, then flips `loading` by hand.
       OcrViewModel ocrViewModel = OcrResultActivity.getViewModel((OcrResultActivity)this.host);
-      ScanDocumentEvent scanDocumentEvent = ScanDocumentEvent.INSTANCE;
-      ScanDocumentEvent.reportDocument(2, 10);
-      MutableLiveData<Boolean> loading = ocrViewModel.loading;
+      ScanDocumentEvent.Companion scanDocumentEvent = ScanDocumentEvent.Companion;
+      ScanDocumentEvent.Companion.reportDocument(2, 10);
+      MutableLiveData<Boolean> loading = ocrViewModel.getLoading();
       Object value = loading.getValue();
       // If `loading` holds null, a NullPointerException follows.
       if (value != null) {

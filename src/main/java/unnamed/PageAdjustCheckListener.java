@@ -20,13 +20,13 @@ public final class PageAdjustCheckListener implements RadioGroup.OnCheckedChange
     @Override public final void onCheckedChanged(RadioGroup group, int i) {
         switch (kind) {
             case 0: {
-                ((PageOptionHolder) target).page = PdfPage.values()[i];
-                AppLog.INSTANCE.log("PageAdjustChooser", "selected page: " + ((PageOptionHolder) target).page, new Object[0]);
+                ((PageOptionHolder) target).setPage(PdfPage.values()[i]);
+                AppLog.INSTANCE.log("PageAdjustChooser", "selected page: " + ((PageOptionHolder) target).getPage(), new Object[0]);
                 break;
             }
             case 1: {
-                ((PageOptionHolder) target).direction = PdfPageDirection.values()[i];
-                AppLog.INSTANCE.log("PageAdjustChooser", "selected direction: " + ((PageOptionHolder) target).direction, new Object[0]);
+                ((PageOptionHolder) target).setDirection(PdfPageDirection.values()[i]);
+                AppLog.INSTANCE.log("PageAdjustChooser", "selected direction: " + ((PageOptionHolder) target).getDirection(), new Object[0]);
                 break;
             }
             default:

@@ -11,7 +11,7 @@ import com.cf.scan.common.ui.widget.selectsingle.SelectSingle;
 import com.cf.scan.databinding.SelectSingleViewBinding;
 import com.cf.scan.modules.puzzle.PuzzleActivity;
 import com.cf.scan.modules.puzzle.PuzzleFragment;
-import com.cf.scan.modules.puzzle.PuzzleFragment$popPaperSizeDialog$1;
+import com.cf.scan.modules.puzzle.PaperSizeCallback;
 import com.cmcm.notemaster.R;
 
 import java.util.ArrayList;
@@ -21,6 +21,7 @@ import app.puzzle.model.PaperSize;
 import app.puzzle.model.PuzzleEditor;
 import puzzle.ui.picker.PatternPickListener;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 backs out of PuzzleActivity. Kind 1 opens the paper size picker for the puzzle fragment.
@@ -62,41 +63,43 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                 PaperSize.B5Size b5Size = new PaperSize.B5Size();
                 list.add(new Pair<>(b5Size, Integer.valueOf(R.string.puzzle_paper_b5)));
                 if (puzzleFragment.puzzleDelegate != null) {
-                    ArrayList<TextItemState> arrayList = new ArrayList<>(n0.a.c0.a_2.a(list, 10));
+                    ArrayList<TextItemState> arrayList = new ArrayList<>(list.size());
+                    ArrayList<Pair<PaperSize, String>> named = new ArrayList<>();
                     for (Pair<PaperSize, Integer> next : list) {
                         PaperSize paperSize = next.component1();
                         int intValue = next.component2().intValue();
                         // A size named "A4" whose string resource reads "X" shows as "A4 (X)".
-                        String text = paperSize.name + " (" + puzzleFragment.getString(intValue) + ")";
+                        String text = paperSize.getName() + " (" + puzzleFragment.getString(intValue) + ")";
                         PuzzleEditor puzzleEditor = puzzleFragment.puzzleDelegate;
                         if (puzzleEditor != null) {
                             // The current paper size is shown as selected
-                            boolean selected = p0.i.b.g.a(paperSize, puzzleEditor.paperSize);
+                            boolean selected = Intrinsics.areEqual(paperSize, puzzleEditor.getPaperSize());
                             arrayList.add(new TextItemState(text, selected, false, R.color.common_white));
+                            named.add(new Pair<>(paperSize, text));
                         } else {
-                            p0.i.b.g.b("puzzleDelegate");
+                            Intrinsics.throwUninitializedPropertyAccessException("puzzleDelegate");
                             throw null;
                         }
                     }
                     Context requireContext = puzzleFragment.requireContext();
-                    p0.i.b.g.a(requireContext, "requireContext()");
-                    PuzzleFragment$popPaperSizeDialog$1 callback = new PuzzleFragment$popPaperSizeDialog$1(puzzleFragment, list);
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    PaperSizeCallback callback = new PaperSizeCallback(puzzleFragment, named);
                     // Created now but shown only once the picker's root view exists.
                     AlertDialog alertDialog = new AlertDialog.Builder(requireContext, R.style.Dialog_TransparentBlackStatusBar).create();
-                    p0.i.b.g.a(alertDialog, "AlertDialog\n            …ar)\n            .create()");
+                    Intrinsics.checkNotNullExpressionValue(alertDialog, "AlertDialog\n            …ar)\n            .create()");
                     SelectSingle selectSingle = new SelectSingle();
                     selectSingle.itemStyle.titleRes.set(R.string.puzzle_paper);
-                    selectSingle.items = arrayList;
+                    selectSingle.setItems(arrayList);
                     // The pick listener holds the dialog as well as the callback.
-                    selectSingle.listener = new PatternPickListener(callback, alertDialog);
+                    selectSingle.setListener(new PatternPickListener(callback, alertDialog));
                     SelectSingleViewBinding binding = SelectSingleViewBinding.inflate(LayoutInflater.from(requireContext));
-                    selectSingle.binding = binding;
+                    selectSingle.setRootBinding(binding);
                     if (binding != null) {
                         binding.setViewModel(selectSingle.itemStyle);
                         // Recycler setup runs only when inflation produced a binding.
                         selectSingle.setupRecycler(requireContext);
                     }
-                    ViewDataBinding dataBinding = selectSingle.binding;
+                    ViewDataBinding dataBinding = selectSingle.getRootBinding();
                     View root = dataBinding != null ? dataBinding.getRoot() : null;
                     // Without a root view the dialog is never shown, and the click does nothing
                     // visible.
@@ -107,10 +110,10 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                p0.i.b.g.b("puzzleDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("puzzleDelegate");
                 throw null;
             }
-            p0.i.b.g.b("puzzleFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("puzzleFragment");
             throw null;
         }
     }

@@ -27,12 +27,12 @@ public final class PdfExtractClickListener implements View.OnClickListener {
             case 1: {
                 PdfExtractVM viewModel = ((PdfExtractActivity) target).getViewModel();
                 // Check all unless everything is already selected
-                boolean z = ((PdfExtractVM) ((PdfExtractActivity) target).getViewModel()).selectedPaths.size() < ((PdfExtractVM) ((PdfExtractActivity) target).getViewModel()).items.size();
-                Iterator<PdfExtractItemViewModel> it = viewModel.items.iterator();
+                boolean z = ((PdfExtractVM) ((PdfExtractActivity) target).getViewModel()).getSelectedPaths().size() < ((PdfExtractVM) ((PdfExtractActivity) target).getViewModel()).getItems().size();
+                Iterator<PdfExtractItemViewModel> it = viewModel.getItems().iterator();
                 while (it.hasNext()) {
                     PdfExtractItemViewModel next = it.next();
                     // Only the item flags are changed here; selectedPaths is not touched directly.
-                    next.checked.set(z);
+                    next.getChecked().set(z);
                 }
                 break;
             }

@@ -28,37 +28,37 @@ public final class ResultPageClickListener implements View.OnClickListener {
             case 1: {
                 // A PDF-to-image result is shared as an archive, and every other type as a single
                 // file.
-                if (((ResultViewModel)((ResultPageActivity)target).getViewModel()).convertType == ConvertType.PDF_2_PIC) {
-                    ResultPageActivity.access$shareArchive((ResultPageActivity)target);
+                if (((ResultViewModel)((ResultPageActivity)target).getViewModel()).getConvertType() == ConvertType.PDF_2_PIC) {
+                    ((ResultPageActivity)target).shareArchive();
                 } else {
-                    ResultPageActivity.access$shareFile((ResultPageActivity)target);
+                    ((ResultPageActivity)target).shareFile();
                 }
-                TalroTorEvent.TalroTorCompanion talroTorCompanion = TalroTorEvent.Companion;
+                TalroTorEvent.Companion talroTorCompanion = TalroTorEvent.Companion;
                 // This assumes fileItems has at least one entry. An empty list throws
                 // IndexOutOfBoundsException.
-                long fileLength = ((ResultViewModel)((ResultPageActivity)target).getViewModel()).fileItems.get(0).getFileLength();
-                byte reportFlag = ((ResultViewModel)((ResultPageActivity)target).getViewModel()).reportFlag;
-                ConvertTaskManager convertManager = GCoreWrapper.companion.getInstance().fileHelper.convertTaskManager;
+                long fileLength = ((ResultViewModel)((ResultPageActivity)target).getViewModel()).getFileItems().get(0).getFileLength();
+                byte reportFlag = ((ResultViewModel)((ResultPageActivity)target).getViewModel()).getReportFlag();
+                ConvertTaskManager convertManager = GCoreWrapper.companion.getInstance().fileHelper.getConvertMgr();
                 // The size is reported in whole KiB with truncation, for example 5000 bytes gives
                 // 4. Type, session and source come from the global convert task manager, not the
                 // view model.
-                TalroTorEvent.TalroTorCompanion.reportConvert(talroTorCompanion, convertManager.convertType.ordinal(), 8, reportFlag, (int)(fileLength / 1024), convertManager.sessionId, convertManager.source, 0, null, 192);
+                talroTorCompanion.reportConvert(convertManager.getConvertType().ordinal(), 8, reportFlag, (int)(fileLength / 1024), convertManager.getSessionId(), convertManager.getSource(), 0, "");
                 return;
             }
             case 2: {
                 // Open order: a PDF-to-image result opens the derived document. A PDF whose output
                 // file exists on disk opens in the editor. Anything else is recorded.
-                if (((ResultViewModel)((ResultPageActivity)target).getViewModel()).convertType == ConvertType.PDF_2_PIC) {
-                    ResultPageActivity.access$openDerivedDocument((ResultPageActivity)target);
-                } else if (((ResultViewModel)((ResultPageActivity)target).getViewModel()).suffix == DocSuffix.PDF && new File(((ResultViewModel)((ResultPageActivity)target).getViewModel()).outputPath).exists()) {
-                    ResultPageActivity.access$openPdfEditor((ResultPageActivity)target);
+                if (((ResultViewModel)((ResultPageActivity)target).getViewModel()).getConvertType() == ConvertType.PDF_2_PIC) {
+                    ((ResultPageActivity)target).openDocument();
+                } else if (((ResultViewModel)((ResultPageActivity)target).getViewModel()).getSuffix() == DocSuffix.PDF && new File(((ResultViewModel)((ResultPageActivity)target).getViewModel()).getOutputPath()).exists()) {
+                    ((ResultPageActivity)target).editPdf();
                 } else {
-                    ResultPageActivity.access$recordConvertResult((ResultPageActivity)target);
+                    ((ResultPageActivity)target).openFile();
                 }
                 return;
             }
             case 3: {
-                RecordActivity.companion.start((ResultPageActivity)target, 0);
+                RecordActivity.Launcher.launch((ResultPageActivity)target, 0);
                 return;
             }
             default: {

@@ -26,11 +26,11 @@ public final class SelectFileClickListener implements View.OnClickListener {
                 SelectFileActivity.openDocBrowser((SelectFileActivity) target);
                 return;
             case 1: {
-                ObservableArrayList<FileItemBean> files = SelectFileActivity.getViewModel((SelectFileActivity) target).fileItems;
+                ObservableArrayList<FileItemBean> files = SelectFileActivity.getViewModel((SelectFileActivity) target).getFileItems();
                 return;
             }
             case 2:
-                SelectFileActivity.clearSearchOrFinish((SelectFileActivity) target);
+                SelectFileActivity.handleBack((SelectFileActivity) target);
                 return;
             default:
                 throw null;

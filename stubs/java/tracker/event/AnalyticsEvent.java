@@ -46,6 +46,10 @@ public class AnalyticsEvent {
         return put(key, value);
     }
 
+    public AnalyticsEvent putInt(String key, int value) {
+        return put(key, value);
+    }
+
     public AnalyticsEvent addParam(String key, int value) {
         return put(key, value);
     }

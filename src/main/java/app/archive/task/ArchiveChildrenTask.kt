@@ -10,7 +10,7 @@ import infoc.report.InfocUtils
 /**
  * 加载合集子文件列表
  */
-class ArchiveChildrenTask(private val fileId: String) : BaseTask<Any?>() {
+class ArchiveChildrenTask(private val fileId: String) : BaseTask<ArchiveResponse?>() {
     private fun createFileInfo(
         fileId: String,
         type: FileType,
@@ -21,7 +21,7 @@ class ArchiveChildrenTask(private val fileId: String) : BaseTask<Any?>() {
         val thumbFile = InfocUtils.getThumbnailFile(file)
         return ResponseFileInfo(file.absolutePath,type,fileId,thumbFile?.absolutePath,null,size,fileInfo.sortGravity)
     }
-    override fun load(): Any? {
+    override fun load(): ArchiveResponse? {
         if(fileId.isEmpty()) return null
         val folderInfo = FileManager.getFileInfo(fileId)
         val folderType = FileType.fromValue(folderInfo.fileType) ?: return null

@@ -9,11 +9,11 @@ import com.cf.scan.repo.filecore.FileType
 
 class ChildListTask(private val parentId: String,
                     private val pageIndex: Int = -1,
-                    private val pageSize: Int = 99) : BaseTask<Any?>() {
+                    private val pageSize: Int = 99) : BaseTask<List<QueryResponse>?>() {
 
     var summaryCallback: NameResolver? = null
 
-    override fun load(): Any? {
+    override fun load(): List<QueryResponse>? {
         // Paging applies only when pageIndex is at least 0 and pageSize is above 0. The default -1
         // lists every child through listFiles.
         val fileInfos = if (pageIndex >= 0 && pageSize > 0) {

@@ -14,13 +14,13 @@ import com.cf.scan.repo.filecore.FileType
 class CreateDirTask(
     private val dirName : String, // 文件夹名
     private val parentId:String
-) : BaseTask<Any?>() {
+) : BaseTask<Result<QueryResponse>>() {
 
     /**
      * Result codes: 0 is success with a QueryResponse, -1 means a folder with this name already
      * exists in the parent, -2 means an empty name, and -3 means registration failed.
      */
-    override fun load(): Any {
+    override fun load(): Result<QueryResponse> {
         val result = when {
             // Only null or "" are rejected here. A name of spaces passes.
             TextUtils.isEmpty(dirName) -> {

@@ -13,7 +13,7 @@ import kotlin.io.FileWalkDirection
  * 文件删除任务
  */
 
-class DeleteFilesTask(private val targetFiles: List<String>) : BaseTask<Any?>() {
+class DeleteFilesTask(private val targetFiles: List<String>) : BaseTask<Boolean>() {
 
     /**
      * Side data keyed by this id (cut shape, watermark, OCR) is removed whatever the file deletion
@@ -101,7 +101,7 @@ class DeleteFilesTask(private val targetFiles: List<String>) : BaseTask<Any?>() 
      * Returns a Boolean. An empty id makes it false, and after any false the remaining ids are
      * skipped by short-circuit.
      */
-    override fun load(): Any {
+    override fun load(): Boolean {
         return targetFiles.fold(true) { acc, next ->
             if (next.isEmpty()) {
                 false

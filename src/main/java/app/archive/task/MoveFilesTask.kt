@@ -8,14 +8,14 @@ import com.cf.scan.repo.bean.FileInfoBean
  */
 class MoveFilesTask(
     private val srcFileInfos: List<FileInfoBean>, private val targetId: String?
-) : BaseTask<Any?>() {
+) : BaseTask<Boolean>() {
 
     private val targetInfo: FileInfoBean? = null
 
     /**
      * Throws IllegalStateException when targetId is null and no target info exists.
      */
-    override fun load(): Any {
+    override fun load(): Boolean {
         val dir = targetId ?: (targetInfo?.fileId ?: throw IllegalStateException(
             "FileInfo or fileId Must Not Null"
         ))

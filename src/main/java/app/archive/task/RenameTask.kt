@@ -7,7 +7,7 @@ import com.cf.scan.repo.bean.FileInfoBean
 abstract class RenameTask(
     private val fileId: String,
     private val newName: String
-) : BaseTask<Any?>() {
+) : BaseTask<Result<FileInfoBean>>() {
     /**
      * Set by load; reading it before load throws.
      */
@@ -23,7 +23,7 @@ abstract class RenameTask(
      * Returns code -1 when the parent already has an entry named newName. Otherwise it renames,
      * stores the change and returns code 0.
      */
-    override fun load(): Any {
+    override fun load(): Result<FileInfoBean> {
         fileInfo = FileManager.getFileInfo(fileId)
         val query = FileQuery().apply {
             parentId = fileInfo.parentId

@@ -9,9 +9,9 @@ import com.cf.scan.repo.filecore.FileType
 import org.greenrobot.greendao.query.WhereCondition
 
 class SearchTask(private val parentId: String,
-                 private val text: String?) : BaseTask<Any?>() {
+                 private val text: String?) : BaseTask<List<QueryResponse>?>() {
     var summaryCallback: NameResolver? = null
-    override fun load(): Any? {
+    override fun load(): List<QueryResponse>? {
         // Null or empty text returns an empty list without querying.
         if(text.isNullOrEmpty()) return emptyList<QueryResponse>()
         val storeRepo = FileManager.store.fileInfoRepository

@@ -7,12 +7,13 @@ import java.io.File
 
 /**
  * Writes a smaller JPEG copy of a picture (the edit thumbnail): sampled down to fit maxWidth x
- * maxHeight, and the quality lowered step by step until the file is at most maxSizeKb.
+ * maxHeight (no bound when left out), and the quality lowered step by step until the file is at
+ * most maxSizeKb.
  */
 object ImageCompressor {
 
     @JvmStatic
-    fun compress(srcPath: String, dstPath: String, maxSizeKb: Int, maxWidth: Int, maxHeight: Int): Boolean {
+    fun compress(srcPath: String, dstPath: String, maxSizeKb: Int, maxWidth: Int = Int.MAX_VALUE, maxHeight: Int = Int.MAX_VALUE): Boolean {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(srcPath, options)
         if (options.outWidth <= 0 || options.outHeight <= 0) {

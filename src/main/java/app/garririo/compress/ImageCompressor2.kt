@@ -41,6 +41,10 @@ class ImageCompressor2(val params: CompressParams, looper: Looper?) {
         }
     }
 
+    /** A new file in targetDir with the given extension (dot included), named like [compress]'s output. */
+    fun buildTargetPath(extension: String): String =
+        File(params.targetDir!!, "compress_${System.currentTimeMillis()}$extension").absolutePath
+
     fun sendResult(code: Int, result: Any) {
         handler.sendMessage(handler.obtainMessage(code, result))
     }

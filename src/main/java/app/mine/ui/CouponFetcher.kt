@@ -18,6 +18,8 @@ import io.reactivex.Observable
 // Fetches the first unreceived coupon template id and the VIP back pop config.
 class CouponFetcher(val activity: Activity, val source: String?) {
     var callback: (() -> Unit)? = null
+    /** Set by the pay page; run before the recall offer leads back to paying (nothing is granted here). */
+    var beforeRecallPay: (() -> Unit)? = null
     var couponTemplateId: String = ""
     var vipBackPopBean: VipBackPopBean? = null
 

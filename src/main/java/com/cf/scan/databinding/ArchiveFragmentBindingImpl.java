@@ -605,7 +605,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                     // the gate is told whether the archive has more than one file
                     OcrGate gate = new OcrGate(archive.getFileInfoList().size() > 1);
                     FragmentActivity activity = handler.getFragment().requireActivity();
-                    gate.check(activity, false,
+                    gate.checkPermission(activity, false,
                             new ExportToOcrCallback(archive, handler.getFragment()));
                 }
                 // Reported after either branch, whereas the Word listener reports before
@@ -632,7 +632,7 @@ public class ArchiveFragmentBindingImpl extends ArchiveFragmentBinding  {
                     // counts; e.g. 3 files of which 1 is kept gives false here.
                     OcrGate gate = new OcrGate(handler.getFragment().filterFiles(archive.getFileInfoList()).size() > 1);
                     FragmentActivity activity = handler.getFragment().requireActivity();
-                    gate.check(activity, false,
+                    gate.checkPermission(activity, false,
                             new ExportToWordCallback(archive, handler.getFragment(), handler));
                 }
             }

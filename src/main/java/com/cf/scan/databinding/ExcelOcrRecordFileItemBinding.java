@@ -28,7 +28,7 @@ public abstract class ExcelOcrRecordFileItemBinding extends ViewDataBinding {
    * Public, so assigning it directly bypasses any dirty flag or rebind.
    */
   @Bindable
-  public ExcelOcrRecordItemVM mItem;
+  public ExcelOcrRecordItemVM mViewModel;
 
   /**
    * contnetItem gets no field. The other three views are stored as passed.

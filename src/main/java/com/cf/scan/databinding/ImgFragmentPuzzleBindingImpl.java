@@ -220,7 +220,7 @@ public class ImgFragmentPuzzleBindingImpl extends ImgFragmentPuzzleBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             com.cf.scan.modules.garririo.edit.view.zoom.ZoomRecyclerView recyclerview = this.zoomRecyclerView;
             Context context = recyclerview.getContext();
-            recyclerview.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6));
+            recyclerview.setLayoutManager(new WrapContentLinearLayoutManager(context));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // With no view model, null item binding, list and adapter are passed.

@@ -97,13 +97,13 @@ public class ImgPluzzleItemLayoutBindingImpl extends ImgPluzzleItemLayoutBinding
 
                 if (itemModel != null) {
                     // read itemModel.pdfItem
-                    itemModelPdfItem = itemModel.pdfItem;
+                    itemModelPdfItem = itemModel.getPdfItem();
                 }
 
 
                 if (itemModelPdfItem != null) {
                     // read itemModel.pdfItem.text
-                    itemModelPdfItemText = itemModelPdfItem.text;
+                    itemModelPdfItemText = itemModelPdfItem.getText();
                 }
         }
 

@@ -143,7 +143,7 @@ public class OcrResultActivityBindingImpl extends OcrResultActivityBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     // LiveData updates reach this binding only while a lifecycle owner is set on
                     // it.

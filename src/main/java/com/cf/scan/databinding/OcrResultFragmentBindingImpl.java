@@ -88,7 +88,7 @@ public class OcrResultFragmentBindingImpl extends OcrResultFragmentBinding {
             String textString = TextViewBindingAdapter.getTextString(contentEditText);
             OcrViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> mutableLiveData = viewModel.currentText;
+                MutableLiveData<String> mutableLiveData = viewModel.getCurrentText();
                 if (mutableLiveData!=null) {
                     mutableLiveData.setValue(textString);
                 }
@@ -192,9 +192,9 @@ public class OcrResultFragmentBindingImpl extends OcrResultFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.selectIndex
-                    viewModelPageIndex = viewModel.selectIndex;
+                    viewModelPageIndex = viewModel.getSelectIndex();
                     // read viewModel.results
-                    viewModelPages = viewModel.results;
+                    viewModelPages = viewModel.getResults();
                 }
                 updateLiveDataRegistration(0, viewModelPageIndex);
                 updateLiveDataRegistration(2, viewModelPages);
@@ -227,7 +227,7 @@ public class OcrResultFragmentBindingImpl extends OcrResultFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.currentText
-                    viewModelText = viewModel.currentText;
+                    viewModelText = viewModel.getCurrentText();
                 }
                 updateLiveDataRegistration(1, viewModelText);
 

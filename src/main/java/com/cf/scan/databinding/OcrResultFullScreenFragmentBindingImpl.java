@@ -43,7 +43,7 @@ public class OcrResultFullScreenFragmentBindingImpl extends OcrResultFullScreenF
             String textString = TextViewBindingAdapter.getTextString(contentEditText);
             OcrViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> mutableLiveData = viewModel.currentText;
+                MutableLiveData<String> mutableLiveData = viewModel.getCurrentText();
                 if (mutableLiveData!=null) {
                     mutableLiveData.setValue(textString);
                 }
@@ -133,7 +133,7 @@ public class OcrResultFullScreenFragmentBindingImpl extends OcrResultFullScreenF
 
                 if (viewModel != null) {
                     // read viewModel.currentText
-                    viewModelText = viewModel.currentText;
+                    viewModelText = viewModel.getCurrentText();
                 }
                 updateLiveDataRegistration(0, viewModelText);
 

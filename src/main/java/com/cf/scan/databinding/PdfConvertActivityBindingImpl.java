@@ -147,9 +147,9 @@ public class PdfConvertActivityBindingImpl extends PdfConvertActivityBinding {
 
                 if (viewModel != null) {
                     // read viewModel.totalPages
-                    total = viewModel.totalPages;
+                    total = viewModel.getTotalPages();
                     // read viewModel.currentPage
-                    progress = viewModel.currentPage;
+                    progress = viewModel.getCurrentPage();
                 }
                 updateRegistration(0, total);
                 updateRegistration(1, progress);
@@ -172,7 +172,7 @@ public class PdfConvertActivityBindingImpl extends PdfConvertActivityBinding {
 
                 if (viewModel != null) {
                     // read viewModel.convertProgress
-                    viewModelConvertProgress = viewModel.convertProgress;
+                    viewModelConvertProgress = viewModel.getConvertProgress();
                 }
                 updateRegistration(2, viewModelConvertProgress);
 

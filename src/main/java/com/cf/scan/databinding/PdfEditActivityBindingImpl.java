@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cf.scan.common.ui.bindingadapter.RecyclerViewBindingAdapter;
+import app.login.binding.RecyclerBindingAdapter;
 import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 import com.cf.scan.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter;
 import com.cf.scan.common.ui.bindingadapter.recyclerview.WrapContentLinearLayoutManager;
@@ -26,7 +26,7 @@ import com.cf.scan.modules.pdf.edit.view.StickerView;
 import com.cf.scan.modules.pdf.edit.viewmodel.PdfEditVM;
 import com.cmcm.notemaster.R;
 
-import uikit.binding.adapter.view.common.ViewBindingAdapter;
+import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
 /**
  * Binds the PDF edit screen to PdfEditVM. Dirty bits: 0x1 subtitle, 0x2 name, 0x4 password, 0x8
@@ -136,7 +136,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
     }
 
     public void setViewModel(@Nullable PdfEditVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x10 is part of all four field masks, so a new view model re-reads every field and
             // moves every listener. It does not reinstall the layout manager, which needs 0x20.
@@ -212,7 +212,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
         }
         String viewModelSubtitleGet = null;
         boolean viewModelPasswordIsNotEmpty = false;
-        PdfEditVM viewModel = this.viewModel;
+        PdfEditVM viewModel = this.mViewModel;
         String viewModelNameGet = null;
         ObservableField<String> viewModelName = null;
         ObservableField<String> viewModelSubtitle = null;
@@ -226,7 +226,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                 }
                 // Runs even when the field is null, so a cleared view model drops the listener on
                 // the old subtitle.
@@ -240,7 +240,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.fileName
-                    viewModelName = viewModel.fileName;
+                    viewModelName = viewModel.getFileName();
                 }
                 updateRegistration(1, viewModelName);
 
@@ -252,7 +252,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.password
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 }
                 updateRegistration(2, viewModelPassword);
 
@@ -268,9 +268,9 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
             // re-read only with the list.
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelItemBinding = viewModel.itemBinding;
-                    viewModelItems = viewModel.pageItems;
-                    viewModelAdapter = viewModel.adapter;
+                    viewModelItemBinding = viewModel.getItemBinding();
+                    viewModelItems = viewModel.getPageItems();
+                    viewModelAdapter = viewModel.getAdapter();
                 }
                 updateRegistration(3, viewModelItems);
             }
@@ -280,7 +280,7 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
         }
         // Null and "" both give false, so the close button is hidden whenever no password is set.
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapter.setVisibleBinding(this.closeButton, viewModelPasswordIsNotEmpty);
+            ViewAdapter.setVisibleBinding(this.closeButton, viewModelPasswordIsNotEmpty);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.fileNameText, viewModelSubtitleGet);
@@ -290,11 +290,11 @@ public class PdfEditActivityBindingImpl extends PdfEditActivityBinding {
             Context context = recyclerView.getContext();
             // 0 is a horizontal orientation, not reversed. It is set only on a full refresh, never
             // when the view model or the items change.
-            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6));
+            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // With no view model, item binding, items and adapter all go in as null.
-            RecyclerViewBindingAdapter.setAdapter(this.pageRecyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
+            RecyclerBindingAdapter.bindRecyclerView(this.pageRecyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
         }
     }
 }

@@ -102,12 +102,12 @@ public class PdfEditItemLayoutBindingImpl extends PdfEditItemLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (pageItem != null) {
                 // read pageItem.pdfItem
-                pageItemPdfItem = pageItem.pdfItem;
+                pageItemPdfItem = pageItem.getPdfItem();
             }
 
             if (pageItemPdfItem != null) {
                 // read pageItem.pdfItem.text
-                pageItemPdfItemText = pageItemPdfItem.text;
+                pageItemPdfItemText = pageItemPdfItem.getText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

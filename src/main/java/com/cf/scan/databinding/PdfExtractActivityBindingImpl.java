@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cf.scan.common.ui.bindingadapter.RecyclerViewBindingAdapter;
+import app.login.binding.RecyclerBindingAdapter;
 import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 import com.cf.scan.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter;
 import com.cf.scan.common.ui.widget.AlphaImageView;
@@ -151,17 +151,17 @@ public class PdfExtractActivityBindingImpl extends PdfExtractActivityBinding {
             // 0xe = items | view model | full. A change to the selection alone (0x1) leaves the
             // adapter untouched.
             if ((dirtyFlags & 0xeL) != 0 && viewModel != null) {
-                viewModelItemBinding = viewModel.itemBinding;
-                viewModelAdapter = viewModel.adapter;
+                viewModelItemBinding = viewModel.getItemBinding();
+                viewModelAdapter = viewModel.getAdapter();
             }
 
             // Both lists are read on any dirty bit because the select-all label depends on both
             // sizes.
             if (viewModel != null) {
                 // read viewModel.selectedItems
-                viewModelSelectedItems = viewModel.selectedItems;
+                viewModelSelectedItems = viewModel.getSelectedPaths();
                 // read viewModel.items
-                viewModelItems = viewModel.items;
+                viewModelItems = viewModel.getItems();
             }
             // Runs even with null lists, so replacing the view model drops the old lists'
             // listeners.
@@ -201,7 +201,7 @@ public class PdfExtractActivityBindingImpl extends PdfExtractActivityBinding {
             this.recyclerView.setLayoutManager(new GridLayoutManager((this.recyclerView).getContext(), 3));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
+            RecyclerBindingAdapter.bindRecyclerView(this.recyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.extractButton.setEnabled(extractEnabled);

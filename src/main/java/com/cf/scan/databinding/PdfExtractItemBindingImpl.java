@@ -18,7 +18,7 @@ import app.login.binding.ImageBindingAdapter;
 import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 import app.pdf.extract.adapter.PdfExtractItemViewModel;
 
-import uikit.binding.adapter.view.common.ViewBindingAdapter;
+import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
 /**
  * Dirty bits: 0x1 item.checked, 0x2 item, 0x4 full refresh.
@@ -46,7 +46,7 @@ public class PdfExtractItemBindingImpl extends PdfExtractItemBinding {
 
             checked3 = (item != null);
             if (checked3) {
-                checked1 = item.checked;
+                checked1 = item.getChecked();
 
                 // item.checked != null
                 checked3 = (checked1 != null);
@@ -154,13 +154,13 @@ public class PdfExtractItemBindingImpl extends PdfExtractItemBinding {
             // to checked alone does not reload the thumbnail.
             if ((dirtyFlags & 0x6L) != 0 && item != null) {
                 // read item.clickCommand
-                itemClickCommand = item.clickCommand;
+                itemClickCommand = item.getClickCommand();
                 // read item.path
-                itemPath = item.path;
+                itemPath = item.getPath();
             }
             if (item != null) {
                 // read item.checked
-                itemChecked = item.checked;
+                itemChecked = item.getChecked();
             }
             updateRegistration(0, itemChecked);
 
@@ -179,7 +179,7 @@ public class PdfExtractItemBindingImpl extends PdfExtractItemBinding {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.bindClickCommand(this.rootLayout, itemClickCommand, false);
+            ViewAdapter.bindClickCommand(this.rootLayout, itemClickCommand, false);
             ImageBindingAdapter.loadImage(this.thumbnail, itemPath, false);
         }
     }

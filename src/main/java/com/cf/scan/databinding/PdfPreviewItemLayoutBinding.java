@@ -16,7 +16,7 @@ public abstract class PdfPreviewItemLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @Bindable
-    public ObservableBoolean selected;
+    public ObservableBoolean mObservableFlag;
 
     public PdfPreviewItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView imageView

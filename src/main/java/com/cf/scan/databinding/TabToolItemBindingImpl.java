@@ -21,7 +21,7 @@ import app.tool.model.ToolItem;
 import app.login.binding.RecyclerBindingAdapter;
 import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 
-import lib.ui.binding.adapters.view.ViewAdapters;
+import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
 /**
  * Binds a ToolItemVM to the title text and its visibility, plus a nested RecyclerView laid out as
@@ -145,7 +145,7 @@ public class TabToolItemBindingImpl extends TabToolItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The title view is shown only when the title is non-null and non-empty.
-            ViewAdapters.setVisible(this.mboundView1, viewModelDataTitleNotEmpty);
+            ViewAdapter.setVisible(this.mboundView1, viewModelDataTitleNotEmpty);
             TextViewBindingAdapter.setText(this.mboundView1, viewModelDataTitle);
             RecyclerBindingAdapter.bindRecyclerView(this.recyclerView, viewModelItemBinding, viewModelDataList, viewModelAdapter, null, null);
         }

@@ -15,7 +15,7 @@ import app.tool.item.ToolItemViewModel;
 import app.tool.model.ToolType;
 import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 
-import lib.ui.binding.adapters.view.ViewAdapters;
+import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
 /**
  * Binds a ToolItemViewModel to the icon, the label and a click handler on the root layout.
@@ -131,7 +131,7 @@ public class TabToolItemChildBindingImpl extends TabToolItemChildBinding {
             ImageView iconView = this.iconView;
             iconView.setImageResource(itemVmDataIcon);
             TextViewBindingAdapter.setText(this.labelText, itemVmDataTitle);
-            ViewAdapters.setOnClick(this.mboundView0, itemVmClickHandler, false);
+            ViewAdapter.onClickCommand(this.mboundView0, itemVmClickHandler, false);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -132,9 +132,9 @@ public class TalroTorAllFileActivityBindingImpl extends TalroTorAllFileActivityB
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    fileListViewModelItemBinding = viewModel.fileListItemBinding;
-                    fileListViewModelAdapter = viewModel.fileListAdapter;
-                    fileListViewModelItems = viewModel.fileListItems;
+                    fileListViewModelItemBinding = viewModel.getItemBinding();
+                    fileListViewModelAdapter = viewModel.getAdapter();
+                    fileListViewModelItems = viewModel.getItems();
                 }
                 // Runs even with a null view model, which drops the observer on the previous list.
                 updateRegistration(0, fileListViewModelItems);
@@ -144,12 +144,12 @@ public class TalroTorAllFileActivityBindingImpl extends TalroTorAllFileActivityB
     // changes.
     if ((dirtyFlags & 0x4L) != 0) {
         Context context = this.fileList.getContext();
-        this.fileList.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6));
+        this.fileList.setLayoutManager(new WrapContentLinearLayoutManager(context));
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // Any of the three bits reaches here. For example, a list change alone (0x1) rebinds the
         // adapter but skips the layout manager.
-        RecyclerBindingAdapter.setAdapter(this.fileList, fileListViewModelItemBinding, fileListViewModelItems, fileListViewModelAdapter, null, null);
+        RecyclerBindingAdapter.bindRecyclerView(this.fileList, fileListViewModelItemBinding, fileListViewModelItems, fileListViewModelAdapter, null, null);
     }
   }
   // Bit 0: item list changed, bit 1: view model changed, bit 2: full rebind

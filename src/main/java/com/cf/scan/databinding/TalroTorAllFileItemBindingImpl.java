@@ -11,7 +11,7 @@ import com.cf.scan.modules.talrotor.TalroTorHelper;
 import com.cf.scan.modules.talrotor.docbrowser.AllFileItemVM;
 import com.cmcm.notemaster.R;
 
-import lib.ui.binding.view.adapter.ViewBindingAdapters;
+import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
 import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
 
@@ -127,9 +127,9 @@ public class TalroTorAllFileItemBindingImpl extends TalroTorAllFileItemBinding {
                 // handler without file data.
                 if (viewModel != null) {
                     // read viewModel.clickCommand
-                    viewModelClickCommand = viewModel.clickCommand;
+                    viewModelClickCommand = viewModel.getClickCommand();
                     // read viewModel.fileItem
-                    viewModelFileItem = viewModel.fileItem;
+                    viewModelFileItem = viewModel.getBean();
                 }
 
 
@@ -151,9 +151,9 @@ public class TalroTorAllFileItemBindingImpl extends TalroTorAllFileItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // The click command is set on the row root, not a child view; the trailing false is passed
         // straight to the adapter.
-        ViewBindingAdapters.setBackgroundRes(this.iconView, viewModelFileItemIconResId);
+        lib.view.binding.adapter.common.BindingAdapters.setBackgroundRes(this.iconView, viewModelFileItemIconResId);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelFileItemFileFullName);
-        ViewBindingAdapters.setClickCommand(this.mboundView0, viewModelClickCommand, false);
+        ViewAdapter.setClickCommand(this.mboundView0, viewModelClickCommand, false);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, stringValueOfViewModelFileItemModifyTimeOfViewModelFileItemFileLength);
     }
   }

@@ -23,7 +23,7 @@ import com.cf.scan.common.ui.widget.TitleBar;
 import com.cf.scan.modules.talrotor.record.RecordVM;
 import com.cmcm.notemaster.R;
 
-import ext.binding.view.adapter.common.ViewBindingAdapter;
+import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
 import app.login.binding.RecyclerBindingAdapter;
 import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
@@ -63,7 +63,7 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
             , (RecyclerView) bindings[2]
             , (TitleBar) bindings[9]
             );
-        this.bottomLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (View) bindings[3];
@@ -76,7 +76,7 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
         this.mboundView6.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.emptyView.setTag(null);
+        this.contentLayout.setTag(null);
         this.recordList.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -197,7 +197,7 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
             if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableInt viewModelCount;
                 if (viewModel != null) {
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.getSelectedStatus();
                 } else {
                     viewModelCount = null;
                 }
@@ -207,9 +207,9 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
                 viewModelCountVisible = false;
             }
             if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
-                viewModelFilterCommand = viewModel.filterCommand;
-                viewModelShareCommand = viewModel.shareCommand;
-                viewModelDeleteCommand = viewModel.deleteCommand;
+                viewModelFilterCommand = viewModel.getFilterCommand();
+                viewModelShareCommand = viewModel.getShareCommand();
+                viewModelDeleteCommand = viewModel.getDeleteCommand();
             } else {
                 viewModelFilterCommand = null;
                 viewModelShareCommand = null;
@@ -218,7 +218,7 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
             if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableBoolean viewModelFlag;
                 if (viewModel != null) {
-                    viewModelFlag = viewModel.flag;
+                    viewModelFlag = viewModel.getSelectMode();
                 } else {
                     viewModelFlag = null;
                 }
@@ -229,9 +229,9 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (viewModel != null) {
-                    viewModelItems = viewModel.items;
-                    viewModelItemBinding = viewModel.itemBinding;
-                    viewModelAdapter = viewModel.adapter;
+                    viewModelItems = viewModel.getItems();
+                    viewModelItemBinding = viewModel.getItemBinding();
+                    viewModelAdapter = viewModel.getAdapter();
                 } else {
                     viewModelItemBinding = null;
                     viewModelAdapter = null;
@@ -254,7 +254,7 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
             if ((dirtyFlags & 0x3cL) != 0L) {
                 ObservableBoolean viewModelEditMode;
                 if (viewModel != null) {
-                    viewModelEditMode = viewModel.editMode;
+                    viewModelEditMode = viewModel.getSelectMode();
                 } else {
                     viewModelEditMode = null;
                 }
@@ -287,7 +287,7 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
         boolean viewModelHasItems;
         if ((dirtyFlags & 0x40L) != 0L) {
             if (viewModel != null) {
-                viewModelItems = viewModel.items;
+                viewModelItems = viewModel.getItems();
             }
             updateRegistration(2, viewModelItems);
             viewModelHasItems = (viewModelItems != null ? viewModelItems.size() : viewModelItemsSize) > 0;
@@ -298,28 +298,28 @@ public class TalroTorRecordActivityBindingImpl extends TalroTorRecordActivityBin
         boolean bottomLayoutVisible = editModeFlags != 0L && (viewModelEditModeGet || viewModelHasItems);
 
         if (editModeFlags != 0L) {
-            ViewBindingAdapter.setShown(this.bottomLayout, bottomLayoutVisible);
+            ViewAdapter.setShown(this.rootLayout, bottomLayoutVisible);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            ViewBindingAdapter.setVisible(this.mboundView3, viewModelCountVisible);
-            ViewBindingAdapter.setVisible(this.mboundView4, viewModelCountVisible);
+            ViewAdapter.setVisible(this.mboundView3, viewModelCountVisible);
+            ViewAdapter.setVisible(this.mboundView4, viewModelCountVisible);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            ViewBindingAdapter.onClickCommand(this.mboundView5, viewModelFilterCommand, false);
-            ViewBindingAdapter.onClickCommand(this.mboundView6, viewModelShareCommand, false);
-            ViewBindingAdapter.onClickCommand(this.mboundView7, viewModelDeleteCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView5, viewModelFilterCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView6, viewModelShareCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView7, viewModelDeleteCommand, false);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            ViewBindingAdapter.setVisible(this.mboundView6, viewModelFlagGet);
+            ViewAdapter.setVisible(this.mboundView6, viewModelFlagGet);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            ViewBindingAdapter.setShown(this.emptyView, viewModelItemsEmpty);
-            RecyclerBindingAdapter.setAdapter(this.recordList, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
+            ViewAdapter.setShown(this.contentLayout, viewModelItemsEmpty);
+            RecyclerBindingAdapter.bindRecyclerView(this.recordList, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             RecyclerView recordList = this.recordList;
             Context context = recordList.getContext();
-            recordList.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6));
+            recordList.setLayoutManager(new WrapContentLinearLayoutManager(context));
         }
     }
 }

@@ -23,7 +23,7 @@ import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean;
 import com.cf.scan.modules.talrotor.datamgr.bean.RecordBean;
 import com.cmcm.notemaster.R;
 
-import ext.binding.view.adapter.common.ViewBindingAdapter;
+import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
 import app.common.tools.text.TextBuilder;
 import app.login.binding.ImageBindingAdapter;
@@ -46,7 +46,7 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
             boolean checked = checkBox.isChecked();
             RecordItemViewModel viewModel = mItem;
             if (viewModel != null) {
-                ObservableBoolean viewModelIsSelected = viewModel.isSelected;
+                ObservableBoolean viewModelIsSelected = viewModel.isSelected();
                 if (viewModelIsSelected != null) {
                     viewModelIsSelected.set(checked);
                 }
@@ -181,7 +181,7 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
             if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableBoolean viewModelIsSelected;
                 if (viewModel != null) {
-                    viewModelIsSelected = viewModel.isSelected;
+                    viewModelIsSelected = viewModel.isSelected();
                 } else {
                     viewModelIsSelected = null;
                 }
@@ -193,7 +193,7 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
             if ((dirtyFlags & 0x1aL) != 0L) {
                 ObservableBoolean viewModelCheckBoxVisible;
                 if (viewModel != null) {
-                    viewModelCheckBoxVisible = viewModel.checkBoxVisible;
+                    viewModelCheckBoxVisible = viewModel.isCheckable();
                 } else {
                     viewModelCheckBoxVisible = null;
                 }
@@ -205,10 +205,10 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
             if ((dirtyFlags & 0x18L) != 0L) {
                 RecordBean bean;
                 if (viewModel != null) {
-                    viewModelClickCommand = viewModel.clickCommand;
-                    bean = viewModel.bean;
-                    viewModelLongClickCommand = viewModel.longClickCommand;
-                    detailTextValue = TalroTorHelper.formatDateAndSize(bean.getItem().getModifyTime(), viewModel.bean.getItem().getFileLength());
+                    viewModelClickCommand = viewModel.openClick();
+                    bean = viewModel.getBean();
+                    viewModelLongClickCommand = viewModel.retryClick();
+                    detailTextValue = TalroTorHelper.formatDateAndSize(bean.getItem().getModifyTime(), viewModel.getBean().getItem().getFileLength());
                 } else {
                     viewModelClickCommand = null;
                     detailTextValue = null;
@@ -239,7 +239,7 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
             if ((dirtyFlags & 0x1cL) != 0L) {
                 ObservableInt viewModelProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.getProgress();
                 } else {
                     viewModelProgress = null;
                 }
@@ -271,7 +271,7 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
             CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsSelectedGet);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            ViewBindingAdapter.setVisible(this.checkBox, viewModelCheckBoxVisibleGet);
+            ViewAdapter.setVisible(this.checkBox, viewModelCheckBoxVisibleGet);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxandroidCheckedAttrChanged);
@@ -280,13 +280,13 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
             ImageBindingAdapter.loadResImage(this.thumbImage, beanResId, 0);
             View rootView = this.mboundView0;
             rootView.setOnLongClickListener(new LongClickListener(viewModelLongClickCommand));
-            ViewBindingAdapter.onClickCommand(this.mboundView0, viewModelClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView0, viewModelClickCommand, false);
             TextViewBindingAdapter.setText(this.nameText, nameTextValue);
             TextViewBindingAdapter.setText(this.detailText, detailTextValue);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             this.progressBar.setProgress(viewModelProgressGet);
-            ViewBindingAdapter.setVisible(this.progressBar, viewModelProgressInt100);
+            ViewAdapter.setVisible(this.progressBar, viewModelProgressInt100);
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class TalroTorRecordPicItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView infoText;
   @Bindable
-  public RecordFileItemViewModel mItem;
+  public RecordFileItemViewModel item;
   public TalroTorRecordPicItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     , CheckBox checkBox, ImageView thumbImage, FrameLayout frameLayout, TextView nameText,
       TextView infoText, View view) {

@@ -48,7 +48,7 @@ public class TalroTorRecordPicItemBindingImpl extends TalroTorRecordPicItemBindi
             boolean checked = checkBox.isChecked();
             RecordFileItemViewModel itemVM = item;
             if ((itemVM != null)) {
-                ObservableBoolean checkedState = itemVM.checkedState;
+                ObservableBoolean checkedState = itemVM.isSelected();
                 if ((checkedState != null)) {
                     checkedState.set(checked);
                 }
@@ -195,51 +195,51 @@ public class TalroTorRecordPicItemBindingImpl extends TalroTorRecordPicItemBindi
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                // read item.checkedState
-                itemCheckedState = item != null ? item.checkedState : null;
+                // read item.isSelected
+                itemCheckedState = item != null ? item.isSelected() : null;
                 // This moves the slot 0 listener to the current item's checkedState, so a previous
                 // item's state no longer marks this row dirty.
                 updateRegistration(0, itemCheckedState);
 
                 if (itemCheckedState != null) {
-                    // read item.checkedState.get()
+                    // read item.isSelected.get()
                     CheckedStateBoolean = itemCheckedState.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                // read item.expandedState
-                itemExpandedState = item != null ? item.expandedState : null;
+                // read item.isCheckable
+                itemExpandedState = item != null ? item.isCheckable() : null;
                 updateRegistration(1, itemExpandedState);
 
                 if (itemExpandedState != null) {
-                    // read item.expandedState.get()
+                    // read item.isCheckable.get()
                     ExpandedStateBoolean = itemExpandedState.get();
                 }
             }
             // None of these values are observable. They refresh only on setItem or a full rebind.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (item != null) {
-                    // read item.retryLongClickListener
-                    itemRetryLongClickListener = item.retryLongClickListener;
-                    // read item.openRecordClick
-                    itemOpenRecordClick = item.openRecordClick;
-                    // read item.file
-                    itemFile = item.file;
+                    // read item.retryClick()
+                    itemRetryLongClickListener = item.retryClick();
+                    // read item.openClick()
+                    itemOpenRecordClick = item.openClick();
+                    // read item.fileBean
+                    itemFile = item.getFileBean();
                     // info line: child count, unit and the formatted last-modified time
-                    Long lastTime = itemFile.source.getLastTime();
+                    Long lastTime = itemFile.getSource().getLastTime();
                     // lastTime is read as milliseconds since the epoch and shown in the device's
                     // default time zone. For example, childCount 3 gives "3", the unit character,
                     // two spaces, then the time as year/month/day hour:minute.
                     String createTime = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.SIMPLIFIED_CHINESE)
                             .format(new Date(lastTime));
-                    itemInfoText = item.file.childCount + "\u5f20  " + createTime;
+                    itemInfoText = itemFile.getChildCount() + "\u5f20  " + createTime;
                 }
 
                 if (itemFile != null) {
                     // read item.file.source
-                    itemFileSource = itemFile.source;
+                    itemFileSource = itemFile.getSource();
                     // read item.file.thumbnail
-                    thumbPath = itemFile.thumbnail;
+                    thumbPath = itemFile.getThumbnail();
                 }
 
                 if (itemFileSource != null) {

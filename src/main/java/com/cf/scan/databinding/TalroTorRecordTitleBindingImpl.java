@@ -122,7 +122,7 @@ public class TalroTorRecordTitleBindingImpl extends TalroTorRecordTitleBinding {
 
         if (countMask != 0) {
             // read item.number
-            CountField = item != null ? item.number : null;
+            CountField = item != null ? item.getNumber() : null;
             // This re-registers slot 0 on the current item's number, so an earlier item's counter
             // stops triggering rebinds.
             updateRegistration(0, CountField);
@@ -133,7 +133,7 @@ public class TalroTorRecordTitleBindingImpl extends TalroTorRecordTitleBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
                     // read item.bean
-                    itemBean = item.bean;
+                    itemBean = item.getBean();
                 }
 
                 if (itemBean != null) {

@@ -180,12 +180,12 @@ public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBin
             // rebind, not on title or subtitle changes.
             if ((dirtyFlags & 0xcL) != 0) {
                     // read vm.clickCommand
-                    vmClickCommand = vm != null ? vm.clickCommand : null;
+                    vmClickCommand = vm != null ? vm.getClickCommand() : null;
             }
 
             if ((dirtyFlags & 0xdL) != 0) {
                     // read vm.displayName
-                    Title = vm != null ? vm.displayName : null;
+                    Title = vm != null ? vm.getDisplayName() : null;
                     // This moves the slot 0 listener to this vm's title, so an earlier vm's title
                     // stops marking the screen dirty.
                     updateRegistration(0, Title);
@@ -197,7 +197,7 @@ public class TalroTorResultActivityBindingImpl extends TalroTorResultActivityBin
             }
             if ((dirtyFlags & 0xeL) != 0) {
                     // read vm.fileName
-                    Subtitle = vm != null ? vm.fileName : null;
+                    Subtitle = vm != null ? vm.getFileName() : null;
                     updateRegistration(1, Subtitle);
 
                 if (Subtitle != null) {

@@ -119,12 +119,12 @@ public class TalroTorSelectCategoryItemBindingImpl extends TalroTorSelectCategor
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read viewModel.label
-                viewModelLabel = viewModel != null ? viewModel.label : null;
+                viewModelLabel = viewModel != null ? viewModel.getLabel() : null;
                 // read viewModel.clickCommand
-                viewModelClickCommand = viewModel != null ? viewModel.clickCommand : null;
+                viewModelClickCommand = viewModel != null ? viewModel.getClickCommand() : null;
 
                 // read viewModel.bean
-                viewModelBean = viewModel != null ? viewModel.bean : null;
+                viewModelBean = viewModel != null ? viewModel.getBean() : null;
 
             if (viewModelBean != null) {
                 // read viewModel.bean.categoryName

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cf.scan.common.ui.bindingadapter.recyclerview.BindingRecyclerViewAdapter;
 import com.cf.scan.common.ui.bindingadapter.recyclerview.WrapContentLinearLayoutManager;
 
-import app.base.scan.common.ui.binding.RecyclerViewBindings;
-import app.base.scan.common.ui.binding.items.ItemViewBinder;
+import app.login.binding.RecyclerBindingAdapter;
+import com.cf.scan.common.ui.bindingadapter.itembinding.ItemBinding;
 
 public class TalroTorSelectFileActivityBindingImpl extends TalroTorSelectFileActivityBinding {
 
@@ -122,7 +122,7 @@ public class TalroTorSelectFileActivityBindingImpl extends TalroTorSelectFileAct
             mDirtyFlags = 0;
         }
         boolean viewModelFileItemsSizeInt1Int2 = false;
-        ItemViewBinder viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
         androidx.databinding.ObservableArrayList<com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean> viewModelFileItems = null;
         com.cf.scan.modules.talrotor.selectdoc.SelectFileVM viewModel = mViewModel;
         BindingRecyclerViewAdapter viewModelAdapter = null;
@@ -132,16 +132,16 @@ public class TalroTorSelectFileActivityBindingImpl extends TalroTorSelectFileAct
                 viewModelFileItemsSizeInt1Int2 = true;
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
-                        viewModelItemBinding = viewModel.itemBinding;
-                        viewModelAdapter = viewModel.adapter;
-                        viewModelItems = viewModel.items;
+                        viewModelItemBinding = viewModel.getItemBinding();
+                        viewModelAdapter = viewModel.getAdapter();
+                        viewModelItems = viewModel.getItems();
                     }
                     updateRegistration(1, viewModelItems);
                 }
 
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        viewModelFileItems = viewModel.fileItems;
+                        viewModelFileItems = viewModel.getFileItems();
                     }
                     updateRegistration(0, viewModelFileItems);
 
@@ -156,10 +156,10 @@ public class TalroTorSelectFileActivityBindingImpl extends TalroTorSelectFileAct
         if ((dirtyFlags & 0x8L) != 0) {
             RecyclerView recyclerView = this.fileList;
             Context context = recyclerView.getContext();
-            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6));
+            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            RecyclerViewBindings.setAdapter(this.fileList, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
+            RecyclerBindingAdapter.bindRecyclerView(this.fileList, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.tvPdfMerge.setEnabled(viewModelFileItemsSizeInt1Int2);

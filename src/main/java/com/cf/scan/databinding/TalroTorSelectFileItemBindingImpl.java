@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import app.scan.core.util.FileSizeUtils;
 import com.cf.scan.common.ui.bindingadapter.command.ClickCommand;
-import app.support.text.build.TextJoiner;
-import kit.view.binding.adapters.shared.ViewBindingAdapters;
+import app.common.tools.text.TextBuilder;
+import mvvm.binding.viewadapter.view.common.ViewAdapter;
 
 public class TalroTorSelectFileItemBindingImpl extends TalroTorSelectFileItemBinding {
 
@@ -32,7 +32,7 @@ public class TalroTorSelectFileItemBindingImpl extends TalroTorSelectFileItemBin
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 boolean viewModelSelectedJavaLangObjectNull = false;
-                androidx.databinding.ObservableBoolean viewModelSelected = viewModel.selected;
+                androidx.databinding.ObservableBoolean viewModelSelected = viewModel.getSelected();
 
                 viewModelSelectedJavaLangObjectNull = (viewModelSelected) != (null);
                 if (viewModelSelectedJavaLangObjectNull) {
@@ -153,7 +153,7 @@ public class TalroTorSelectFileItemBindingImpl extends TalroTorSelectFileItemBin
                         // read viewModel.selectionMode
                         androidx.databinding.ObservableBoolean viewModelSelectedionMode = null;
                         if (viewModel != null) {
-                            viewModelSelectedionMode = viewModel.selectionMode;
+                            viewModelSelectedionMode = viewModel.getSelectionMode();
                         }
                     updateRegistration(0, viewModelSelectedionMode);
 
@@ -168,8 +168,8 @@ public class TalroTorSelectFileItemBindingImpl extends TalroTorSelectFileItemBin
                         // read viewModel.clickCommand and viewModel.fileItem
                         com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean viewModelFileItem = null;
                         if (viewModel != null) {
-                            viewModelFileItem = viewModel.fileItem;
-                            viewModelClickCommand = viewModel.clickCommand;
+                            viewModelFileItem = viewModel.getBean();
+                            viewModelClickCommand = viewModel.getClickCommand();
                         }
 
                         java.lang.String viewModelFileItemJavaLangObject = null;
@@ -188,7 +188,7 @@ public class TalroTorSelectFileItemBindingImpl extends TalroTorSelectFileItemBin
                         // "(" + formatted file size + ")" followed by the file path
                         java.lang.String sizePrefix = "(" + FileSizeUtils.format(viewModelFileItemFileLength);
                         java.lang.String sizeText = sizePrefix + ")";
-                        viewModelFileItemFileSizeJavaLangObject = TextJoiner.join(sizeText + "", viewModelFileItemJavaLangObject);
+                        viewModelFileItemFileSizeJavaLangObject = TextBuilder.concat(sizeText + "", viewModelFileItemJavaLangObject);
                 }
 
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -196,7 +196,7 @@ public class TalroTorSelectFileItemBindingImpl extends TalroTorSelectFileItemBin
                         // read viewModel.selected
                         androidx.databinding.ObservableBoolean viewModelSelected = null;
                         if (viewModel != null) {
-                            viewModelSelected = viewModel.selected;
+                            viewModelSelected = viewModel.getSelected();
                         }
                     updateRegistration(1, viewModelSelected);
 
@@ -210,15 +210,15 @@ public class TalroTorSelectFileItemBindingImpl extends TalroTorSelectFileItemBin
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelectedSelectedGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapters.setInvisible(this.checkBox, viewModelSelectedionModeSelectedGet);
+            ViewAdapter.setInvisible(this.checkBox, viewModelSelectedionModeSelectedGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxAndroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapters.setImageResId(this.fileIconView, viewModelFileItemFileIconResId);
+            ViewAdapter.setImageResId(this.fileIconView, viewModelFileItemFileIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameView, viewModelFileItemFileFullName);
-            ViewBindingAdapters.setOnClickCommand(this.mboundView0, viewModelClickCommand, false);
+            ViewAdapter.setOnClickCommand(this.mboundView0, viewModelClickCommand, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileInfoView, viewModelFileItemFileSizeJavaLangObject);
         }
     }

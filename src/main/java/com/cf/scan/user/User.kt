@@ -59,6 +59,17 @@ class User {
 
         @JvmStatic
         fun getInstance(): User = instance
+
+        /** The login observers of the shared user (creating it on first use). */
+        @JvmStatic
+        fun stateObservers2() = instance.stateObservers
+
+        /**
+         * The login info, or an empty one (a not-logged-in user, as [notifyObservers] sends on
+         * unbind) when there is none; never null.
+         */
+        @JvmStatic
+        fun takeUnLogin(): LoginInfo? = instance.loginInfo ?: LoginInfo()
     }
 
     private val stateDispatcher = Gson()

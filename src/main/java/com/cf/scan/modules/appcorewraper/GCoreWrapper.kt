@@ -17,7 +17,7 @@ class GCoreWrapper {
 
         // Other names callers reach the shared instance by.
         val instance: GCoreWrapper
-            @JvmName("instance") get() = Ins
+            @JvmName("instanceValue") get() = Ins
 
         @JvmStatic
         fun getInstance(): GCoreWrapper = Ins

@@ -304,7 +304,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
             } else {
                 // The gate is told whether this is a batch, and the token it returns is passed to
                 // the recognizer.
-                OcrGate(docViewModel.actualOperateList.size > 1).check(requireActivity()) { _, token ->
+                OcrGate(docViewModel.actualOperateList.size > 1).checkPermission(requireActivity()) { _, token ->
                     docViewModel.selectedCount = 0
                     val files = ArrayList<ResponseFileInfo>()
                     for (bean in docViewModel.actualOperateList) {

@@ -218,7 +218,7 @@ class PuzzleFragment : Fragment() {
      * Either is skipped when the list already has the target visibility. isProcessing is set
      * regardless.
      */
-    private fun animateTemplateList(show: Boolean) {
+    fun animateTemplateList(show: Boolean) {
         puzzleVM.isProcessing.set(show)
         binding.puzzleTemplateRecyclerView.let {
             if (show) {

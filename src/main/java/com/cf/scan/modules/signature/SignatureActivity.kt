@@ -91,7 +91,7 @@ class SignatureActivity : BaseActivity() {
                 // Rotation is read from the file at oriPicPath.
                 setRotation(BitmapUtils.getBitmapRotateState(oriPicPath))
             }
-            binding.signaturePicEditView.clipCanvasView.setShape(rectEx, bitmap)
+            binding.signaturePicEditView.clipCanvasView.applyCut(rectEx, bitmap)
         }
         binding.signatureTitleBar.apply {
             setBackButton({

@@ -20,7 +20,6 @@ import app.stats.MainEvent
 import app.tool.model.ToolItem
 import app.tool.model.ToolType
 import app.scan.vip.gate.TalroTorGate
-import app.scan.vip.gate.deducePermission
 
 class ToolFragment : BaseBindingFragment<TabToolFragmentBinding, ToolVM>() {
 
@@ -164,7 +163,7 @@ class ToolFragment : BaseBindingFragment<TabToolFragmentBinding, ToolVM>() {
                     if (activity == null || activity.isFinishing) {
                         return@prepareLaunch
                     }
-                    TalroTorGate().deducePermission(requireActivity()) { _, delta ->
+                    TalroTorGate().checkPermission(requireActivity()) { _, delta ->
                         ResultPageActivity.startFromImages(
                             requireActivity(),
                             ArrayList(result),

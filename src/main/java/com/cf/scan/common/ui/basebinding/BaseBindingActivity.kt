@@ -19,6 +19,7 @@ abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> :
 
     lateinit var binding: V
 
+    @get:JvmName("getBoundVariableId") @set:JvmName("setBoundVariableId")
     var variableId: Int = 0
 
     var dialog: Dialog? = null

@@ -21,6 +21,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
 
     lateinit var binding: V
 
+    @get:JvmName("getBoundVariableId") @set:JvmName("setBoundVariableId")
     var variableId: Int = 0
 
     var dialog: Dialog? = null
@@ -87,9 +88,13 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
         viewModel.getUIChangeLiveData().showLoadingEvent!!.observe(this, Observer<Void> { dialog?.show() })
         initParam()
         initView()
+        initViewObservable()
     }
 
     open fun initView() {}
+
+    /** Registers the view model's observers, after [initView]. */
+    open fun initViewObservable() {}
 
     /**
      * 与viewModel绑定的BR变量id

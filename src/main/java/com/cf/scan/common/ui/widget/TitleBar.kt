@@ -9,6 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cf.scan.databinding.CommonTitleBarBinding
 import com.cf.scan.modules.imagepicker.ui.adapter.BaseRecyclerViewAdapter
@@ -84,6 +85,33 @@ class TitleBar : ConstraintLayout {
 
     interface OnItemClickListener {
         fun onItemClick(position: Int)
+        /** The popup of [setMoreListener] closed; [position] is the item clicked, or -1. */
+        fun onDissmiss(position: Int) {}
+    }
+
+    /**
+     * A click on the more button shows [items] in a popup under it; a click on an item closes the
+     * popup and goes to [listener] with the item's index.
+     */
+    fun setMoreListener(items: ArrayList<MoreItem>, listener: OnItemClickListener): TitleBar {
+        viewBinding.commonTitleBarImgMore.setOnClickListener { anchor ->
+            var clicked = -1
+            val list = RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = MoreItemAdapter(context, items, object : OnItemClickListener {
+                    override fun onItemClick(position: Int) {
+                        clicked = position
+                        popupWindow?.dismiss()
+                        listener.onItemClick(position)
+                    }
+                })
+            }
+            popupWindow = PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
+                setOnDismissListener { listener.onDissmiss(clicked) }
+                showAsDropDown(anchor)
+            }
+        }
+        return this
     }
 
     inner class MoreItemAdapter(

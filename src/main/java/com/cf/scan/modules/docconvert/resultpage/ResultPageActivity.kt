@@ -36,6 +36,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
     var convertingAnimator: AnimatorSet? = null
     private var mBtnAnimator: AnimatorSet? = null
     private var mBtnUpdateAnimator: AnimatorSet? = null
+    @set:JvmName("setConvertProgress")
     var progress = 0
     var state = 1
     private var progressInterval = 900L
@@ -78,14 +79,14 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
                     }
                 }
             } else {
-                // With more than three names, the first two are kept, index 2 is skipped, index 3
-                // becomes "..", and the last is appended. For example, five files a to e give
-                // "a\nb\n..\ne".
+                // With more than three names, the first two are kept, index 2 becomes "..", the
+                // middle ones are skipped and the last is appended. For example, five files a to e
+                // give "a\nb\n..\ne" and four files a to d give "a\nb\n..\nd".
                 for (i in 0 until viewModel.fileItems.size) {
                     if (i < 2) {
                         fileNameBuilder.append(viewModel.fileItems[i].fileFullName)
                         fileNameBuilder.append("\n")
-                    } else if (i == 3) {
+                    } else if (i == 2) {
                         fileNameBuilder.append("..")
                         fileNameBuilder.append("\n")
                     } else if (i == viewModel.fileItems.size - 1) {
@@ -203,7 +204,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         }
     }
 
-    private fun openFile() {
+    fun openFile() {
         TalroTorHelper.openFile(this, viewModel.outputPath)
         val fileLength = viewModel.fileItems[0].fileLength
         val fileFrom = viewModel.reportFlag
@@ -218,7 +219,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         )
     }
 
-    private fun shareFile() {
+    fun shareFile() {
         // Sharing needs a non-blank result path that exists on disk.
         if (!viewModel.outputPath.isBlank() && File(viewModel.outputPath).exists()) {
             ShareWrapper().shareFile(this, viewModel.outputPath, 8)
@@ -227,7 +228,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         }
     }
 
-    private fun openDocument() {
+    fun openDocument() {
         if (viewModel.archive != null) {
             // The activity finishes after opening the document; with no archive it stays and shows
             // an error.
@@ -238,7 +239,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         }
     }
 
-    private fun shareArchive() {
+    fun shareArchive() {
         if (viewModel.archive != null) {
             ShareWrapper().shareFiles(this, viewModel.archive!!.fileInfoList, 8)
         } else {
@@ -246,7 +247,7 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         }
     }
 
-    private fun editPdf() {
+    fun editPdf() {
         PdfEditActivity.startPdfEditor(this, viewModel.outputPath)
         TalroTorEvent.reportConvert(3, 7, viewModel.reportFlag, 0)
     }

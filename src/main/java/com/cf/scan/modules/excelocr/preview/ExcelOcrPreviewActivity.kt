@@ -26,7 +26,7 @@ import app.web.buildWebParams
 import app.scan.vip.gate.TalroTorGate
 import app.scan.vip.gate.OcrExcelExportGate
 import app.stats.ScanDocumentEvent
-import app.web.api.JsModuleRegistry
+import app.web.api.ApiResultDispatcher
 import unnamed.ExcelOcrPreviewClickListener
 
 class ExcelOcrPreviewActivity : JsSupportWebActivity() {
@@ -54,7 +54,7 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
             val gate = TalroTorGate()
             // Conversion starts only when the permission check calls back, and the tag it supplies
             // is passed on to the result page.
-            gate.check(activity) { _, tag ->
+            gate.checkPermission(activity) { _, tag ->
                 ResultPageActivity.startFromFile(
                         activity,
                         FileItemBean(filePath, FileType.FILE),
@@ -99,7 +99,7 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
                 val gate = OcrExcelExportGate()
                 // Export and its stats event happen only if the permission check calls back. The
                 // gate is passed along so it can be consumed after a successful save.
-                gate.check(this@ExcelOcrPreviewActivity) { _, _ ->
+                gate.checkPermission(this@ExcelOcrPreviewActivity) { _, _ ->
                     exportExcelOf(this@ExcelOcrPreviewActivity, gate)
                     ScanDocumentEvent.reportDocument(4, 3)
                 }
@@ -110,7 +110,7 @@ class ExcelOcrPreviewActivity : JsSupportWebActivity() {
         finishBtn.visibility = if (intent.getBooleanExtra("extra_need_finish_btn", false)) View.VISIBLE else View.GONE
 
         itemId = intent.getStringExtra("item_db_file_id") ?: itemId
-        JsModuleRegistry.register(ExcelModel(itemId))
+        ApiResultDispatcher.addModule(ExcelModel(itemId))
 
         // excelResult stays null until this query calls back, so export clicks before then do
         // nothing.

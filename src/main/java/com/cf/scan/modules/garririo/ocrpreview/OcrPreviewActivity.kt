@@ -26,7 +26,6 @@ import com.cf.scan.modules.ocr.bean.RecognizeResult
 import com.cf.scan.modules.pdf.edit.PdfEditActivity
 import com.cf.scan.modules.photograph.PictureBean
 import app.scan.vip.gate.OcrGate
-import com.cf.scan.modules.vip.deducePermission
 import app.share.export.ArchivePdfExport
 import com.cf.scan.share.action.ArchiveSave2Album
 import com.cf.scan.stat.StatReporter
@@ -121,8 +120,8 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
         binding.titleBar.setMoreButton({ }, R.drawable.icon_doc_edit_share)
         //菜单栏点击监听
         binding.titleBar.setMoreListener(
-                arrayListOf(TitleBar.MenuItem(R.drawable.tabfile_delete, getString(R.string.common_delete))),
-                object : TitleBar.MoreImagePopupListener {
+                arrayListOf(TitleBar.MoreItem(R.drawable.tabfile_delete, getString(R.string.common_delete))),
+                object : TitleBar.OnItemClickListener {
 
                     override fun onItemClick(position: Int) {
                         if (position == 0) {
@@ -237,9 +236,9 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
                     val fileInfos = getFileInfosOf(this@OcrPreviewActivity)
                     // The gate flag is true only for more than one file. The current-page list
                     // here holds at most one.
-                    deducePermission(OcrGate(fileInfos.size > 1), this@OcrPreviewActivity, false) { _, langId ->
+                    OcrGate(fileInfos.size > 1).checkPermission(this@OcrPreviewActivity, false) { _, langId ->
                         if (isFinishing) {
-                            return@deducePermission
+                            return@checkPermission
                         }
                         GCoreWrapper.instance.cacheHelper.recognize(this@OcrPreviewActivity,
                                 OcrWrapper.OCRRecognizeParam(
@@ -348,7 +347,7 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
                 }.build().show()
     }
 
-    private fun getFileInfosOf(activity: OcrPreviewActivity): ArrayList<ResponseFileInfo> {
+    fun getFileInfosOf(activity: OcrPreviewActivity): ArrayList<ResponseFileInfo> {
         return activity.getCurrentFileInfos()
     }
 

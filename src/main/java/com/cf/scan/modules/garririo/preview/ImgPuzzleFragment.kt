@@ -125,8 +125,8 @@ class ImgPuzzleFragment : BaseBindingFragment<ImgFragmentPuzzleBinding, ImgPuzzl
         }
         GCoreWrapper.getInstance().cacheHelper.recognize(requireActivity(), OcrWrapper.OCRRecognizeParam(
                 23, list.filterNot {
-            GCoreWrapper.getInstance().featureHelper.checkPicture(it, Mode.PictureFrom.HOME_TAB)
-                    .exception != null
+            runCatching { GCoreWrapper.getInstance().featureHelper.createPictureBean(it, Mode.PictureFrom.HOME_TAB) }
+                    .exceptionOrNull() != null
         }, archiveId, false, scenes), null) { recognizeResult, type ->
             callback(
                     ArrayList(recognizeResult.filterNotNull()),

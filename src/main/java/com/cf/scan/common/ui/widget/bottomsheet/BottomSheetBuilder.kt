@@ -25,7 +25,7 @@ open class BottomSheetBuilder(val context: Context) {
 
     class Action(val text: CharSequence, val type: ActionType, val listener: ((BottomSheetDialog) -> Unit)?)
 
-    var title: CharSequence? = null
+    @set:JvmSynthetic var title: CharSequence? = null // Java callers use the chaining setTitle below
     var customView: View? = null
     var showCancel: Boolean = false
     var showClose: Boolean = false

@@ -1,9 +1,17 @@
 package com.cf.scan.modules.garririo.edit.view
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AnimationSet
+import android.view.animation.RotateAnimation
+import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
+import app.edit.listener.view.PicEditAnimListener
+import app.garririo.cut.CutImageProcessor
+import com.cf.scan.img.utils.ImageProcessUtils
 import com.cmcm.notemaster.R
 
 class PicEditView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -46,5 +54,33 @@ class PicEditView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
             scaleX = scaleY
         }
         return scaleX
+    }
+
+    /** The picture cut out at the frame of [clipCanvasView], turned by the frame's rotation. */
+    fun getOutputImage(): Bitmap {
+        val crop = CutImageProcessor.cropBitmap(clipCanvasView.bitmap!!, clipCanvasView.shape)
+        return ImageProcessUtils.rotateBitmap(crop, clipCanvasView.shape.rotation)!!
+    }
+
+    companion object {
+        /**
+         * Turns the picture of [view] a quarter turn clockwise, animated from the old fit scale to
+         * the new one (as the crop page's rotate button does); [PicEditAnimListener] applies the
+         * turn to the shape.
+         */
+        @JvmStatic
+        fun JudgeRorate(view: PicEditView) {
+            val cutView = view.clipCanvasView
+            val toScale = view.computeScale((cutView.shapeRotation + 90) % 360)
+            if (toScale == 0f) return
+            val scale = view.computeScale(cutView.shapeRotation) / toScale
+            val set = AnimationSet(true)
+            set.duration = 200L
+            set.addAnimation(ScaleAnimation(scale, 1f, scale, 1f, cutView.width / 2f, cutView.height / 2f))
+            set.addAnimation(RotateAnimation(-90f, 0f, cutView.width / 2f, cutView.height / 2f))
+            set.setAnimationListener(PicEditAnimListener(view, scale))
+            cutView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+            cutView.startAnimation(set)
+        }
     }
 }

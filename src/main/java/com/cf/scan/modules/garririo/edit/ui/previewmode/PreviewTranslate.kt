@@ -57,7 +57,7 @@ class PreviewTranslate : ModePreviewFragment() {
                 User.stateObservers2()
                 // Only the first result is opened for translation, with auto typesetting turned
                 // on.
-                data[0].autoTypeset = true
+                data[0].isAutoTypeset = true
                 TranslateActivity.start(translate.requireActivity(), data[0])
                 translate.requireActivity().finish()
 
@@ -87,10 +87,10 @@ class PreviewTranslate : ModePreviewFragment() {
                 } else {
                     // The callback may arrive after the screen is gone, so it is dropped when the
                     // activity is null or finishing.
-                    VipGate.deducePermission(OcrTranslateGate(), translate.requireActivity()) { _, adScene ->
+                    VipGate.checkPermission(OcrTranslateGate(), translate.requireActivity()) { _, adScene ->
                         if (translate.activity == null || translate.activity?.isFinishing == true) {
                             // 如果当前页面已销毁，则返回
-                            return@deducePermission
+                            return@checkPermission
                         }
                         toNextCallback(true, adScene)
                     }

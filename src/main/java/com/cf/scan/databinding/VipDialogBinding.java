@@ -1,0 +1,14 @@
+package com.cf.scan.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the vip_dialog layout. No code reads a view of it, so it declares no view fields.
+ */
+public abstract class VipDialogBinding extends ViewDataBinding {
+  public VipDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
