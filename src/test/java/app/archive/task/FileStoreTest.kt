@@ -2,10 +2,15 @@ package app.archive.task
 
 import android.app.Application
 import android.os.Looper
+import app.archive.model.ArchiveInfo
+import app.archive.model.ArchiveRequest
 import app.archive.model.QueryResponse
+import app.archive.model.RequestFileInfo
 import app.file.manager.FileManager
 import app.util.AppContext
 import com.cf.scan.modules.file.IODispatcher
+import com.cf.scan.modules.file.data.ArchiveResponse
+import com.cf.scan.repo.filecore.FileType
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,12 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** The file store's tasks, run on IODispatcher as the screens run them, on the real database and folders. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // MainApplication is not in the build yet
 class FileStoreTest {
     private lateinit var app: Application
 
@@ -105,5 +108,26 @@ class FileStoreTest {
         assertFalse(onDisk.exists())
         val root = run(ChildListTask("", 0, 50)) as List<*>
         assertFalse(root.map { (it as QueryResponse).source.displayName }.contains("Target"))
+    }
+
+    @Test
+    fun archiveImagesThenAddOneAndLoadTheArchive() {
+        val pages = (1..2).map { n -> File(app.cacheDir, "page$n.jpg").apply { writeBytes(ByteArray(10 * n) { n.toByte() }) } }
+        val info = ArchiveInfo.ArchiveInfoBuilder().setFileType(FileType.RECEIPT)
+            .addFile(RequestFileInfo(pages[0].path)).addFile(RequestFileInfo(pages[1].path)).build()
+        val archived = run(ArchiveTask(info))!!
+        assertTrue(archived.success)
+        val archiveId = archived.response!!.archiveId!!
+        assertEquals(listOf(10L, 20L), archived.response!!.fileInfoList.map { File(it.path).length() })
+
+        val request = ArchiveRequest(ArchiveRequest.ArchiveRequestBuilder().apply {
+            this.archiveId = archiveId
+            files.add(RequestFileInfo(pages[0].path))
+        })
+        assertEquals(1, run(AddFilesTask(request))!!.addedFileList.size)
+
+        val loaded = run(ArchiveLoadTask(archiveId)) as ArchiveResponse
+        assertEquals(3, loaded.fileInfoList.size)
+        assertEquals(3, (run(ArchiveChildrenTask(archiveId)) as ArchiveResponse).fileInfoList.size)
     }
 }
