@@ -74,8 +74,8 @@ object PermissionChecker {
 
     /**
      * Exactly one listener method fires. If no rationale is due and
-     * PermissionEntrance.hasPermission is true, its saved state is reset to false and onDenied
-     * fires instead of onRequest.
+     * PermissionEntrance.hasPermission is true (never asked), its saved state is set to false and
+     * onRequest fires; once asked, no rationale means a lasting refusal and onDenied fires.
      */
     fun requestPermission(activity: Activity, permission: String, listener: Listener) {
         if (!hasPermission(activity, permission)) {
@@ -84,9 +84,9 @@ object PermissionChecker {
             } else {
                 if (PermissionEntrance.hasPermission(permission)) {
                     PermissionEntrance.savePermissionState(permission, false)
-                    listener.onDenied()
-                } else {
                     listener.onRequest()
+                } else {
+                    listener.onDenied()
                 }
             }
         } else {

@@ -300,6 +300,7 @@ class UserBehavior private constructor() {
             40001002 -> {
                 User.instance.notifyObservers(false)
                 notifyLoginResult(false, 40001002, "token expired")
+                User.instance.clearUserInfo(false) // else the expired token is retried for ever
                 startLogin(null)
             }
             6103501 -> {

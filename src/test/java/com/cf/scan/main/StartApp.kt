@@ -16,11 +16,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import standin.cloud.CloudTestServer
 import java.io.File
 
 /**
  * The start command (see README): starts the app in Robolectric from the manifest's Application and launcher
- * activity, follows on to the screens the app itself opens, prints the screen's class and texts and saves a
+ * activity, with the cloud stand-in server running, follows on to the screens the app itself opens, prints the screen's class and texts and saves a
  * PNG of its window as target/start.png. Not a test of its own: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        CloudTestServer.server // the app's cloud service: the stand-in, on this machine
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null

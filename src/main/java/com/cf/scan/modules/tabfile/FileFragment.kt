@@ -257,7 +257,7 @@ class FileFragment : BaseFragment() {
                 // IO dispatcher, and the block opens the file only when a non-null response
                 // arrives.
                 if (data.isDir) {
-                    IODispatcher.submit(FileInfoLoadTask(bean.fileId), ClickCallback(controller, bean, block))
+                    controller.enterDir(bean, block)
                 } else {
                     IODispatcher.submit(FileInfoLoadTask(bean.fileId), ClickCallback(controller, bean, block))
                 }

@@ -1,5 +1,6 @@
 package com.cf.scan.modules.tabscan
 
+import android.content.Intent
 import app.util.AppContext
 import com.cf.scan.modules.login.LoginActivity
 import com.cf.scan.user.User
@@ -16,7 +17,9 @@ object AccountPreference {
         if (!User.instance.isTourist()) {
             success()
         } else {
-            LoginActivity.start(AppContext.getContext())
+            // Started from the application context, so it needs a task of its own.
+            val context = AppContext.getContext()
+            context.startActivity(Intent(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

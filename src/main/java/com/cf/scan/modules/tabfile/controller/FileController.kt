@@ -5,6 +5,9 @@ import android.os.Looper
 import app.archive.model.QueryResponse
 import app.archive.task.ArchiveChildrenTask
 import app.archive.task.ChildListTask
+import app.archive.task.FileInfoLoadTask
+import com.cf.scan.repo.filecore.FileType
+import talriro.FoldConfig
 import app.file.model.PathItem
 import app.tabfile.explorer.search.FileCutPathResolver
 import base.tools.support.kt.ext.peekOrNull
@@ -95,6 +98,19 @@ class FileController(val viewModule: FileTabViewModel,
         val task = ArchiveChildrenTask(bean.fileId)
         IODispatcher.submit(task) {
             next.invoke(it)
+        }
+    }
+
+    /**
+     * An archive folder (a type whose fold config is default) opens as one document; any other
+     * folder is entered and listed.
+     */
+    fun enterDir(bean: FileInfoBean, next: (ArchiveResponse?) -> Unit) {
+        val type = FileType.fromValue(bean.fileType)
+        if (type != null && FoldConfig.forType(type).isDefault) {
+            onClickFile(bean, next)
+        } else {
+            IODispatcher.submit(FileInfoLoadTask(bean.fileId), ClickCallback(this, bean, next))
         }
     }
 

@@ -3,7 +3,12 @@ package com.scanner.app.feature.processing.dispose
 import app.archive.model.ArchiveInfo
 import app.archive.model.RequestFileInfo
 import app.archive.task.ArchiveTask
+import android.graphics.BitmapFactory
+import app.garririo.cut.BitmapCache
 import app.garririo.cut.CutImageProcessor
+import app.util.BitmapUtils
+import com.cf.scan.core.Scanner
+import com.cf.scan.img.utils.ImageProcessUtils
 import com.cf.scan.modules.photograph.PictureBean
 import com.cf.scan.repo.filecore.FileType
 
@@ -28,9 +33,24 @@ class ArchiveRunner {
             setFileType(fileType)
             beans.forEach {
                 prepare(it)
-                addFile(RequestFileInfo(it.cutShape.editPath, null))
+                addFile(RequestFileInfo(shownPath(it), null))
             }
         }.build()
         return ArchiveTask(info).load()
+    }
+
+    /**
+     * The page as the preview shows it: the filtered (or adjusted) preview bitmap, turned by the
+     * shape's rotation, written next to the edit image; the edit image itself when nothing changed.
+     */
+    private fun shownPath(bean: PictureBean): String {
+        val shape = bean.cutShape
+        val shown = BitmapCache.getBitmap(bean.getPreviewPath())
+            ?.takeIf { shape.filterType != Scanner.FilterType.FILTER_NONE || shape.adjustChanged }
+        if (shown == null && shape.rotation % 360 == 0) return shape.editPath
+        val bitmap = shown ?: BitmapFactory.decodeFile(shape.editPath) ?: return shape.editPath
+        val path = shape.editPath + "_saved.jpg"
+        ImageProcessUtils.saveBitmap(BitmapUtils.rotate(bitmap, shape.rotation % 360, bitmap.width / 2f, bitmap.height / 2f), path)
+        return path
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.PaintFlagsDrawFilter
 import android.graphics.RectF
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.graphics.withSave
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -168,7 +169,7 @@ class PdfEditVM : BaseViewModel() {
                 PdfPageDecorator.drawStickers(this, item.stickers, r)
 
                 // draw watermark
-                PdfPageDecorator.drawWatermark(this, owner.watermark, result.height)
+                withSave { PdfPageDecorator.drawWatermark(this, owner.watermark, result.height) }
               }
               // draw pageNumber
               PdfPageDecorator.drawPageNumber(

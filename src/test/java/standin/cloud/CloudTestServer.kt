@@ -1,0 +1,41 @@
+package standin.cloud
+
+import android.os.Looper
+import com.cf.scan.modules.login.viewmodel.LoginViewModel
+import com.cf.scan.user.User
+import org.robolectric.Shadows.shadowOf
+
+/** One cloud stand-in per test JVM on a free port; the app's API is pointed at it. */
+object CloudTestServer {
+    val server: CloudStandIn by lazy {
+        CloudStandIn().also {
+            val port = it.start(0)
+            System.setProperty("cloud.base.url", "http://127.0.0.1:$port/scannersvc/")
+            System.setProperty("infoc.server.address", "http://127.0.0.1:$port")
+        }
+    }
+
+    /** Runs the main looper until [cond] holds (10 s at most). */
+    fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs a phone user in through the login view model, as the login screen does; gives the uid. */
+    fun phoneLogin(phone: String): String {
+        server
+        User.instance.clearUserInfo(false)
+        val vm = LoginViewModel()
+        var sent = -1
+        vm.sendSmsCode(phone) { sent = it }
+        waitFor { sent == 0 }
+        var result = -1
+        vm.loginWithPhone(phone, server.lastCode!!) { result = it }
+        waitFor { result == 0 && User.instance.vipInfo != null }
+        return User.instance.loginInfo!!.uid!!
+    }
+}
