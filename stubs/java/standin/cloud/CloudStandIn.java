@@ -320,6 +320,8 @@ public class CloudStandIn {
             o.addProperty("order_info", "out_trade_no=" + order.id + "&trade_status=WAIT_BUYER_PAY");
             return o;
         });
+        OcrEndpoints.register(this);
+        ConvertEndpoints.register(this);
     }
 
     // ---- state helpers ----

@@ -62,8 +62,8 @@ class DoConvertUploadListener(private val dataMgr: ConvertTaskManager,
             dataMgr.fileMd5 = Md5Util.getFileMd5(File(fileItem.filePath))
             if (fileItem.fileSuffix == DocSuffix.PDF) {
                 // Page count of the source PDF, 0 when it cannot be opened
-                val document = MuPdfDocument.create(PdfBean(fileItem.filePath))
-                dataMgr.pageCount = if (!document.passwordValid) {
+                val document = try { MuPdfDocument.create(PdfBean(fileItem.filePath)) } catch (e: RuntimeException) { null }
+                dataMgr.pageCount = if (document == null || !document.passwordValid) {
                     0
                 } else {
                     val pages = document.document.countPages()
