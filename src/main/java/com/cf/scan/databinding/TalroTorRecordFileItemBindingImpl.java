@@ -228,7 +228,7 @@ public class TalroTorRecordFileItemBindingImpl extends TalroTorRecordFileItemBin
                 }
                 String beanItemFileName = beanItem != null ? beanItem.getFileName() : null;
                 String beanTargetString = beanTarget != null ? beanTarget.getString() : null;
-                nameTextValue = TextBuilder.concat(beanItemFileName + "", beanTargetString);
+                nameTextValue = TextBuilder.concat(beanItemFileName + ".", beanTargetString);
             } else {
                 viewModelClickCommand = null;
                 detailTextValue = null;

@@ -118,7 +118,7 @@ class ResultPageConvertTest {
             list.layout(0, 0, 1080, 5000)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name.substringBeforeLast(".")) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name + "\n") }
         row.performClick()
         val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
