@@ -102,6 +102,20 @@ public class CloudStandIn {
     public final List<JsonObject> feedback = Collections.synchronizedList(new ArrayList<>());
     /** Bodies the analytics collector received (path + " " + body as text). */
     public final List<String> reports = Collections.synchronizedList(new ArrayList<>());
+
+    /** The bytes last PUT under /cos/ whose path ends with "/" + path (kept among the received bodies), or null. */
+    public byte[] uploaded(String path) {
+        synchronized (reports) {
+            for (int i = reports.size() - 1; i >= 0; i--) {
+                String s = reports.get(i);
+                int cut = s.indexOf(' ');
+                if (s.startsWith("/cos/") && cut > 0 && s.substring(0, cut).endsWith("/" + path)) {
+                    return s.substring(cut + 1).getBytes(StandardCharsets.ISO_8859_1);
+                }
+            }
+        }
+        return null;
+    }
     /** Cloud config handed out by the config pull, as the JSON text of a data array. */
     public volatile String cloudConfig = "[]";
     /** The last code sent by SMS or e-mail, as the log shows it to a user. */

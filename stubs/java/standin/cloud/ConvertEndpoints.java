@@ -138,18 +138,11 @@ public class ConvertEndpoints {
         }
     }
 
-    /** The bytes last PUT under /cos/<bucket>/<cosPath> (any bucket), which CloudStandIn keeps among its received bodies. */
+    /** The bytes last PUT under /cos/<bucket>/<cosPath> (any bucket). */
     private static byte[] source(String src) throws IOException {
-        synchronized (cloud.reports) {
-            for (int i = cloud.reports.size() - 1; i >= 0; i--) {
-                String s = cloud.reports.get(i);
-                int cut = s.indexOf(' ');
-                if (s.startsWith("/cos/") && cut > 0 && s.substring(0, cut).endsWith("/" + src)) {
-                    return s.substring(cut + 1).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
-                }
-            }
-        }
-        throw new IOException("no uploaded object " + src);
+        byte[] bytes = cloud.uploaded(src);
+        if (bytes == null) throw new IOException("no uploaded object " + src);
+        return bytes;
     }
 
     private static void run(Job job) {

@@ -78,7 +78,7 @@ public final class OcrEndpoints {
         if (account(r) == null) return err(ERR_NEED_LOGIN, "login needed");
         String cosPath = str(r, "cos_path");
         String scene = str(r, "scene");
-        byte[] image = uploaded(cosPath);
+        byte[] image = cloud.uploaded(BUCKET + "/" + cosPath);
         if (image == null) return err(CloudStandIn.ERR_NOT_FOUND, "no such object: " + cosPath);
         List<String> lines;
         try {
@@ -156,18 +156,6 @@ public final class OcrEndpoints {
         CloudStandIn.Account a = cloud.accounts.get(str(c.getAsJsonObject(), "uid"));
         String token = str(c.getAsJsonObject(), "token");
         return a != null && !a.destroyed && !token.isEmpty() && token.equals(a.token) ? a : null;
-    }
-
-    /** The bytes last PUT under /cos/<bucket>/<cosPath>. */
-    private byte[] uploaded(String cosPath) {
-        String key = "/cos/" + BUCKET + "/" + cosPath + " ";
-        synchronized (cloud.reports) {
-            for (int i = cloud.reports.size() - 1; i >= 0; i--) {
-                String s = cloud.reports.get(i);
-                if (s.startsWith(key)) return s.substring(key.length()).getBytes(StandardCharsets.ISO_8859_1);
-            }
-        }
-        return null;
     }
 
     private static List<String> tesseract(byte[] image) throws IOException, InterruptedException {
