@@ -1,8 +1,14 @@
 // Stand-in for the analytics SDK's event (not in Maven Central): collects the fields of one table
-// row and, on report(), writes them to the log. Nothing is sent anywhere.
+// row and, on report(), logs it and hands it to the app's own infoc client (app.report.core
+// .ReportClient), which posts it to the collector at infoc.server.address.
 package tracker.event;
 
 import android.util.Log;
+
+import app.report.core.ReportClient;
+import app.util.AppContext;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -60,5 +66,14 @@ public class AnalyticsEvent {
 
     public void report() {
         Log.i(TAG, tableName + " " + params);
+        StringBuilder row = new StringBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (row.length() > 0) row.append('&');
+            row.append(e.getKey()).append('=').append(e.getValue());
+        }
+        ReportClient client = ReportClient.getInstance();
+        // The SDK's own start-up would hand the client its context; the first report does it here.
+        if (client.context == null) client.context = AppContext.INSTANCE.getContext();
+        client.reportData(tableName, row.toString().getBytes(StandardCharsets.UTF_8), null);
     }
 }

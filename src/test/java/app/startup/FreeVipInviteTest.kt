@@ -29,7 +29,7 @@ class FreeVipInviteTest {
         }
         server.invite(inviter, invitee)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        User.instance.notifyObservers(false) // MainActivity asks for the pop on this notice
+        UserBehavior.instance.startLogin(null) // the invitee's next login: MainActivity asks for the pop
         waitFor { ShadowDialog.getLatestDialog() is FreeVipInvitedSuccessfulDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }

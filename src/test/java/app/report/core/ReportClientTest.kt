@@ -1,36 +1,29 @@
 package app.report.core
 
-import com.cm.base.infoc.bean.ReportState
-import infoc.config.ReportConfig
+import app.storage.PrefsStore
+import com.cf.scan.main.MainActivity
+import com.cmcm.notemaster.R
+import com.google.android.material.tabs.TabLayout
 import infoc.report2.InfocReporter
-import k0.upload.callback.UploadCallback
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.cloud.CloudTestServer
 import standin.cloud.CloudTestServer.waitFor
 
-/** An urgent report is posted to the collector set by infoc.server.address. */
+/** A stats event of the home screen goes through the infoc client to the collector set by infoc.server.address. */
 @RunWith(RobolectricTestRunner::class)
 class ReportClientTest {
 
     @Test
-    fun urgentReportReachesCollector() {
+    fun tabClickReportReachesCollector() {
         val server = CloudTestServer.server
-        ReportConfig.serverAddress = System.getProperty("infoc.server.address")
-        InfocReporter.getInstance().serverUrl = ReportConfig.serverAddress
-        val client = ReportClient.getInstance()
-        client.context = RuntimeEnvironment.getApplication()
-        client.setReportState(ReportState.OPEN)
-        var sent: Boolean? = null
-        client.reportData("scanner_main", "tab=1".toByteArray(), object : UploadCallback {
-            override fun onSuccess() { sent = true }
-            override fun encryptAndSend(encryptedBytes: ByteArray?) { sent = false }
-        })
-        waitFor { sent != null }
-        assertTrue(sent!!)
-        assertTrue(server.reports.any { it.endsWith("tab=1") })
+        InfocReporter.getInstance().serverUrl = System.getProperty("infoc.server.address")
+        PrefsStore.getDefault().putBoolean("key_is_agree_privacy_agreement", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.home_tab_layout).getTabAt(2)!!.view.performClick()
+        // The Mine tab reports type 3 at place 1.
+        waitFor { synchronized(server.reports) { server.reports.any { it.contains("tab=3&clicked=1") } } }
     }
 }

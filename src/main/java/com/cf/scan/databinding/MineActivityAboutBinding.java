@@ -33,6 +33,9 @@ public abstract class MineActivityAboutBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @NonNull
+  public final LinearLayout userAgreementView;
+
+  @NonNull
   public final TextView tvAppVersion;
 
   public MineActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -47,6 +50,7 @@ public abstract class MineActivityAboutBinding extends ViewDataBinding {
     this.permissionGuideView = llPermissionGuide;
     this.privacyView = llPrivacyAgreement;
     this.titleBar = settingTitleBar;
+    this.userAgreementView = llUserAgreement;
     this.tvAppVersion = tvAppVersion;
   }
 

@@ -39,11 +39,11 @@ class MainActivity : BaseActivity(), LoginInfoCallback {
     private val homePopMgr: HomePopMgr = HomePopMgr()
     private lateinit var viewBinding: MainActivityBinding
     private lateinit var tabNavigator: HomeTabController
-    override fun onBound(info: LoginInfo) {
+    override fun onUnbound(info: LoginInfo) {
 
     }
 
-    override fun onUnbound(info: LoginInfo) {
+    override fun onBound(info: LoginInfo) {
         val request = RequestBaseBean()
         val observable: Observable<ObtainedVipData> =
             CloudAPIBuilder.build(request).queryVipPop(request)

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.storage.PrefsStore
 import com.cf.scan.common.Mode
+import app.ui.ids.AppConfig
+import com.cf.scan.modules.dev.DevelopActivity
 import com.cf.scan.modules.dev.EggActivity
 import com.cf.scan.modules.login.LoginActivity
 import com.cf.scan.modules.photograph.PhotoGraphActivity
@@ -168,9 +170,18 @@ class HomeTest {
         assertTrue(setting is SettingActivity)
         val about = open(setting.clickOpens(R.id.ll_about))
         assertTrue(about is AboutActivity)
-        // The hidden egg: eight quick taps on the logo.
+        assertEquals(JsSupportWebActivity::class.java.name, about.clickOpens(R.id.ll_user_agreement).component!!.className)
+        assertEquals(JsSupportWebActivity::class.java.name, about.clickOpens(R.id.ll_privacy_agreement).component!!.className)
+        about.findViewById<View>(R.id.ll_destroy_account).performClick()
+        assertEquals(about.getString(R.string.common_unlogin_tip), ShadowToast.getTextOfLatestToast())
+        // The hidden egg: eight quick taps on the logo; eight on its device text switch to develop,
+        // and then the logo opens the developer screen.
         repeat(7) { about.findViewById<View>(R.id.iv_about_logo).performClick() }
-        assertTrue(open(about.clickOpens(R.id.iv_about_logo)) is EggActivity)
+        val egg = open(about.clickOpens(R.id.iv_about_logo)) as EggActivity
+        repeat(8) { egg.findViewById<View>(R.id.tv_device).performClick() }
+        repeat(7) { about.findViewById<View>(R.id.iv_about_logo).performClick() }
+        assertTrue(open(about.clickOpens(R.id.iv_about_logo)) is DevelopActivity)
+        AppConfig.config!!.isDevelop = false
 
         val feedback = main.clickOpens(R.id.feed_back_container)
         assertEquals(JsSupportWebActivity::class.java.name, feedback.component!!.className)

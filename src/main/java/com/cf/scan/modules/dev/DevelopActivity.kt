@@ -21,6 +21,7 @@ import com.cf.scan.databinding.DevelopActivityBinding
 import com.cf.scan.repo.cloud.bean.RequestBaseBean
 import com.cf.scan.user.User
 import com.cmcm.notemaster.R
+import unnamed.DevelopLongClickListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -67,16 +68,8 @@ class DevelopActivity : BaseActivity() {
         // With no login info, the label reads "uid: " with an empty value rather than "null".
         binding.tvUid.text = "uid: ${User.instance.loginInfo?.uid ?: ""}"
         binding.tvToken.text = "token: ${User.instance.loginInfo?.token ?: ""}"
-        binding.tvUid.setOnLongClickListener { v ->
-            ClipboardUtils.copy((v as TextView).text.toString())
-            ToastUtils.showToast(R.string.copy_to_clipboard_tip)
-            true
-        }
-        binding.tvToken.setOnLongClickListener { v ->
-            ClipboardUtils.copy((v as TextView).text.toString())
-            ToastUtils.showToast(R.string.copy_to_clipboard_tip)
-            true
-        }
+        binding.tvUid.setOnLongClickListener(DevelopLongClickListener(0, this))
+        binding.tvToken.setOnLongClickListener(DevelopLongClickListener(1, this))
 
         val config = AppConfig.config
         // A null config counts as production. The radio is checked before the listener is

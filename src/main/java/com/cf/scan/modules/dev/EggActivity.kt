@@ -15,6 +15,7 @@ import com.cf.scan.common.ui.BaseActivity
 import com.cf.scan.databinding.EggActivityBinding
 import com.cf.scan.user.User
 import com.cmcm.notemaster.R
+import unnamed.EggLongClickListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -72,11 +73,10 @@ class EggActivity : BaseActivity() {
         // This must run after binding is assigned, because showDeviceInfo writes to
         // binding.tvDevice.
         showDeviceInfo()
-        binding.tvUid.setOnLongClickListener { v -> copyToClipboard(this, (v as TextView).text.toString()) }
-        binding.tvToken.setOnLongClickListener { v -> copyToClipboard(this, (v as TextView).text.toString()) }
-        binding.tvChannel.setOnLongClickListener { v -> copyToClipboard(this, (v as TextView).text.toString()) }
-        // The copied text is the full multi-line block, labels included.
-        binding.tvDevice.setOnLongClickListener { v -> copyToClipboard(this, (v as TextView).text.toString()) }
+        binding.tvUid.setOnLongClickListener(EggLongClickListener(0, this))
+        binding.tvToken.setOnLongClickListener(EggLongClickListener(1, this))
+        binding.tvChannel.setOnLongClickListener(EggLongClickListener(2, this))
+        binding.tvDevice.setOnLongClickListener(EggLongClickListener(3, this))
 
         // Ref holders let EggClickListener keep mutable counters across clicks. Both start at zero
         // and are recreated on each onCreate.

@@ -13,6 +13,7 @@ import com.cf.scan.repo.cloud.bean.RequestBaseBean
 import app.stats.MainEvent
 import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
+import unnamed.AboutClickListener
 import io.reactivex.schedulers.Schedulers
 
 class AboutActivity : BaseActivity() {
@@ -77,12 +78,13 @@ class AboutActivity : BaseActivity() {
         binding = MineActivityAboutBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         binding.titleBar.setTitle(R.string.setting_about_title)
-        binding.titleBar.setBackButton({ finish() })
+        binding.titleBar.setBackButton(AboutClickListener(0, this))
         binding.tvAppVersion.text = "1.0.1.059"
         // Account destruction is reached only through the confirmation dialog, never directly from
         // this tap.
-        binding.destroyAccountView.setOnClickListener { showDestroyAccountDialog(this) }
-        binding.privacyView.setOnClickListener { PrivacyActivity.open(this) }
+        binding.destroyAccountView.setOnClickListener(AboutClickListener(3, this))
+        binding.userAgreementView.setOnClickListener(AboutClickListener(1, this))
+        binding.privacyView.setOnClickListener(AboutClickListener(2, this))
         binding.permissionGuideView.setOnClickListener { PermissionGuideActivity.startPermissionGuide(this) }
         binding.eggView.setOnClickListener(EggClickListener(this))
     }

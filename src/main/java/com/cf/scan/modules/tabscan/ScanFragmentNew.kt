@@ -1,5 +1,6 @@
 package com.cf.scan.modules.tabscan
 
+import unnamed.ScanTabClickListener2
 import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -238,26 +239,12 @@ class ScanFragmentNew : Fragment() {
 			})
 		}
 		//查找答案
-		viewBinding.rlScannerSearchAnswer.setOnClickListener {
-			requestShowDialog()
-		}
-		viewBinding.tabScanOcr.setOnClickListener {
-			startPhotoGraph(
-				Mode.PictureMode.OCR
-			)
-		}
+		viewBinding.rlScannerSearchAnswer.setOnClickListener(ScanTabClickListener2(1, this))
+		viewBinding.tabScanOcr.setOnClickListener(ScanTabClickListener2(2, this))
 		//身份证
-		viewBinding.tabScanStaffInfo.setOnClickListener {
-			startPhotoGraph(
-				Mode.PictureMode.STAFF_INFO
-			)
-		}
+		viewBinding.tabScanStaffInfo.setOnClickListener(ScanTabClickListener2(3, this))
 		//表格转换
-		viewBinding.tabScanTableOcr.setOnClickListener {
-			startPhotoGraph(
-				Mode.PictureMode.EXCEL_OCR
-			)
-		}
+		viewBinding.tabScanTableOcr.setOnClickListener(ScanTabClickListener2(4, this))
 		//文件扫描
 		viewBinding.tabScanFileScan.setOnClickListener {
 			startPhotoGraph(

@@ -1,5 +1,6 @@
 package com.cf.scan.common.ui.basebinding
 
+import unnamed.BaseBindingActivityObserver
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -49,7 +50,7 @@ abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> :
             dialog?.setTitle(title)
             dialog?.show()
         })
-        viewModel.getUIChangeLiveData().dismissDialogEvent!!.observe(this, Observer<Void> { dialog?.dismiss() })
+        viewModel.getUIChangeLiveData().dismissDialogEvent!!.observe(this, BaseBindingActivityObserver<Any>(0, this))
         viewModel.getUIChangeLiveData().mapEvent!!.observe(this, Observer<Map<String, Any>> { })
         viewModel.getUIChangeLiveData().finishEvent!!.observe(this, Observer<Intent> { finish() })
         viewModel.getUIChangeLiveData().showLoadingEvent!!.observe(this, Observer<Void> { dialog?.show() })

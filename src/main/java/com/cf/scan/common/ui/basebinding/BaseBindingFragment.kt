@@ -1,5 +1,6 @@
 package com.cf.scan.common.ui.basebinding
 
+import unnamed.BaseBindingFragmentObserver
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -80,7 +81,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
             dialog?.setTitle(title)
             dialog?.show()
         })
-        viewModel.getUIChangeLiveData().dismissDialogEvent!!.observe(this, Observer<Void> { dialog?.dismiss() })
+        viewModel.getUIChangeLiveData().dismissDialogEvent!!.observe(this, BaseBindingFragmentObserver<Any>(0, this))
         viewModel.getUIChangeLiveData().mapEvent!!.observe(this, Observer<Map<String, Any>> { })
         // Closes the host activity, not only this fragment; nothing happens when detached.
         viewModel.getUIChangeLiveData().finishEvent!!.observe(this, Observer<Intent> { activity?.finish() })
