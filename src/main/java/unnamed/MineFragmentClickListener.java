@@ -16,6 +16,7 @@ import com.cf.scan.modules.login.LoginActivity;
 import com.cf.scan.modules.profile.ProfileActivity;
 import com.cf.scan.modules.setting.SettingActivity;
 import com.cf.scan.modules.tabmine.MineFragment;
+import com.cf.scan.modules.setting.FeedbackActivity;
 import com.cf.scan.modules.web.JsSupportWebActivity;
 import com.cf.scan.user.User;
 import com.cmcm.notemaster.R;
@@ -113,8 +114,12 @@ public final class MineFragmentClickListener implements View.OnClickListener {
               String title = ((MineFragment)this.host).requireContext().getString(R.string.use_feed_back);
               Intrinsics.checkNotNullExpressionValue(title, "requireContext().getString(R.string.use_feed_back)");
               JsSupportWebActivity.start(context, url, title);
-            } 
-            // The feedback event is reported even when no URL was found and no page opened.
+            } else {
+              // Without a feedback page the app's own feedback form opens.
+              Context context = ((MineFragment)this.host).requireContext();
+              context.startActivity(new Intent(context, FeedbackActivity.class));
+            }
+            // The feedback event is reported even when no URL was found.
             MainEvent.Companion.reportMainTab((byte)3, (byte)8, (byte)0);
           } 
         } else {
