@@ -31,7 +31,7 @@ class ArchiveChildrenTask(private val fileId: String) : BaseTask<ArchiveResponse
         if(!folderInfo.isDir || !foldConfig.isDefault)
             return ArchiveResponse(folderType,fileId,listOf(createFileInfo(fileId,folderType,folderInfo.lastTime ?: 0L)),folderInfo.displayName)
 
-        val childrenList = FileManager.listFiles(fileId)
+        val childrenList = FileManager.listFiles(fileId).sortedBy { it.sortGravity }
         // An empty folder gives an archive with no entries rather than null.
         if(childrenList.isEmpty()) return ArchiveResponse(folderType,fileId,emptyList(),folderInfo.displayName)
         // Children whose file no longer exists on disk are dropped.

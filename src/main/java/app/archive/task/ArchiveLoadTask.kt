@@ -38,7 +38,8 @@ class ArchiveLoadTask(private val fileId: String) : BaseTask<ArchiveResponse?>()
             fileInfo.parentId
         }
         // Entries exclude the folder itself and all take the archive's type, not their own.
-        val responseList = FileManager.listFiles(folderId)
+        // Read in the stored drag order (sortGravity), so pages stamped in the same millisecond keep it.
+        val responseList = FileManager.listFiles(folderId).sortedBy { it.sortGravity }
             .filter { it.fileId!=folderId }
             .map {
                 createFileInfo(it.fileId,fileType, it.extraData, it.lastTime ?: 0L)

@@ -5,7 +5,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import app.file.FileUtils.FileHelper
 import app.util2.AppEnvironment
 import com.cf.scan.modules.file.data.ResponseFileInfo
@@ -21,8 +23,8 @@ open class ImageShare : FileShareAction() {
 
     /**
      * Copies the file into AppEnvironment.imageDir and returns the MediaStore URI of the copy. An
-     * existing row for that path is reused; otherwise one is inserted. Returns null if the query
-     * cursor is null or the insert fails.
+     * existing row for that path is reused; otherwise one is inserted (before Q; from Q on MediaStore
+     * refuses a `_data` path). Without a MediaStore URI it returns the copy's FileProvider URI.
      */
     fun insertImageUri(context: Context, filePath: String): Uri? {
         var uri: Uri? = null
@@ -44,13 +46,13 @@ open class ImageShare : FileShareAction() {
             }
             // The insert runs only when the query returned a cursor; a null cursor leaves uri
             // null.
-            if (uri == null) {
+            if (uri == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val values = ContentValues()
                 values.put("_data", targetPath)
                 uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             }
         }
-        return uri
+        return uri ?: FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(targetPath))
     }
 
 
@@ -83,6 +85,7 @@ open class ImageShare : FileShareAction() {
                     val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
                         putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uriList))
                         type = "image/*"
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
                     val chooser = Intent.createChooser(intent, "Share images to..")
                     return chooser

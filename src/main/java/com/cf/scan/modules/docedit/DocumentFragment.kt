@@ -237,6 +237,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
     fun clickDocDel() {
         showDeleteAlertDialog { confirmed ->
             if (confirmed) {
+                docViewModel.submitDelTask(docViewModel.selectDocList.value!!.map { it.fileInfo.fileId }) {}
                 DocumentViewModel.DeleteSelectItems2(docViewModel)(true)
             }
         }

@@ -83,6 +83,20 @@ class ArchiveTest {
     }
 
     @Test
+    fun moreSendsTheSelectedPageThroughTheSystemChooser() {
+        val made = archive("More ${System.nanoTime() % 100000}", 2)
+        val activity = open(made)
+        binding(activity).archiveAction6.root.performClick()
+        var chooser: Intent? = null
+        CloudTestServer.waitFor { chooser = shadowOf(activity).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        val uri = send.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.single()
+        assertEquals(File(made.fileInfoList.first().path).readBytes().toList(), activity.contentResolver.openInputStream(uri)!!.readBytes().toList())
+    }
+
+    @Test
     fun exportToWordStopsAtTheGateForAnUnpaidUser() {
         CloudTestServer.server
         User.instance.clearUserInfo(false)

@@ -135,7 +135,7 @@ class DocumentTest {
     }
 
     @Test
-    fun deleteAPageAfterConfirming() {
+    fun aDeletedPageStaysDeletedAfterReopening() {
         val name = "Del ${System.nanoTime() % 100000}"
         archive(name, 3)
         val doc = openFromFileTab(name).get()
@@ -145,6 +145,7 @@ class DocumentTest {
         dialogClick(app.getString(R.string.common_confirm))
         assertEquals(2, pageIds(doc).size)
         assertTrue(first !in pageIds(doc))
+        assertEquals(pageIds(doc), pageIds(openFromFileTab(name).get()))
     }
 
     @Test
