@@ -94,7 +94,7 @@ object TalroTorHelper {
             ConvertType.EXCEL_2_PDF -> oriSuffix == DocSuffix.XLSX || oriSuffix == DocSuffix.XLS
             ConvertType.PPT_2_PDF -> oriSuffix == DocSuffix.PPTX || oriSuffix == DocSuffix.PPT
             ConvertType.PIC_2_PDF -> oriSuffix == DocSuffix.JPG || oriSuffix == DocSuffix.JPEG || oriSuffix == DocSuffix.PNG
-            ConvertType.PDF_2_WORD, ConvertType.PDF_2_PPT, ConvertType.PDF_2_PIC, ConvertType.PDF_2_EXCEL -> oriSuffix == DocSuffix.PDF
+            ConvertType.PDF_2_WORD, ConvertType.PDF_2_PPT, ConvertType.PDF_2_PIC, ConvertType.PDF_2_EXCEL, ConvertType.PDF_MERGE, ConvertType.PDF_EXTRACT -> oriSuffix == DocSuffix.PDF
             else -> false
         }
     }

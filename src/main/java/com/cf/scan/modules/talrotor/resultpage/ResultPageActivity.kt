@@ -29,6 +29,7 @@ import app.scan.picture.util.ShareWrapper
 import app.stats.TalroTorEvent
 import app.util2.ToastUtils
 import java.io.File
+import unnamed.ResultPageClickListener
 import java.lang.ref.SoftReference
 import java.util.ArrayList
 
@@ -47,14 +48,10 @@ class ResultPageActivity : BaseBindingActivity<TalroTorResultActivityBinding, Re
         })
 
     override fun initParam() {
-        binding.titleBar.setMoreButton(View.OnClickListener {
-            // PDF-to-picture results are an archive and are shared as one; other results are
-            // shared as the output file.
-            if (viewModel.convertType == ConvertType.PDF_2_PIC) shareArchive() else shareFile()
-        }, R.drawable.icon_doc_edit_share)
+        binding.titleBar.setMoreButton(ResultPageClickListener(1, this), R.drawable.icon_doc_edit_share)
         binding.updateBtn.setOnClickListener { editPdf() }
-        binding.openBtn.setOnClickListener { openFile() }
-        binding.txtGoToRecord.setOnClickListener { openDocument() }
+        binding.openBtn.setOnClickListener(ResultPageClickListener(2, this))
+        binding.txtGoToRecord.setOnClickListener(ResultPageClickListener(3, this))
         viewModel.progress.observe(this, ResultProgressObserver(this))
     }
 

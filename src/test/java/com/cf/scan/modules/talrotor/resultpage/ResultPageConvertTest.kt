@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import standin.cloud.CloudTestServer
 import java.io.File
 import java.time.Duration
@@ -102,6 +103,9 @@ class ResultPageConvertTest {
         waitFor { page.progress == 100 }
         val text = PDDocument.load(File(page.viewModel.outputPath)).use { PDFTextStripper().getText(it) }
         assertTrue(text, text.contains("Word body text"))
+        // A PDF result opens in the PDF editor.
+        page.binding.openBtn.performClick()
+        assertEquals(com.cf.scan.modules.pdf.edit.PdfEditActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -109,8 +113,8 @@ class ResultPageConvertTest {
         val page = convert(pdf("Record page"), ConvertType.PDF_2_WORD)
         waitFor { page.progress == 100 }
         val name = File(page.viewModel.outputPath).name
-        RecordActivity.launch(caller, 1)
-        val records = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        page.binding.txtGoToRecord.performClick()
+        val records = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = records.viewBinding.root.findRecyclerView()!!
         repeat(2) {
@@ -150,5 +154,6 @@ class ResultPageConvertTest {
         val page = convert(src, ConvertType.PDF_2_WORD)
         waitFor { page.isFinishing }
         assertEquals(2, page.state)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(page.getString(com.cmcm.notemaster.R.string.doc_convert_fail)))
     }
 }
