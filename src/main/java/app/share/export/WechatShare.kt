@@ -9,6 +9,7 @@ import app.util2.AppLog
 import app.wechat.share.ShareData
 import app.wechat.share.WXShareCallback
 import com.cf.scan.modules.file.data.ResponseFileInfo
+import com.cf.scan.modules.garririo.compress.ImageCompressLauncher
 import com.cf.scan.share.action.WechatShareSingleCallback
 import com.cf.scan.wxapi.WXApi
 import com.cf.scan.wxapi.share.WXShareTo
@@ -58,7 +59,7 @@ class WechatShare : ImageShare() {
                     // Message 1 is posted to the compressor's handler before the compression task
                     // is queued on ThreadUtils.
                     handler.sendMessage(handler.obtainMessage(1))
-                    ThreadUtils.execute(compressor::compress)
+                    ThreadUtils.execute(ImageCompressLauncher(compressor))
                 }
             }
         } else {

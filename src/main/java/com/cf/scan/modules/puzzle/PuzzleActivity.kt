@@ -9,6 +9,7 @@ import com.cf.scan.databinding.PuzzleActivityBinding
 import com.cf.scan.repo.filecore.FileType
 import com.cmcm.notemaster.R
 import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
+import unnamed.PaperSizeClickListener
 
 /**
  * Hosts a single PuzzleFragment and finishes itself unless it is started fresh with a path-list
@@ -50,14 +51,10 @@ class PuzzleActivity : BaseActivity() {
                 puzzleVM.filePaths.clear()
                 puzzleVM.filePaths.addAll(paths.toList())
                 puzzleVM.fileType = fileType
-                binding.titleBar.setBackButton({ finish() })
+                binding.titleBar.setBackButton(PaperSizeClickListener(0, this))
                 binding.titleBar.setTitle(R.string.puzzle)
                 // Reads puzzleFragment only when tapped, which happens after it is assigned below.
-                binding.titleBar.setMoreButton({
-                    val changeSizeFragment = PuzzleChangeSizeFragment()
-                    puzzleFragment.setFilterSelectLayout(puzzleFragment.viewModel.puzzlePagerView?.pageSelectView)
-                    puzzleFragment.showAlertDialog(changeSizeFragment)
-                }, R.drawable.puzzle_icon_page_size)
+                binding.titleBar.setMoreButton(PaperSizeClickListener(1, this), R.drawable.puzzle_icon_page_size)
                 puzzleFragment = PuzzleFragment()
                 // commitNow attaches the fragment before onCreate returns, so it is in place as
                 // soon as the activity is shown.

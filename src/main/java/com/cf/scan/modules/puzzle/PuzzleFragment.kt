@@ -30,7 +30,6 @@ import app.scan.core.util.HideViewListener
 import app.scan.core.util.ShowViewListener
 import app.util2.ToastUtils
 import android.text.InputType
-import androidx.fragment.app.DialogFragment
 import com.cf.scan.common.ui.widget.ActionType
 import com.cf.scan.common.ui.widget.bottomsheet.AwesomeBSDialog
 import com.cf.scan.user.User
@@ -254,23 +253,6 @@ class PuzzleFragment : Fragment() {
             putInt("page", pageCount)
             this
         }.report()
-    }
-
-    /** The view model, for the activity's paper-size button. */
-    val viewModel: PuzzleViewModel
-        get() = puzzleVM
-
-    /** The view the paper-size picker belongs to (the current page); kept for the picker. */
-    var filterSelectLayout: View? = null
-        private set
-
-    fun setFilterSelectLayout(view: View?) {
-        filterSelectLayout = view
-    }
-
-    /** Shows a picker (e.g. PuzzleChangeSizeFragment) as a dialog over this fragment. */
-    fun showAlertDialog(dialog: DialogFragment) {
-        dialog.show(childFragmentManager, dialog.javaClass.simpleName)
     }
 
     /** Click handlers of the tab bar (PuzzleFragmentBindingImpl). */

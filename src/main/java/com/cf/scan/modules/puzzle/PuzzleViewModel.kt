@@ -3,7 +3,6 @@ package com.cf.scan.modules.puzzle
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import com.cf.scan.modules.puzzle.ui.puzzle.PuzzlePageView
 import app.file.FileUtils.FileHelper
 
 class PuzzleViewModel : ViewModel() {
@@ -21,9 +20,6 @@ class PuzzleViewModel : ViewModel() {
      * Starts as null until a count is set.
      */
     val pageCount = ObservableField<Int>()
-
-    /** The page view last worked on, if any. */
-    var puzzlePagerView: PuzzlePageView? = null
 
     fun deleteFiles(paths: List<String>) {
         // Deletes each path in list order; an empty list does nothing.

@@ -26,7 +26,7 @@ import app.file.FileUtils
 import com.cf.scan.common.ui.widget.ActionType
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.file.data.ResponseFileInfo
-import com.cf.scan.share.helper.Save2AlbumChooserCreate1
+import unnamed.DialogDismissClickListener
 import com.cf.scan.share.helper.Save2AlbumChooserCreate2
 import com.cmcm.notemaster.R
 import io.reactivex.Observable
@@ -73,7 +73,7 @@ class ArchiveSave2Album constructor(val shareType: Int) : FileShareAction() {
         radioVip.text = saveQualityDialogState.context.getString(R.string.share_action_save2album_vip, saveQualityDialogState.maxValue)
         builder.customView = view
 
-        builder.addButton(saveQualityDialogState.context.resources.getString(R.string.common_cancel), ActionType.NEGATIVE, Save2AlbumChooserCreate1)
+        builder.addButton(saveQualityDialogState.context.resources.getString(R.string.common_cancel), ActionType.NEGATIVE) { DialogDismissClickListener(0, saveQualityDialogState).onClick(null) }
         builder.addButton(saveQualityDialogState.context.resources.getString(R.string.common_confirm), ActionType.POSITIVE, Save2AlbumChooserCreate2(saveQualityDialogState))
         // The dialog is stored on the shared state so the confirm handler can reach it.
         saveQualityDialogState.dialog = builder.create()

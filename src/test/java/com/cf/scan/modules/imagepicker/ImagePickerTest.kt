@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -23,6 +25,7 @@ import com.cf.scan.modules.garririo.edit.ImgProcessActivity
 import com.cf.scan.modules.imagepicker.ui.imagepicker.ImagePickerActivity
 import com.cf.scan.modules.photograph.PhotoGraphActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowToast
 import com.cf.scan.modules.imagepicker.bean.Config
 import com.cf.scan.modules.imagepicker.bean.Image
+import com.cf.scan.modules.imagepicker.ui.camera.CameraActivity
 import com.cf.scan.modules.imagepicker.widget.ImagePickerToolbar
 import java.io.File
 
@@ -147,5 +151,25 @@ class ImagePickerTest {
         assertEquals("最多选择1张", ShadowToast.getTextOfLatestToast())
         picker.findViewById<ImagePickerToolbar>(ViewIds.toolbar).doneText.performClick()
         assertEquals(1, shadowOf(picker).resultIntent.getParcelableArrayListExtra<Image>(Config.EXTRA_IMAGES)!!.size)
+    }
+
+    @Test
+    fun aPhotoTakenInsideThePickerIsReturnedAsThePick() {
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "system.camera"; name = "Capture" } })
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, Intent(app, ImagePickerActivity::class.java)).setup().get()
+        picker.findViewById<ImagePickerToolbar>(ViewIds.toolbar).cameraButton.performClick()
+        val toCamera = shadowOf(picker).nextStartedActivityForResult
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, toCamera.intent).setup().get()
+        val capture = shadowOf(camera).nextStartedActivityForResult
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        shadowOf(picker).receiveResult(toCamera.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        assertTrue(picker.isFinishing)
+        val photo = shadowOf(picker).resultIntent.getParcelableArrayListExtra<Image>(Config.EXTRA_IMAGES)!!.single()
+        assertTrue(File(photo.path).length() > 0)
     }
 }

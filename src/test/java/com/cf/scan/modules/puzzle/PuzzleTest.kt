@@ -5,6 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import app.archive.task.ArchiveLoadTask
 import app.file.manager.FileManager
 import app.file.manager.FileQuery
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The page collage, opened as the document screen's "puzzle" button opens it with two selected pages. */
@@ -82,5 +87,31 @@ class PuzzleTest {
         idle(3000)
         assertTrue(!act.isFinishing)
         assertEquals(before, collages())
+    }
+
+    private fun button(view: View, text: String): Button? = when (view) {
+        is Button -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun thePaperSizeButtonTurnsThePagesToA5AndBackAsksFirst() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PuzzleActivity::class.java)
+        intent.putExtra("extra_file_path_list", arrayOf(page("size-red", Color.RED), page("size-blue", Color.BLUE)))
+        val act = Robolectric.buildActivity(PuzzleActivity::class.java, intent).setup().get()
+        idle(2000)
+        act.findViewById<View>(R.id.common_title_bar_img_more).performClick()
+        val sizes = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.pic_quality_recycler)
+        sizes.measure(1080, 1920); sizes.layout(0, 0, 1080, 1920)
+        sizes.getChildAt(2).performClick() // A3, A4, A5, ...
+        button(ShadowDialog.getLatestDialog().window!!.decorView, act.getString(R.string.common_confirm))!!.performClick()
+        idle(500)
+        assertEquals("A5", act.puzzleFragment.puzzleDelegate.paperSize.name)
+        assertEquals("A5", act.puzzleFragment.binding.puzzlePaperSize.text.toString())
+        act.findViewById<View>(R.id.common_title_bar_img_back).performClick()
+        assertTrue("an edited collage asks before leaving", !act.isFinishing)
+        button(ShadowDialog.getLatestDialog().window!!.decorView, act.getString(R.string.common_confirm))!!.performClick()
+        assertTrue(act.isFinishing)
     }
 }

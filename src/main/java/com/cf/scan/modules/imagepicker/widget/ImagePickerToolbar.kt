@@ -10,13 +10,14 @@ import android.widget.TextView
 import com.cf.baselib.util.DensityUtil
 
 /**
- * Picker title bar: back button, folder title (tap to switch folder) and done button.
+ * Picker title bar: back button, folder title (tap to switch folder), camera button and done button.
  */
 class ImagePickerToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
     val backButton = ImageView(context)
     val titleText = TextView(context)
+    val cameraButton = ImageView(context)
     val doneText = TextView(context)
 
     init {
@@ -29,6 +30,8 @@ class ImagePickerToolbar @JvmOverloads constructor(context: Context, attrs: Attr
         titleText.textSize = 17f
         titleText.gravity = Gravity.CENTER
         addView(titleText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        cameraButton.setImageResource(android.R.drawable.ic_menu_camera)
+        addView(cameraButton, LayoutParams(size, size))
         doneText.textSize = 15f
         doneText.gravity = Gravity.CENTER
         addView(doneText, LayoutParams(LayoutParams.WRAP_CONTENT, size))

@@ -14,6 +14,8 @@ import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
 import app.pdf.dialog.ActionListener
 import app.pdf.dialog.PdfActionPresenter
 import app.pdf.dialog.PdfBottomDialog
+import com.cf.scan.modules.pdf.edit.dialog.PdfPasswordCancelAction
+import com.cf.scan.modules.pdf.edit.dialog.PdfPasswordCloseAction
 import com.cf.scan.modules.pdf.edit.dialog.PdfPasswordInputHandler
 import app.pdf.settings.option.GravityCheckedListener
 import app.pdf.settings.option.GravityOptionHolder
@@ -29,7 +31,7 @@ import com.cf.scan.modules.pdf.core.PdfPageDirection
 import com.cf.scan.modules.pdf.core.PdfPageNumGravity
 import com.cf.scan.modules.pdf.core.PdfSetting
 import com.cmcm.notemaster.R
-import unnamed.PageOptionCheckedListener
+import unnamed.PageAdjustCheckListener
 import unnamed.PdfSettingsClickListener
 
 internal class PdfSettingsActivity : BaseActivity() {
@@ -120,12 +122,12 @@ internal class PdfSettingsActivity : BaseActivity() {
                     addAction(
                         text = context.getString(R.string.action_positive),
                         type = ActionType.POSITIVE,
-                        onClickListener = { }
+                        onClickListener = PdfPasswordCloseAction
                     )
                     addAction(
                         text = context.getString(R.string.action_negative),
                         type = ActionType.NEGATIVE,
-                        onClickListener = { }
+                        onClickListener = PdfPasswordCancelAction
                     )
                     build()
                 }
@@ -159,7 +161,7 @@ internal class PdfSettingsActivity : BaseActivity() {
                         }
                         // 0 tells the shared listener type that this group holds page sizes. The
                         // direction group passes 1.
-                        setOnCheckedChangeListener(PageOptionCheckedListener(0, this@run))
+                        setOnCheckedChangeListener(PageAdjustCheckListener(0, this@run))
                     }
                     findViewById<RadioGroup>(R.id.page_direction_group).apply {
                         // One button per direction, built from its ordinal, with the current
@@ -167,7 +169,7 @@ internal class PdfSettingsActivity : BaseActivity() {
                         PdfPageDirection.values().forEach { direction ->
                             addView(createRadioButton(direction.ordinal, direction.title, direction == this@run.direction))
                         }
-                        setOnCheckedChangeListener(PageOptionCheckedListener(1, this@run))
+                        setOnCheckedChangeListener(PageAdjustCheckListener(1, this@run))
                     }
                 })
                 .setDragHandleVisible(true)

@@ -11,6 +11,14 @@ import com.cf.scan.common.Mode
 import com.cf.scan.databinding.TabScanFragmentLearnBinding
 import com.cf.scan.modules.photograph.PhotoGraphActivity
 import com.cmcm.notemaster.R
+import app.tabscan.learn.LearnTeachingClickListener
+import app.tabscan.learn.LearnNotesClickListener
+import app.tabscan.learn.LearnBlackboardClickListener
+import app.tabscan.learn.LearnCertificateClickListener
+import app.tabscan.learn.LearnArtPaintingClickListener
+import app.tabscan.learn.LearnDiaryDraftClickListener
+import app.tabscan.learn.LearnAllClickListener
+import app.tabscan.learn.LearnTalroTorClickListener
 
 class LearnFragment : Fragment() {
     /**
@@ -21,16 +29,15 @@ class LearnFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.tab_scan_fragment_learn, null, false)
         viewBinding = TabScanFragmentLearnBinding.bind(rootView)
-        // Every tile, the banner included, uses the default FILE_SCAN mode, so all of them open
-        // the same capture screen from HOME_TAB.
-        viewBinding.tabScanTeaching.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanNotes.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanBlackboard.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanCertificate.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanArtPainting.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanDiaryDraft.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanOther.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanTalroTorBanner.setOnClickListener { startPhotoGraph() }
+        // Each tile opens capture from HOME_TAB in its own mode (see its listener).
+        viewBinding.tabScanTeaching.setOnClickListener(LearnTeachingClickListener(this))
+        viewBinding.tabScanNotes.setOnClickListener(LearnNotesClickListener(this))
+        viewBinding.tabScanBlackboard.setOnClickListener(LearnBlackboardClickListener(this))
+        viewBinding.tabScanCertificate.setOnClickListener(LearnCertificateClickListener(this))
+        viewBinding.tabScanArtPainting.setOnClickListener(LearnArtPaintingClickListener(this))
+        viewBinding.tabScanDiaryDraft.setOnClickListener(LearnDiaryDraftClickListener(this))
+        viewBinding.tabScanOther.setOnClickListener(LearnAllClickListener(this))
+        viewBinding.tabScanTalroTorBanner.setOnClickListener(LearnTalroTorClickListener(this))
         return viewBinding.root
     }
 

@@ -11,6 +11,14 @@ import com.cf.scan.common.Mode
 import com.cf.scan.databinding.TabScanFragmentLifeBinding
 import com.cf.scan.modules.photograph.PhotoGraphActivity
 import com.cmcm.notemaster.R
+import app.scan.life.listeners.IdCardClick
+import app.scan.life.listeners.PhotoMovieTicketClick
+import app.scan.life.listeners.AccountBookClick
+import app.scan.life.listeners.BankCardClick
+import app.scan.life.listeners.SmallTicketClick
+import app.scan.life.listeners.DriverLicenseClick
+import app.scan.life.listeners.TakePhotoClick
+import app.scan.life.listeners.TalroTorClick
 
 class LifeFragment : Fragment(){
     lateinit var viewBinding: TabScanFragmentLifeBinding
@@ -23,16 +31,15 @@ class LifeFragment : Fragment(){
         // Inflated without a parent; the fragment manager attaches the returned root itself.
         val rootView = inflater.inflate(R.layout.tab_scan_fragment_life, null, false)
         viewBinding = TabScanFragmentLifeBinding.bind(rootView)
-        // All eight listeners pass no mode, so ID card, bank card and the rest all open capture in
-        // FILE_SCAN from HOME_TAB.
-        viewBinding.tabScanIdCard.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanMoveTicket.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanAccountBook.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanBankCard.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanSmallTicket.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanDriverLicense.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanOther.setOnClickListener { startPhotoGraph() }
-        viewBinding.tabScanTalroTorBanner.setOnClickListener { startPhotoGraph() }
+        // Each tile opens capture from HOME_TAB in its own mode (see its listener).
+        viewBinding.tabScanIdCard.setOnClickListener(IdCardClick(this))
+        viewBinding.tabScanMoveTicket.setOnClickListener(PhotoMovieTicketClick(this))
+        viewBinding.tabScanAccountBook.setOnClickListener(AccountBookClick(this))
+        viewBinding.tabScanBankCard.setOnClickListener(BankCardClick(this))
+        viewBinding.tabScanSmallTicket.setOnClickListener(SmallTicketClick(this))
+        viewBinding.tabScanDriverLicense.setOnClickListener(DriverLicenseClick(this))
+        viewBinding.tabScanOther.setOnClickListener(TakePhotoClick(this))
+        viewBinding.tabScanTalroTorBanner.setOnClickListener(TalroTorClick(this))
         return viewBinding.root
     }
 

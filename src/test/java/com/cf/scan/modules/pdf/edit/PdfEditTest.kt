@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioGroup
 import com.cmcm.notemaster.R
 import app.archive.model.ArchiveInfo
 import app.archive.model.RequestFileInfo
@@ -23,10 +24,13 @@ import com.tencent.mmkv.MMKV
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import com.cf.scan.modules.pdf.core.PdfPage
+import com.cf.scan.modules.pdf.core.PdfPageDirection
 import com.cf.scan.modules.pdf.core.PdfPageNumGravity
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Assert.assertNull
@@ -133,11 +137,36 @@ class PdfEditTest {
         PDDocument.load(pdf, "s3cret").use { assertEquals(2, it.numberOfPages) }
     }
 
+    @Test
+    fun pageSizeAndDirectionChosenInSettingsShapeTheSavedPages() {
+        val editor = openEditor(archive("pagesize", 1))
+        editor.binding.bubbleText.performClick()
+        val started = shadowOf(editor).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val settings = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>,
+            started.intent).setup().get()
+        settings.findViewById<View>(R.id.menu_pdf_page_type).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<RadioGroup>(R.id.page_size_group).check(PdfPage.A5.ordinal)
+        sheet.findViewById<RadioGroup>(R.id.page_direction_group).check(PdfPageDirection.HORIZONTAL.ordinal)
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle() // the sheet hands the choice on when it closes
+        settings.onBackPressed()
+        val result = shadowOf(settings)
+        shadowOf(editor).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        PDDocument.load(save(editor, "pdf-a5-landscape")).use {
+            val box = it.getPage(0).mediaBox
+            assertEquals(595f, box.width, 1f)
+            assertEquals(420f, box.height, 1f)
+        }
+    }
+
     /** Types into the open input sheet and confirms it. */
     private fun typeIntoSheet(text: String) {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         sheet.findViewById<EditText>(R.id.awesome_input_edt).setText(text)
         button(sheet, app.getString(R.string.action_positive))!!.performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun pageImage(page: PDPage) =

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -30,6 +31,7 @@ import com.cf.baselib.util.DensityUtil
 import com.cf.scan.modules.imagepicker.bean.Config
 import com.cf.scan.modules.imagepicker.bean.Folder
 import com.cf.scan.modules.imagepicker.bean.Image
+import com.cf.scan.modules.imagepicker.ui.camera.CameraActivity
 import com.cf.scan.modules.imagepicker.viewmodel.ImagePickerViewModel
 import com.cf.scan.modules.imagepicker.viewmodel.ImagePickerViewModelFactory
 import com.cf.scan.modules.imagepicker.widget.GridSpacingItemDecoration
@@ -42,7 +44,8 @@ import java.io.File
 /**
  * Album picker: shows the device images (newest first) in a grid, lets the user pick between
  * config.minSize and config.maxSize of them (one when multiSelect is off) and returns them under
- * Config.EXTRA_IMAGES. The title switches between album folders.
+ * Config.EXTRA_IMAGES. The title switches between album folders; the camera button (when
+ * config.showCamera) takes a photo with CameraActivity and returns it instead.
  */
 class ImagePickerActivity : AppCompatActivity(), FolderClickListener {
 
@@ -76,6 +79,9 @@ class ImagePickerActivity : AppCompatActivity(), FolderClickListener {
             if (folderPopup.popup.isShowing) folderPopup.dismiss() else toolbar.post(PopupShowRunnable(folderPopup, this))
         }
         toolbar.doneText.setOnClickListener { onDone() }
+        // Taking a photo in the picker returns that photo at once.
+        toolbar.cameraButton.visibility = if (viewModel.config.showCamera) View.VISIBLE else View.GONE
+        toolbar.cameraButton.setOnClickListener { startActivityForResult(Intent(this, CameraActivity::class.java), REQUEST_CAMERA) }
         toolbar.setTitle(ALL_FOLDER)
         updateDone()
 
@@ -149,6 +155,15 @@ class ImagePickerActivity : AppCompatActivity(), FolderClickListener {
         finish()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val taken = data?.getParcelableArrayListExtra<Image>(Config.EXTRA_IMAGES)
+        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && !taken.isNullOrEmpty()) {
+            setResult(RESULT_OK, Intent().putParcelableArrayListExtra(Config.EXTRA_IMAGES, taken))
+            finish()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         loadTask?.dispose()
@@ -187,6 +202,7 @@ class ImagePickerActivity : AppCompatActivity(), FolderClickListener {
 
     companion object {
         private const val SPAN_COUNT = 4
+        private const val REQUEST_CAMERA = 102
         private const val ALL_FOLDER = "全部图片"
     }
 }

@@ -41,9 +41,6 @@ class PuzzlePageView(context: Context, val puzzleDelegate: PuzzleEditor) : View(
     val pageHeight: Int
         get() = height
 
-    /** The view that shows the page selection (this page). */
-    var pageSelectView: View? = this
-
     private var pieces: List<PuzzlePiece> = emptyList()
     private var anchor: AnchorHandle? = null
     private var selectedPiece: PuzzlePiece? = null
