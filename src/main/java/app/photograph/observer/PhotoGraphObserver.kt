@@ -30,7 +30,7 @@ class PhotoGraphObserver<T>(
                 // Picture modes with ordinals 1, 2, 4 and 5 open the puzzle preview
                 if (ordinal == 1 || ordinal == 2 || ordinal == 4 || ordinal == 5) {
                     val intent = Intent(activity, PuzzlePreviewActivity::class.java)
-                    intent.putExtra("extra_pictures", it)
+                    intent.putExtra("extra_pictures", ArrayList(it))
                     intent.putExtra("extra_archiveId", "")
                     activity.startActivity(intent)
                 } else {

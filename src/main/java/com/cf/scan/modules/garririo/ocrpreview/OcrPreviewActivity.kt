@@ -31,6 +31,8 @@ import com.cf.scan.share.action.ArchiveSave2Album
 import com.cf.scan.stat.StatReporter
 import com.cmcm.notemaster.R
 import app.event.LiveDataBus
+import unnamed.OcrPreviewClickListener
+import unnamed.OcrPreviewFinishObserver
 
 /**
  * OCR预览页面
@@ -116,7 +118,7 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
         })
         // Jumps straight to the page passed in, without a scroll animation.
         binding.imgViewpager.setCurrentItem(currentPosition, false)
-        binding.titleBar.setBackButton({ onBackPressed() })
+        binding.titleBar.setBackButton(OcrPreviewClickListener(0, this))
         binding.titleBar.setMoreButton({ }, R.drawable.icon_doc_edit_share)
         //菜单栏点击监听
         binding.titleBar.setMoreListener(
@@ -138,7 +140,7 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
         binding.ocrTxtRotation.setOnClickListener(this)
         binding.ocrTxtEdit.setOnClickListener(this)
         binding.ocrTxtRecognize.setOnClickListener(this)
-        binding.tvPdfPreview.setOnClickListener(this)
+        binding.tvPdfPreview.setOnClickListener(OcrPreviewClickListener(1, this))
         binding.tvSaveToAlbum.setOnClickListener(this)
 
         //监听拍照和图片处理返回的结果
@@ -153,6 +155,8 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 })
+        LiveDataBus.get("camera_result_for_doc_edit", List::class.java).observe(this, OcrPreviewFinishObserver<Any>(0, this))
+        LiveDataBus.get("img_processing_result_for_doc_edit", List::class.java).observe(this, OcrPreviewFinishObserver<Any>(1, this))
         LiveDataBus.get("img_processing_result_for_doc_edit", List::class.java).observe(this@OcrPreviewActivity,
                 Observer<List<*>> { result ->
                     if (result != null) {

@@ -28,6 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import app.event.EventBusHelper
+import com.cf.scan.modules.ocr.OcrResultActivity
+import com.cf.scan.modules.ocr.bean.RecognizeResult
+import com.cf.scan.user.User
+import com.cf.scan.user.UserBehavior
+import standin.cloud.CloudTestServer
 import java.io.File
 
 /** The card collage preview, opened as the camera's hand-off opens it for an ID card's two sides. */
@@ -96,5 +102,32 @@ class PuzzlePreviewTest {
         for (y in 0 until marked.height step 4) for (x in 0 until marked.width step 4)
             if (Math.abs(Color.green(marked.getPixel(x, y)) - Color.green(plain.getPixel(x, y))) > 10) differ++
         assertTrue("watermark drawn: $differ", differ > 200)
+    }
+
+    @Test
+    fun recogniseAfterTheCamerasHandOffSendsThePagesToTheCloudOcr() {
+        CloudTestServer.server
+        User.instance.clearUserInfo(false)
+        UserBehavior.instance.startLogin(null)
+        CloudTestServer.waitFor { User.instance.loginInfo?.token != null }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature("android.hardware.camera", true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PhotoGraphActivity.startTakePicture(caller, Mode.PictureMode.ID_CARD)
+        val camera = Robolectric.buildActivity(PhotoGraphActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        // both sides shot: the camera hands its pictures on
+        camera.picViewModel.pictures.value = arrayListOf(card("ocr-front", Color.RED), card("ocr-back", Color.BLUE))
+        EventBusHelper.postEvent("enter_img_processing", "")
+        idle(500)
+        val act = Robolectric.buildActivity(PuzzlePreviewActivity::class.java, shadowOf(camera).nextStartedActivity).setup().get()
+        idle()
+        val fragment = act.supportFragmentManager.findFragmentById(R.id.img_flayout_root) as ImgPuzzleFragment
+        fragment.binding.bottomBar.performClick()
+        CloudTestServer.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        val shown = shadowOf(act).nextStartedActivity
+        assertEquals(OcrResultActivity::class.java.name, shown.component!!.className)
+        // the two sides and their collage page, each answered by the cloud OCR
+        assertEquals(3, shown.getParcelableArrayListExtra<RecognizeResult>("ocr_result_list")!!.size)
     }
 }

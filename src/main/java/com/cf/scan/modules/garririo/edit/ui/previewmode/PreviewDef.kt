@@ -153,7 +153,7 @@ class PreviewDef(val ocrHidden: Boolean) : PreviewOcr() {
         loadingDialog.show()
         // When enabled, the images are archived and the result is routed. Otherwise a cover is
         // made and an empty result event is posted.
-        if (parentVM.enabled) {
+        if (parentVM.isUpdate) {
             viewMode.saveToArchive(
                 parentVM.imageList,
                 parentVM.archivePath
