@@ -1,5 +1,6 @@
 package com.cf.scan.modules.docedit
 
+import app.event.LiveDataBus
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,7 +55,6 @@ import app.util2.AppLog
 import app.util2.ToastUtils
 import app.util2.DateFormatter
 import com.cf.scan.common.ui.widget.dialog.CommonDialogBuilder
-import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.DocumentClickListener
 import unnamed.DocumentFragmentClickListener
 import unnamed.DocumentFragmentObserver
@@ -140,9 +140,9 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         binding.puzzleEntrance.setOnClickListener(DocumentClickListener(6, this))
 
         // Bound to viewLifecycleOwner, so delivery stops when the view is destroyed.
-        LiveEventBus.get<Any>("camera_result_for_doc_edit")
+        LiveDataBus.get("camera_result_for_doc_edit", Any::class.java)
             .observe(viewLifecycleOwner, DragSortListObserver(this))
-        LiveEventBus.get<Any>("img_processing_result_for_doc_edit")
+        LiveDataBus.get("img_processing_result_for_doc_edit", Any::class.java)
             .observe(viewLifecycleOwner, ArchiveInfoObserver(this))
 
         // Observing with viewLifecycleOwner instead of the fragment removes these observers in
