@@ -3,6 +3,7 @@ package standin.cloud
 import android.os.Looper
 import com.cf.scan.modules.login.viewmodel.LoginViewModel
 import com.cf.scan.user.User
+import com.cf.scan.user.UserBehavior
 import org.robolectric.Shadows.shadowOf
 
 /** One cloud stand-in per test JVM on a free port; the app's API is pointed at it. */
@@ -23,6 +24,14 @@ object CloudTestServer {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Logs a new tourist in as the app does at its first start. */
+    fun touristLogin() {
+        server
+        User.instance.clearUserInfo(false)
+        UserBehavior.instance.startLogin(null)
+        waitFor { User.instance.loginInfo?.token != null }
     }
 
     /** Logs a phone user in through the login view model, as the login screen does; gives the uid. */

@@ -22,7 +22,6 @@ import com.cf.scan.modules.translate.TranslateActivity
 import com.cf.scan.modules.translate.TranslateViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,10 +45,7 @@ class OcrWrapperTest {
 
     @Before
     fun login() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

@@ -2,7 +2,6 @@ package app.scan.vip.gate
 
 import androidx.appcompat.app.AppCompatActivity
 import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,10 +19,7 @@ class VipGateTest {
 
     @Test
     fun conversionRefusedForUnpaidUser() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var passed = false
         TalroTorGate().checkPermission(activity) { _, _ -> passed = true }

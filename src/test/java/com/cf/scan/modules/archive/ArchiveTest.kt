@@ -14,8 +14,6 @@ import com.cf.scan.modules.file.IODispatcher
 import com.cf.scan.modules.file.data.ArchiveResponse
 import com.cf.scan.modules.ocr.OcrResultActivity
 import com.cf.scan.repo.filecore.FileType
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -98,10 +96,7 @@ class ArchiveTest {
 
     @Test
     fun exportToWordStopsAtTheGateForAnUnpaidUser() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        CloudTestServer.waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val activity = open(archive("Word ${System.nanoTime() % 100000}", 1))
         val b = binding(activity)
         assertEquals(View.VISIBLE, b.archiveAction3.root.visibility)

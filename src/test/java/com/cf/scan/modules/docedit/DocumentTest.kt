@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import com.cf.scan.modules.docedit.viewmodel.DocumentViewModel
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import standin.cloud.CloudTestServer
 
 /** The document screen, opened from the File tab the way a tap on an archive's page opens it. */
@@ -185,10 +183,7 @@ class DocumentTest {
 
     @Test
     fun recognizeStopsAtTheGateForAnUnpaidUser() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        CloudTestServer.waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val name = "Ocr ${System.nanoTime() % 100000}"
         archive(name, 2)
         val doc = openFromFileTab(name).get()

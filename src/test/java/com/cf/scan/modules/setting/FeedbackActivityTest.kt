@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.EditText
 import app.storage.PrefsStore
 import com.cf.scan.main.MainActivity
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import com.google.android.material.tabs.TabLayout
 import lib.cloud.config.core.CloudConfig
@@ -30,9 +28,7 @@ class FeedbackActivityTest {
     @Test
     fun feedbackFormChecksItsFieldsAndSendsThem() {
         val server = CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         CloudConfig.setSection(3, "section_me_button_feedback", JSONObject("""{"show":1}"""))
         PrefsStore.getDefault().putBoolean("key_is_agree_privacy_agreement", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

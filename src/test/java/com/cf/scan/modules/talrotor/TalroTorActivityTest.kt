@@ -7,8 +7,6 @@ import com.cf.scan.common.ConvertType
 import com.cf.scan.common.FileType
 import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
 import com.cf.scan.modules.talrotor.selectdoc.SelectFileActivity
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,10 +47,7 @@ class TalroTorActivityTest {
 
     @Test
     fun aSharedPdfIsStoppedByTheGateForAnUnpaidUser() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        CloudTestServer.waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val pdf = File(app.filesDir, "shared.pdf").apply { writeText("%PDF-1.4") }
         // The intent MainActivity hands on for a PDF sent to "PDF to Word" (PdfToWordActivity).
         val intent = Intent(app, TalroTorActivity::class.java).putExtra("file_from", 2)

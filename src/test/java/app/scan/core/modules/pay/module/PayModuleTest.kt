@@ -2,7 +2,6 @@ package app.scan.core.modules.pay.module
 
 import androidx.appcompat.app.AppCompatActivity
 import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,9 +22,7 @@ class PayModuleTest {
     @Test
     fun wechatAndAlipayOrdersEndUnpaid() {
         val server = CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val uid = User.instance.loginInfo!!.uid
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val pay = PayModule(SoftReference(activity))

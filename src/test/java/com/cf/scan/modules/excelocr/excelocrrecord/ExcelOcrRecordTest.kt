@@ -13,8 +13,6 @@ import app.scan.picture.util.OcrWrapper
 import com.cf.scan.modules.excelocr.preview.ExcelOcrPreviewActivity
 import com.cf.scan.modules.file.data.ResponseFileInfo
 import com.cf.scan.repo.filecore.FileType
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,10 +42,7 @@ class ExcelOcrRecordTest {
 
     @Test
     fun tableImageBecomesAnExcelRecordTheListShows() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
         val bitmap = Bitmap.createBitmap(1400, 560, Bitmap.Config.ARGB_8888)

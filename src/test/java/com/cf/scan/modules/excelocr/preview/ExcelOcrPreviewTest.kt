@@ -6,8 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.cf.scan.modules.excelocr.ExcelOcrUtil
 import com.cf.scan.repo.bean.ExcelResultBean
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -27,10 +25,7 @@ class ExcelOcrPreviewTest {
 
     @Test
     fun exportExcelStopsAtTheGateForAnUnpaidUser() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        CloudTestServer.waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val id = "excel${System.nanoTime()}"
         var stored = false
         ExcelOcrUtil.insert(ExcelResultBean(null, id, Base64.encodeToString("cells".toByteArray(), Base64.NO_WRAP), "", System.currentTimeMillis())) { stored = true }

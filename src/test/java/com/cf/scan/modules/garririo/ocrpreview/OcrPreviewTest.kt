@@ -23,8 +23,6 @@ import com.cf.scan.modules.ocr.bean.RecognizeResult
 import com.cf.scan.modules.pdf.edit.PdfEditActivity
 import com.cf.scan.modules.photograph.PictureBean
 import com.cf.scan.repo.filecore.FileType
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -96,10 +94,7 @@ class OcrPreviewTest {
 
     @Test
     fun recognizeStopsAnUnpaidUserAndAPageRecognisedBehindTheGateShowsItsText() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val made = archive("HELLO")
         val preview = openPreview(made)
         click(preview, R.id.ocr_txt_recognize)

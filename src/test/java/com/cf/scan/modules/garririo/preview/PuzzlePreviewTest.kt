@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 import app.event.EventBusHelper
 import com.cf.scan.modules.ocr.OcrResultActivity
 import com.cf.scan.modules.ocr.bean.RecognizeResult
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import standin.cloud.CloudTestServer
 import java.io.File
 
@@ -106,10 +104,7 @@ class PuzzlePreviewTest {
 
     @Test
     fun recogniseAfterTheCamerasHandOffSendsThePagesToTheCloudOcr() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        CloudTestServer.waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature("android.hardware.camera", true)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

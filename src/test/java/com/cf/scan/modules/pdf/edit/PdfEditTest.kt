@@ -34,8 +34,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Assert.assertNull
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import org.robolectric.shadows.ShadowToast
 import standin.cloud.CloudTestServer
 import org.junit.Before
@@ -197,10 +195,7 @@ class PdfEditTest {
 
     @Test
     fun toWordIsStoppedForAnUnpaidUser() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        CloudTestServer.waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         val activity = openEditor(archive("word", 1))
         activity.binding.bottomContainer.performClick()
         val overText = activity.getString(R.string.use_time_over)

@@ -12,8 +12,6 @@ import com.cf.scan.common.ConvertType
 import com.cf.scan.common.FileType
 import com.cf.scan.modules.talrotor.TalroTorHelper
 import com.cf.scan.modules.talrotor.datamgr.bean.FileItemBean
-import com.cf.scan.user.User
-import com.cf.scan.user.UserBehavior
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -43,10 +41,7 @@ class ResultPageConvertTest {
 
     @Before
     fun login() {
-        CloudTestServer.server
-        User.instance.clearUserInfo(false)
-        UserBehavior.instance.startLogin(null)
-        CloudTestServer.waitFor { User.instance.loginInfo?.token != null }
+        CloudTestServer.touristLogin()
         caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
