@@ -151,7 +151,7 @@ class PreviewDef(val ocrHidden: Boolean) : PreviewOcr() {
         parentVM.reportFilterStats()
 
         loadingDialog.show()
-        // When enabled, the images are archived and the result is routed. Otherwise a cover is
+        // With isUpdate (the default), the images are archived and the result is routed. Otherwise a cover is
         // made and an empty result event is posted.
         if (parentVM.isUpdate) {
             viewMode.saveToArchive(
