@@ -29,10 +29,7 @@ public final class DocumentFragmentObserver<T> implements Observer<Boolean> {
                         selectDocs.clear();
                     }
                     int size = documentViewModel.getAllDocs().size();
-                    // Index 0 is skipped, so the first entry in onlyDataList keeps its check
-                    // state.
                     for (int i = 0; i < size; ++i) {
-                        if (i <= 0) continue;
                         ((DocumentBean) documentViewModel.getAllDocs().get(i)).setCheck(false);
                     }
                     // Count text and display list are refreshed from the unchecked data before

@@ -22,7 +22,7 @@ class PhotoGraphObserver<T>(
             val mode = activity.picViewModel.pictureMode
             if (mode == Mode.PictureMode.PDF_SIGNATURE) {
                 val data = Intent()
-                // Only the first picture is returned, so at least one picture must be present.
+                // Only the first picture is returned; with none, the extra is null.
                 data.putExtra("extra_result_data", it.getOrNull(0))
                 activity.setResult(Activity.RESULT_OK, data)
             } else {

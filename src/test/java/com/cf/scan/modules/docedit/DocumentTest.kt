@@ -111,6 +111,18 @@ class DocumentTest {
     }
 
     @Test
+    fun leavingSelectionUnchecksTheFirstPageToo() {
+        val name = "Sel ${System.nanoTime() % 100000}"
+        archive(name, 2)
+        val doc = openFromFileTab(name).get()
+        selectFirstPage(doc)
+        doc.documentFragment.binding.imgTopRight.performClick() // leaves selection
+        idle()
+        selectFirstPage(doc)
+        assertEquals(listOf(doc.documentFragment.docViewModel.allDocs.first()), doc.documentFragment.docViewModel.selectDocList.value!!.toList())
+    }
+
+    @Test
     fun reorderTwoPagesAndTheOrderIsKeptAfterReopening() {
         val name = "Doc ${System.nanoTime() % 100000}"
         val made = archive(name, 2)

@@ -118,9 +118,8 @@ class FileController(val viewModule: FileTabViewModel,
         // The parent is captured here, so the callback records the page under the directory that
         // was requested.
         val parent = directoryStack.peekOrNull()
-        // Requests the last loaded page for this parent, or 0 if there is none. Once results
+        // A refresh reloads from the first page, which replaces the whole list. Once results
         // arrive, the count goes back to 0.
-        // A refresh reloads from the first page, which replaces the whole list.
         val page = 0
         resetActionFlags()
         ChildListTask(parent?.fileId ?: "", page).also {
