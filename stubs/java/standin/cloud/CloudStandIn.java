@@ -4,8 +4,9 @@
 // request and its own state (users, tokens, SMS and e-mail codes, quotas, orders), plus a collector
 // for the analytics posts (infoc) and the cloud-config pull of com.remoteconfig.sdk.
 // VIP and payment stay in force: every user is unpaid and not VIP, every permission check refuses
-// as for such a user, and orders never become paid.
-// OCR, translate and conversion endpoints are added to ROUTES by their own issues.
+// as for such a user, and orders never become paid; only a test's own call to grant() gives an
+// account paid uses of a permission key. OcrEndpoints and ConvertEndpoints add the OCR, translate
+// and conversion paths, which take one use of their permission key each time they serve.
 // Run: java -cp <classpath> standin.cloud.CloudStandIn [port]   (default 8005; the app's setting
 // -Dcloud.base.url=http://127.0.0.1:<port>/scannersvc/).
 package standin.cloud;
@@ -48,6 +49,9 @@ public class CloudStandIn {
     public static final int ERR_DESTROYED = 6103501;
     public static final int ERR_NO_PERMISSION = 6200001;
     public static final int ERR_NOT_FOUND = 4040001;
+    /** No uses left: of paid uses (VIP times) / of an unpaid user (normal times). */
+    public static final int ERR_VIP_TIMES = 60012003;
+    public static final int ERR_NORMAL_TIMES = 60012004;
 
     /** One account of the service. */
     public static class Account {
@@ -70,6 +74,8 @@ public class CloudStandIn {
         public String unbindCode;
         /** permission key -> uses taken */
         public final Map<String, Integer> used = new HashMap<>();
+        /** permission key -> paid uses given by grant() */
+        public final Map<String, Integer> granted = new HashMap<>();
 
         Account(String uid, String token) {
             this.uid = uid;
@@ -122,6 +128,8 @@ public class CloudStandIn {
     public volatile String lastCode;
 
     private final Map<String, BiFunction<Account, JsonObject, JsonObject>> routes = new HashMap<>();
+    /** Paths whose handlers lock the stand-in only around its state (slow work runs outside). */
+    private final java.util.Set<String> unlocked = ConcurrentHashMap.newKeySet();
     private HttpServer server;
 
     public CloudStandIn() {
@@ -355,10 +363,33 @@ public class CloudStandIn {
         return list;
     }
 
-    /** Uses left of [key]: an unpaid user, who is never VIP, has none. */
-    private int remain(Account a, String key) {
-        int limit = isVip(a) ? 10 : 0;
+    /** Gives the account [uid] [count] paid uses of [key]. Only tests call this; no route, order or setting does. */
+    public synchronized void grant(String uid, String key, int count) {
+        accounts.get(uid).granted.merge(key, count, Integer::sum);
+    }
+
+    /** Uses left of [key]: an unpaid user, who is never VIP, has none but those granted. */
+    synchronized int remain(Account a, String key) {
+        int limit = (isVip(a) ? 10 : 0) + a.granted.getOrDefault(key, 0);
         return Math.max(0, limit - a.used.getOrDefault(key, 0));
+    }
+
+    /** Null while [a] has a use of [key] left; else the refusal the app reads (its paid uses, or an unpaid user's, are spent). */
+    synchronized JsonObject refusal(Account a, String key) {
+        if (remain(a, key) > 0) return null;
+        return a.granted.containsKey(key) ? err(ERR_VIP_TIMES, "no paid uses left") : err(ERR_NORMAL_TIMES, "no uses left");
+    }
+
+    /** Takes one use of [key] for a job about to be served: null, or the refusal when none is left. */
+    synchronized JsonObject take(Account a, String key) {
+        JsonObject refused = refusal(a, key);
+        if (refused == null) a.used.merge(key, 1, Integer::sum);
+        return refused;
+    }
+
+    /** Gives back the use [take] took when the job then failed. */
+    synchronized void giveBack(Account a, String key) {
+        a.used.merge(key, -1, Integer::sum);
     }
 
     private boolean isVip(Account a) {
@@ -370,7 +401,8 @@ public class CloudStandIn {
         JsonObject p = new JsonObject();
         p.addProperty("key", key);
         p.addProperty("enable", remain > 0);
-        p.addProperty("limit_type", 2);
+        // The app's gate goes on only with limit type 1, which answers uses left here.
+        p.addProperty("limit_type", remain > 0 ? 1 : 2);
         p.addProperty("limit_count", remain + a.used.getOrDefault(key, 0));
         p.addProperty("remain_count", remain);
         p.addProperty("limit_subcount", 0);
@@ -501,6 +533,11 @@ public class CloudStandIn {
         });
     }
 
+    /** Runs [path]'s handler outside the stand-in's lock; it locks around the state it touches itself. */
+    public void outsideLock(String path) {
+        unlocked.add(path);
+    }
+
     // ---- HTTP ----
 
     public synchronized int start(int port) throws IOException {
@@ -537,8 +574,12 @@ public class CloudStandIn {
                     if (e.isJsonObject()) req = e.getAsJsonObject();
                 }
                 JsonObject reply;
-                synchronized (this) {
+                if (unlocked.contains(path.substring(PREFIX.length()))) {
                     reply = h.apply(null, req);
+                } else {
+                    synchronized (this) {
+                        reply = h.apply(null, req);
+                    }
                 }
                 send(ex, 200, "application/json", gson.toJson(reply));
             } else if (path.endsWith("/config/pull")) {

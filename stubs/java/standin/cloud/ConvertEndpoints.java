@@ -2,7 +2,9 @@
 // the cloud stand-in CloudStandIn). The COS stand-in PUTs the upload under /cos/ on the cloud host,
 // which CloudStandIn keeps among its received bodies; do_convert reads that object, converts it in a
 // worker with Apache PDFBox / POI and query_progress reports the worker's progress and, when done,
-// the URL of the result on a small download server of its own.
+// the URL of the result on a small download server of its own. do_convert serves only while the
+// account has uses of the conversion key "geshizhuanhuan" left, and takes one (given back if the
+// conversion fails).
 package standin.cloud;
 
 import com.google.gson.JsonObject;
@@ -51,6 +53,7 @@ import java.util.zip.ZipOutputStream;
 
 public class ConvertEndpoints {
     static final String BUCKET = "convert-1250000000";
+    static final String KEY = "geshizhuanhuan";
 
     /** One conversion: status 1 converting, 2 done, 3 failed. */
     public static class Job {
@@ -83,9 +86,14 @@ public class ConvertEndpoints {
             String from = str(r, "file_type").toLowerCase();
             String to = str(r, "target_file_type").toLowerCase();
             if (src.isEmpty() || from.isEmpty() || to.isEmpty()) return err(4000001, "invalid param");
+            JsonObject refused = cloud.take(a, KEY);
+            if (refused != null) return refused;
             Job job = new Job(UUID.randomUUID().toString().replace("-", ""), src, from, to);
             jobs.put(job.id, job);
-            Thread t = new Thread(() -> run(job), "convert-" + job.id);
+            Thread t = new Thread(() -> {
+                run(job);
+                if (job.status == 3) cloud.giveBack(a, KEY);
+            }, "convert-" + job.id);
             t.setDaemon(true);
             t.start();
             JsonObject o = ok();

@@ -34,6 +34,12 @@ object CloudTestServer {
         waitFor { User.instance.loginInfo?.token != null }
     }
 
+    /** Gives the logged-in user [count] paid uses of [key] (the stand-in's test-only grant). */
+    fun grant(key: String, count: Int) = server.grant(User.instance.loginInfo!!.uid!!, key, count)
+
+    /** Uses of [key] the logged-in user has taken. */
+    fun used(key: String): Int = server.accounts[User.instance.loginInfo!!.uid!!]!!.used[key] ?: 0
+
     /** Logs a phone user in through the login view model, as the login screen does; gives the uid. */
     fun phoneLogin(phone: String): String {
         server

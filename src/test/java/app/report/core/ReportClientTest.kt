@@ -4,7 +4,7 @@ import app.storage.PrefsStore
 import com.cf.scan.main.MainActivity
 import com.cmcm.notemaster.R
 import com.google.android.material.tabs.TabLayout
-import infoc.report2.InfocReporter
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,11 +15,17 @@ import standin.cloud.CloudTestServer.waitFor
 /** A stats event of the home screen goes through the infoc client to the collector set by infoc.server.address. */
 @RunWith(RobolectricTestRunner::class)
 class ReportClientTest {
+    companion object {
+        /** Starts the collector before the app starts, so the app's setting infoc.server.address names it. */
+        @BeforeClass @JvmStatic
+        fun startCollector() {
+            CloudTestServer.server
+        }
+    }
 
     @Test
     fun tabClickReportReachesCollector() {
         val server = CloudTestServer.server
-        InfocReporter.getInstance().serverUrl = System.getProperty("infoc.server.address")
         PrefsStore.getDefault().putBoolean("key_is_agree_privacy_agreement", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<TabLayout>(R.id.home_tab_layout).getTabAt(2)!!.view.performClick()

@@ -22,7 +22,6 @@ import com.cf.scan.modules.tabscan.ScanFragmentNew
 import com.cf.scan.modules.tabscan.VipCenterActivity
 import com.cf.scan.modules.web.JsSupportWebActivity
 import com.cf.scan.user.User
-import com.cf.scan.user.model.LoginInfo
 import com.cmcm.notemaster.R
 import com.google.android.material.tabs.TabLayout
 import lib.cloud.config.core.CloudConfig
@@ -152,7 +151,7 @@ class HomeTest {
         CloudConfig.setSection(3, "section_scan_service_button", JSONObject("""{"show":1}"""))
         val main = home()
         assertEquals(LoginActivity::class.java.name, main.clickOpens(R.id.tab_contact_helper).component!!.className)
-        User.instance.loginInfo = LoginInfo().apply { uid = "home-test-uid"; token = "t"; isTourist = 0 }
+        standin.cloud.CloudTestServer.phoneLogin("13800000001")
         assertEquals(VipCenterActivity::class.java.name, main.clickOpens(R.id.tab_contact_helper).component!!.className)
         CloudConfig.setSection(3, "section_scan_service_button", null)
     }
@@ -194,10 +193,9 @@ class HomeTest {
 
     @Test
     fun avatarOfLoggedInUserOpensProfile() {
+        standin.cloud.CloudTestServer.phoneLogin("13800000002")
         val main = home()
         main.clickTab(2)
-        // Set just before the tap: a start-up login answered meanwhile would replace the user.
-        User.instance.loginInfo = LoginInfo().apply { uid = "home-test-uid"; token = "t"; isTourist = 0 }
         val intent = main.clickOpens(R.id.tab_mine_img_avatar)
         assertEquals(ProfileActivity::class.java.name, intent.component!!.className)
         assertTrue(open(intent) is ProfileActivity)

@@ -85,6 +85,7 @@ class PuzzleTest {
         idle(2000)
         (act.puzzleFragment.binding as com.cf.scan.databinding.PuzzleFragmentBindingImpl).rootView.performClick()
         idle(3000)
+        assertEquals(act.getString(R.string.puzzle_require_vip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(!act.isFinishing)
         assertEquals(before, collages())
     }

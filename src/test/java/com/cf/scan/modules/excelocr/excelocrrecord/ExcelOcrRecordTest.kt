@@ -4,15 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.excel.repo.ExcelResultRepo
-import app.scan.picture.util.OcrWrapper
+import com.cf.scan.common.Mode
+import com.cf.scan.modules.garririo.edit.ImgProcessActivity
+import com.cf.scan.modules.photograph.PhotoGraphActivity
+import com.cf.scan.modules.photograph.PictureBean
+import com.cmcm.notemaster.R
 import com.cf.scan.modules.excelocr.preview.ExcelOcrPreviewActivity
-import com.cf.scan.modules.file.data.ResponseFileInfo
-import com.cf.scan.repo.filecore.FileType
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,13 +26,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.cloud.CloudTestServer
-import standin.cloud.CloudTestServer.waitFor
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.time.Duration
 
-/** Table OCR as the camera's Excel mode runs it once OcrExcelGate has passed, then the record list. */
+/** Table OCR as the camera's Excel mode runs it in the image editor, through OcrExcelGate for a user given paid uses, then the record list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExcelOcrRecordTest {
@@ -40,26 +43,46 @@ class ExcelOcrRecordTest {
         else -> ""
     }
 
+    /** Runs the main looper, letting its clock move on (the editor's crop animation), until [cond] holds. */
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun tableImageBecomesAnExcelRecordTheListShows() {
         CloudTestServer.touristLogin()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CloudTestServer.grant("biaogeshibie", 1)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature("android.hardware.camera", true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        val bitmap = Bitmap.createBitmap(1400, 560, Bitmap.Config.ARGB_8888)
+        // A photographed table: a white sheet on a dark desk.
+        val bitmap = Bitmap.createBitmap(1600, 760, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
+        canvas.drawColor(Color.rgb(30, 30, 30))
+        canvas.drawRect(60f, 60f, 1540f, 700f, Paint().apply { color = Color.WHITE })
         val paint = Paint().apply { color = Color.BLACK; textSize = 120f; isAntiAlias = true }
-        canvas.drawText("NAME", 60f, 200f, paint); canvas.drawText("CITY", 800f, 200f, paint)
-        canvas.drawText("ALICE", 60f, 440f, paint); canvas.drawText("PARIS", 800f, 440f, paint)
-        val id = "exceltest${System.nanoTime()}.jpg"
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, id)
+        canvas.drawText("NAME", 160f, 300f, paint); canvas.drawText("CITY", 900f, 300f, paint)
+        canvas.drawText("ALICE", 160f, 540f, paint); canvas.drawText("PARIS", 900f, 540f, paint)
+        val file = File(app.filesDir, "exceltest${System.nanoTime()}.jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
 
-        var code: Int? = null
-        OcrWrapper().recognize(activity, OcrWrapper.OCRRecognizeParam(23,
-            listOf(ResponseFileInfo(file.path, FileType.CATEGORY_NORMAL, id)), null, false, "ocr_biaoge"), null) { _, c -> code = c }
-        waitFor { code != null }
-        assertEquals(0, code)
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PhotoGraphActivity.startTakePicture(caller, Mode.PictureMode.EXCEL_OCR) // the camera's mode
+        shadowOf(caller).nextStartedActivity
+        val picture = PictureBean().apply { name = file.path; pictureFrom = Mode.PictureFrom.HOME_TAB }
+        ImgProcessActivity.start(caller, null, arrayListOf(picture))
+        val editor = Robolectric.buildActivity(ImgProcessActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        waitFor { editor.findViewById<View>(R.id.img_txt_recognize) != null }
+        editor.findViewById<View>(R.id.img_txt_recognize).performClick()
+        waitFor { shadowOf(editor).peekNextStartedActivity()?.component?.className == ExcelOcrPreviewActivity::class.java.name }
+        assertEquals(1, CloudTestServer.used("biaogeshibie"))
+        val id = shadowOf(editor).nextStartedActivity.getStringExtra("item_db_file_id")!!
         waitFor { ExcelResultRepo.findByFileId(id).fileId == id }
         val bean = ExcelResultRepo.findByFileId(id)
         val sheet = XSSFWorkbook(File(bean.getPath()).inputStream()).getSheetAt(0)

@@ -10,6 +10,7 @@ import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,7 @@ class ExcelOcrPreviewTest {
         // The gate shows its waiting dialog, asks the service, and closes it; for an unpaid user
         // (not a yearly member) nothing follows: no save, no share sheet.
         val gateDialog = ShadowDialog.getLatestDialog()
+        assertTrue(gateDialog.isShowing)
         CloudTestServer.waitFor { !gateDialog.isShowing }
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertSame(gateDialog, ShadowDialog.getLatestDialog())

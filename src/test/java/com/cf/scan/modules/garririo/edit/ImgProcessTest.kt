@@ -141,18 +141,22 @@ class ImgProcessTest {
 
     @Test
     fun savingMoreThanFivePagesStopsForAnUnpaidUser() {
+        standin.cloud.CloudTestServer.touristLogin()
         val act = startEdit(*Array(6) { photo("gate-page-$it") })
         click(act, R.id.img_txt_next)
         click(act, R.id.img_txt_save)
+        standin.cloud.CloudTestServer.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == act.getString(R.string.use_time_over) }
         assertEquals(null, shadowOf(act).nextStartedActivity)
         assertTrue(!act.isFinishing)
     }
 
     @Test
     fun recognisingTextStopsForAnUnpaidUserBeforeAnythingIsArchived() {
+        standin.cloud.CloudTestServer.touristLogin()
         val act = startEdit(photo("ocr-gate-page"))
         click(act, R.id.img_txt_next)
         click(act, R.id.ocr_txt_recognize)
+        standin.cloud.CloudTestServer.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == act.getString(R.string.use_time_over) }
         assertEquals(null, act.viewModel.fileInfos)
         assertEquals(null, shadowOf(act).nextStartedActivity)
     }

@@ -11,8 +11,6 @@ import app.archive.model.ArchiveInfo
 import app.archive.model.RequestFileInfo
 import app.archive.task.ArchiveTask
 import app.ocr.OcrRepositoryHolder
-import app.scan.picture.util.OcrWrapper
-import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.docedit.DocumentActivity
 import com.cf.scan.modules.docedit.adapter.DocumentAdapter
 import com.cf.scan.modules.file.IODispatcher
@@ -93,7 +91,7 @@ class OcrPreviewTest {
     }
 
     @Test
-    fun recognizeStopsAnUnpaidUserAndAPageRecognisedBehindTheGateShowsItsText() {
+    fun recognizeStopsAnUnpaidUserAndAPageRecognisedWithAPaidUseShowsItsText() {
         CloudTestServer.touristLogin()
         val made = archive("HELLO")
         val preview = openPreview(made)
@@ -101,9 +99,13 @@ class OcrPreviewTest {
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.use_time_over) }
         assertNull(shadowOf(preview).nextStartedActivity)
 
-        // What the gate hands on to: the cloud OCR of the shown page, whose result is stored.
+        // Given a paid use, the gate hands on to the cloud OCR of the shown page, whose result is stored.
+        CloudTestServer.grant("ocr", 1)
+        click(preview, R.id.ocr_txt_recognize)
+        waitFor { shadowOf(preview).peekNextStartedActivity() != null }
+        assertEquals(OcrResultActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
+        assertEquals(1, CloudTestServer.used("ocr"))
         val file = preview.getFileInfosOf(preview).single()
-        GCoreWrapper.instance.cacheHelper.recognize(preview, OcrWrapper.OCRRecognizeParam(15, listOf(file), null), null) { _, _ -> }
         waitFor { !OcrRepositoryHolder.repository.store.queryByFileId(file.fileId).isNullOrEmpty() }
         // Opened again, the page comes recognised and the button shows its text.
         val again = openPreview(made, recognised = true)

@@ -105,6 +105,8 @@ class PuzzlePreviewTest {
     @Test
     fun recogniseAfterTheCamerasHandOffSendsThePagesToTheCloudOcr() {
         CloudTestServer.touristLogin()
+        // The ID-card scene's own permission key: the service serves each page only while uses are left.
+        CloudTestServer.grant("ocr_idcard", 3)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature("android.hardware.camera", true)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -124,5 +126,6 @@ class PuzzlePreviewTest {
         assertEquals(OcrResultActivity::class.java.name, shown.component!!.className)
         // the two sides and their collage page, each answered by the cloud OCR
         assertEquals(3, shown.getParcelableArrayListExtra<RecognizeResult>("ocr_result_list")!!.size)
+        assertEquals(3, CloudTestServer.used("ocr_idcard"))
     }
 }

@@ -33,7 +33,7 @@ import standin.cloud.CloudTestServer
 import java.io.File
 import java.time.Duration
 
-/** Conversion through the result page, started as TalroTorHelper does once the VIP gate hands on. */
+/** Conversion through TalroTorHelper's VIP gate (TalroTorGate) and the result page it opens, for a user given a paid use. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ResultPageConvertTest {
@@ -57,9 +57,11 @@ class ResultPageConvertTest {
         }
     }
 
-    /** Opens the result page as the gate's hand-on (TalroTorHelper.openResultPage) does. */
+    /** Gives the user one paid conversion and passes the gate as the conversion screens do; opens the result page it starts. */
     private fun convert(src: File, type: ConvertType): ResultPageActivity {
-        TalroTorHelper.openResultPage(caller, type, arrayListOf(FileItemBean(src.path, FileType.FILE)), 1, 0, null)
+        CloudTestServer.grant("geshizhuanhuan", 1)
+        TalroTorHelper.convertWithVipCheck(caller, type, arrayListOf(FileItemBean(src.path, FileType.FILE)), 1)
+        waitFor { shadowOf(caller).peekNextStartedActivity() != null }
         val intent = shadowOf(caller).nextStartedActivity
         return Robolectric.buildActivity(ResultPageActivity::class.java, intent).setup().get()
     }
@@ -88,6 +90,20 @@ class ResultPageConvertTest {
         assertTrue(out.path.endsWith(".docx"))
         val text = XWPFDocument(out.inputStream()).use { d -> d.paragraphs.joinToString("\n") { it.text } }
         assertTrue(text, text.contains("First page alpha") && text.contains("Second page omega"))
+        assertEquals(1, CloudTestServer.used("geshizhuanhuan"))
+    }
+
+    @Test
+    fun theGateStopsAnUnpaidUserAndTheServiceRefusesOnePastIt() {
+        val src = arrayListOf(FileItemBean(pdf("Unpaid").path, FileType.FILE))
+        TalroTorHelper.convertWithVipCheck(caller, ConvertType.PDF_2_WORD, src, 1)
+        waitFor { ShadowToast.getTextOfLatestToast() == caller.getString(com.cmcm.notemaster.R.string.use_time_over) }
+        assertEquals(null, shadowOf(caller).nextStartedActivity)
+        // Past the gate, the service answers the unpaid user's limit code at the upload (status -1).
+        TalroTorHelper.openResultPage(caller, ConvertType.PDF_2_WORD, src, 1, 0, null)
+        val page = Robolectric.buildActivity(ResultPageActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        waitFor { page.progress == -1 }
+        assertEquals(0, CloudTestServer.used("geshizhuanhuan"))
     }
 
     @Test
@@ -150,5 +166,7 @@ class ResultPageConvertTest {
         waitFor { page.isFinishing }
         assertEquals(2, page.state)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(page.getString(com.cmcm.notemaster.R.string.doc_convert_fail)))
+        // A failed conversion gives its use back.
+        waitFor { CloudTestServer.used("geshizhuanhuan") == 0 }
     }
 }
