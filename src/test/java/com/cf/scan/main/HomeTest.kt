@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.storage.PrefsStore
 import com.cf.scan.common.Mode
@@ -15,6 +16,7 @@ import com.cf.scan.modules.login.LoginActivity
 import com.cf.scan.modules.photograph.PhotoGraphActivity
 import com.cf.scan.modules.profile.ProfileActivity
 import com.cf.scan.modules.setting.AboutActivity
+import com.cf.scan.modules.setting.PermissionGuideActivity
 import com.cf.scan.modules.setting.SettingActivity
 import com.cf.scan.modules.tabfile.FileFragment
 import com.cf.scan.modules.tabmine.MineFragment
@@ -172,12 +174,23 @@ class HomeTest {
         assertTrue(about is AboutActivity)
         assertEquals(JsSupportWebActivity::class.java.name, about.clickOpens(R.id.ll_user_agreement).component!!.className)
         assertEquals(JsSupportWebActivity::class.java.name, about.clickOpens(R.id.ll_privacy_agreement).component!!.className)
+        // The permission guide lists the manifest's camera and storage permissions with their use.
+        val guide = open(about.clickOpens(R.id.ll_permission_guide))
+        assertTrue(guide is PermissionGuideActivity)
+        for (text in listOf(R.string.common_permission_camera_title, R.string.permission_guide_camera_use,
+                R.string.common_permission_storage_title, R.string.permission_guide_storage_use)) {
+            val found = ArrayList<View>()
+            guide.window.decorView.findViewsWithText(found, guide.getString(text), View.FIND_VIEWS_WITH_TEXT)
+            assertTrue(guide.getString(text), found.any { it.isShown })
+        }
         about.findViewById<View>(R.id.ll_destroy_account).performClick()
         assertEquals(about.getString(R.string.common_unlogin_tip), ShadowToast.getTextOfLatestToast())
         // The hidden egg: eight quick taps on the logo; eight on its device text switch to develop,
         // and then the logo opens the developer screen.
         repeat(7) { about.findViewById<View>(R.id.iv_about_logo).performClick() }
         val egg = open(about.clickOpens(R.id.iv_about_logo)) as EggActivity
+        // The channel id comes from the "cn" asset.
+        assertEquals("channel: 8979789", egg.findViewById<TextView>(R.id.tv_channel).text.toString())
         repeat(8) { egg.findViewById<View>(R.id.tv_device).performClick() }
         repeat(7) { about.findViewById<View>(R.id.iv_about_logo).performClick() }
         assertTrue(open(about.clickOpens(R.id.iv_about_logo)) is DevelopActivity)
