@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
-import android.view.ViewGroup
+import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatDialog
 import com.cf.baselib.util.DensityUtil
 import com.cf.scan.common.Mode
@@ -107,7 +107,7 @@ abstract class ImgModeBaseFragment : BaseFragment() {
 
             // 范围定位
             val marginLayoutParams =
-                imgEditComm.boxLayout.layoutParams as ViewGroup.MarginLayoutParams
+                imgEditComm.boxLayout.layoutParams as RelativeLayout.LayoutParams
             val pictureRect = RectF()
 
             val count = parentVM.imageList.size
