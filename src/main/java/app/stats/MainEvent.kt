@@ -6,9 +6,6 @@ class MainEvent : BaseEvent("scankingfree_main") {
 
     companion object {
 
-        /** The name the scan tabs' click listeners use for [reportMainTab]. */
-        fun report(_tab: Byte, _clicked: Byte, _extra: Byte) = reportMainTab(_tab, _clicked, _extra)
-
         fun reportMainTab(_tab: Byte, _clicked: Byte, _extra: Byte) {
             // The table name is used as the log tag, and logging happens before the event is
             // built.

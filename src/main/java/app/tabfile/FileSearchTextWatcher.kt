@@ -22,7 +22,8 @@ class FileSearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
             if (keyword.isEmpty()) {
                 // Leaving search: restore the list cached when the search started
                 controller.viewModule.filesLiveData.postValue(controller.listItems)
-                // The empty view follows allFiles, not the restored list.
+                // The empty view follows the rows the adapter shows now, not the restored list
+                // posted above.
                 controller.viewModule.emptyViewVisible.postValue((controller.adapter.itemCount == 0))
                 // Clearing both lets the next search take a fresh snapshot of the list.
                 controller.pendingTask = null

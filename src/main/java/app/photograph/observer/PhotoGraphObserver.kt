@@ -34,10 +34,10 @@ class PhotoGraphObserver<T>(
                     intent.putExtra("extra_archiveId", "")
                     activity.startActivity(intent)
                 } else {
-                    ImgProcessActivity.start(activity, activity.archiveId, it)
+                    ImgProcessActivity.start(activity, activity.archiveId, ArrayList(it))
                 }
-                // The shared list is emptied once handed off. The signature branch leaves it
-                // intact.
+                // The shared list is emptied once a copy is handed off. The signature branch
+                // leaves it intact.
                 it.clear()
             }
             activity.finish()

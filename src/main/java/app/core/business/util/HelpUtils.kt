@@ -1,15 +1,16 @@
 package app.core.business.util
 
 import android.app.Activity
-import app.util2.AppLog
+import com.cf.scan.modules.tabmine.VipServiceDialog
 
 /**
- * Stand-in for the customer-service entry (QQ / WeCom), which is not available here: it only logs
- * the request.
+ * The customer-service entry: shows the app's service dialog, which copies the service WeChat
+ * account. The callers (Mine's helper row, the feedback screen's service row) have no VIP-process
+ * source, so the dialog reports source 0.
  */
 object HelpUtils {
     @JvmStatic
     fun show(activity: Activity) {
-        AppLog.d("HelpUtils", "show from " + activity.javaClass.simpleName)
+        VipServiceDialog(activity, 0).show()
     }
 }

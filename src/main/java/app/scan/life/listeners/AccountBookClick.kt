@@ -14,6 +14,6 @@ class AccountBookClick(private val fragment: LifeFragment) : View.OnClickListene
 
         // Opens the picture flow first, then reports the click event.
         fragment.startPhotoGraph(Mode.PictureMode.ACCOUNT_BOOK)
-        MainEvent.report(1, 13, 0)
+        MainEvent.reportMainTab(1, 13, 0)
     }
 }

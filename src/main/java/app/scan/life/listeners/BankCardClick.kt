@@ -13,6 +13,6 @@ class BankCardClick(private val fragment: LifeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Opens the picture flow first, then reports the click event.
         fragment.startPhotoGraph(Mode.PictureMode.BANK_CARD)
-        MainEvent.report(1, 14, 0)
+        MainEvent.reportMainTab(1, 14, 0)
     }
 }

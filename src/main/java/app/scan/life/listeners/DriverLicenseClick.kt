@@ -13,6 +13,6 @@ class DriverLicenseClick(private val fragment: LifeFragment) : View.OnClickListe
     override fun onClick(v: View?) {
         // Opens the picture flow first, then reports the click event.
         fragment.startPhotoGraph(Mode.PictureMode.DRIVER_LICENSE)
-        MainEvent.report(1, 16, 0)
+        MainEvent.reportMainTab(1, 16, 0)
     }
 }

@@ -14,6 +14,6 @@ class IdCardClick(private val fragment: LifeFragment) : View.OnClickListener {
 
         // Opens the picture flow first, then reports the click event.
         fragment.startPhotoGraph(Mode.PictureMode.ID_CARD)
-        MainEvent.report(1, 11, 0)
+        MainEvent.reportMainTab(1, 11, 0)
     }
 }

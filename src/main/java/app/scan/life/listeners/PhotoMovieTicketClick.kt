@@ -15,6 +15,6 @@ class PhotoMovieTicketClick(private val fragment: LifeFragment) : View.OnClickLi
 
         // Opens the picture flow first, then reports the click event.
         fragment.startPhotoGraph(Mode.PictureMode.PHOTO_MOVIE_TICKET)
-        MainEvent.report(1, 12, 0)
+        MainEvent.reportMainTab(1, 12, 0)
     }
 }

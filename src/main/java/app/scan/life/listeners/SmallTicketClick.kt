@@ -10,6 +10,6 @@ class SmallTicketClick(private val fragment: LifeFragment) : View.OnClickListene
 
         // Opens the picture flow first, then reports the click event.
         fragment.startPhotoGraph(Mode.PictureMode.SMALL_TICKET)
-        MainEvent.report(1, 15, 0)
+        MainEvent.reportMainTab(1, 15, 0)
     }
 }

@@ -11,6 +11,6 @@ class TakePhotoClick(private val fragment: LifeFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
 
         fragment.startPhotoGraph()
-        MainEvent.report(1, 17, 0)
+        MainEvent.reportMainTab(1, 17, 0)
     }
 }

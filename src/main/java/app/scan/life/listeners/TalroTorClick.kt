@@ -15,6 +15,6 @@ class TalroTorClick(private val fragment: LifeFragment) : View.OnClickListener {
         // requireActivity throws IllegalStateException if the fragment is detached, so the event
         // below is not reported then.
         fragment.requireActivity().run { TalroTorActivity.startActivity(this) }
-        MainEvent.report(1, 6, 0)
+        MainEvent.reportMainTab(1, 6, 0)
     }
 }

@@ -11,6 +11,6 @@ class BrainstormingClick(private val fragment: WorkFragment) : View.OnClickListe
 
         // Opens the photo flow first, then reports the click event.
         fragment.launchPhotoGraph(Mode.PictureMode.BRAINSTORMING)
-        MainEvent.report(1, 26, 0)
+        MainEvent.reportMainTab(1, 26, 0)
     }
 }

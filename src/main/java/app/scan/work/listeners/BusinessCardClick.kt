@@ -11,6 +11,6 @@ class BusinessCardClick(private val fragment: WorkFragment) : View.OnClickListen
 
         // Opens the photo flow first, then reports the click event.
         fragment.launchPhotoGraph(Mode.PictureMode.BUSINESS_CARD)
-        MainEvent.report(1, 22, 0)
+        MainEvent.reportMainTab(1, 22, 0)
     }
 }

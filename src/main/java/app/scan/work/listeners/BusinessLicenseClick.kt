@@ -11,7 +11,7 @@ class BusinessLicenseClick(private val fragment: WorkFragment) : View.OnClickLis
 
         // Opens the photo flow first, then reports the click event.
         fragment.launchPhotoGraph(Mode.PictureMode.BUSINESS_LICENSE)
-        MainEvent.report(1, 21, 0)
+        MainEvent.reportMainTab(1, 21, 0)
 
     }
 }

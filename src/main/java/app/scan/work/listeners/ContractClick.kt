@@ -11,6 +11,6 @@ class ContractClick(private val fragment: WorkFragment) : View.OnClickListener {
 
         // Opens the photo flow first, then reports the click event.
         fragment.launchPhotoGraph(Mode.PictureMode.CONTRACT)
-        MainEvent.report(1, 24, 0)
+        MainEvent.reportMainTab(1, 24, 0)
     }
 }

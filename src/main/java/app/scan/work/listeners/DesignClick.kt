@@ -10,7 +10,7 @@ class DesignClick(private val fragment: WorkFragment) : View.OnClickListener {
 
         // Opens the photo flow first, then reports the click event.
         fragment.launchPhotoGraph(Mode.PictureMode.DESIGN)
-        MainEvent.report(1, 25, 0)
+        MainEvent.reportMainTab(1, 25, 0)
 
     }
 }

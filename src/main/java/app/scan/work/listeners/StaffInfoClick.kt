@@ -11,6 +11,6 @@ class StaffInfoClick(private val fragment: WorkFragment) : View.OnClickListener 
 
         // Opens the photo flow first, then reports the click event.
         fragment.launchPhotoGraph(Mode.PictureMode.STAFF_INFO)
-        MainEvent.report(1, 23, 0)
+        MainEvent.reportMainTab(1, 23, 0)
     }
 }

@@ -10,6 +10,6 @@ class WorkTakePhotoClick(private val fragment: WorkFragment) : View.OnClickListe
 
         // Plain photo tile; passes null instead of a picture mode.
         fragment.launchPhotoGraph()
-        MainEvent.report(1, 27, 0)
+        MainEvent.reportMainTab(1, 27, 0)
     }
 }

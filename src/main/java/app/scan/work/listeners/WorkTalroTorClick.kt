@@ -12,6 +12,6 @@ class WorkTalroTorClick(private val fragment: WorkFragment) : View.OnClickListen
         // requireActivity throws IllegalStateException if the fragment is detached; the event is
         // shared with TalroTorClick.
         fragment.requireActivity().run { TalroTorActivity.startActivity(this) }
-        MainEvent.report(1, 6, 0)
+        MainEvent.reportMainTab(1, 6, 0)
     }
 }

@@ -3,9 +3,9 @@ package lib.cloud.config.core
 import org.json.JSONObject
 
 /**
- * Cloud-config sections by function id and section name. The pull from the config server is not in
- * this tree, so sections are held in memory and put with [setSection]; a missing section or key
- * gives the caller's default.
+ * Cloud-config sections by function id and section name, held in memory: PushCallbackImpl puts
+ * each section of a config pull with [setSection]; a missing section or key gives the caller's
+ * default.
  */
 object CloudConfig {
     private val sections = HashMap<String, JSONObject>()

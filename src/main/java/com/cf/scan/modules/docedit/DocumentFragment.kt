@@ -286,8 +286,8 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
         if (docViewModel.isSelectionEmpty()) {
             ToastUtils.showToast(R.string.select_pic_tip)
         } else {
-            // Builds actualOcrList, which the limits below and the recognition use instead of the
-            // raw selection.
+            // Builds actualOperateList, which the limits below and the recognition use instead of
+            // the raw selection.
             docViewModel.filterOperateList(true)
             val vipInfo: VipInfo? = User.instance.vipInfo
             // Without vip info the user counts as non-VIP, so six pictures already get the over-5
@@ -338,8 +338,8 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
 
     fun clickExport() {
         ScanDocumentEvent.reportDocument(1, 6)
-        // Unlike recognition, this uses computeActualOcrList without the flag; an empty result
-        // only shows a toast.
+        // Unlike recognition, this calls filterOperateList without the flag; an empty result only
+        // shows a toast.
         docViewModel.filterOperateList()
         if (docViewModel.actualOperateList.isEmpty()) {
             ToastUtils.showToast(R.string.select_pic_tip)

@@ -8,6 +8,7 @@ import android.widget.Toast
 import app.util.ScreenUtils
 import app.util.BitmapUtils
 import com.cf.scan.common.ui.BaseActivity
+import com.cf.scan.core.Scanner
 import com.cf.scan.databinding.SignatureActivityBinding
 import com.cf.scan.modules.garririo.edit.dataex.CutShapeEx
 import com.cf.scan.modules.garririo.edit.view.PicEditView
@@ -117,7 +118,8 @@ class SignatureActivity : BaseActivity() {
 
     private inner class ProcessImageCallable : Callable<Bitmap> {
         override fun call(): Bitmap {
-            return binding.signaturePicEditView.getOutputImage()
+            // White paper becomes transparent, so the sticker shows only the ink over the page.
+            return Scanner.whiteToTransparentBg(binding.signaturePicEditView.getOutputImage())
         }
     }
 

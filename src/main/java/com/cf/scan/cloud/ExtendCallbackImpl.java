@@ -1,5 +1,4 @@
-// Stand-in for the app's cloud-config SDK glue (the SDK is not in Maven Central): names the product
-// whose config is pulled.
+// The app's glue to the cloud-config SDK: names the product whose config is pulled.
 package com.cf.scan.cloud;
 
 import com.remoteconfig.sdk.callback.ExtendCallback;

@@ -1,5 +1,5 @@
-// Stand-in for the app's cloud-config SDK glue (the SDK is not in Maven Central): told when a
-// config pull ends; it hands each pulled section to the app's reader lib.cloud.config.core.CloudConfig.
+// The app's glue to the cloud-config SDK: told when a config pull ends; it hands each pulled
+// section to the app's reader lib.cloud.config.core.CloudConfig.
 package com.cf.scan.cloud;
 
 import android.util.Log;
