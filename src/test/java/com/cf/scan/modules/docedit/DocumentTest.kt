@@ -225,4 +225,26 @@ class DocumentTest {
         assertEquals(com.cf.scan.main.MainActivity::class.java.name, home.component!!.className)
         assertEquals(0, home.getIntExtra("extra_target_tab_index", -1))
     }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = [com.cf.scan.modules.photograph.PhotoGraphTest.JpegCamera::class])
+    fun aPageTakenFromTheCaptureTileLandsInThisDocument() {
+        val camera = com.cf.scan.modules.photograph.PhotoGraphTest
+        val name = "Add ${System.nanoTime() % 100000}"
+        val made = archive(name, 2)
+        val doc = openFromFileTab(name).get()
+        camera.cameraReady()
+        grid(doc).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val shots = camera.openCamera(shadowOf(doc).nextStartedActivity)
+        camera.shoot(shots.cameraFragment!!)
+        val editor = Robolectric.buildActivity(com.cf.scan.modules.garririo.edit.ImgProcessActivity::class.java, shadowOf(shots).nextStartedActivity).setup().get()
+        camera.idle()
+        editor.findViewById<View>(R.id.img_txt_next).performClick()
+        camera.idle()
+        editor.findViewById<View>(R.id.img_txt_save).performClick()
+        camera.idle(3000)
+        assertTrue(editor.isFinishing)
+        assertEquals(3, pageIds(doc).size)
+        assertEquals(pageIds(doc).toSet(), (run(ArchiveLoadTask(made.archiveId!!)) as ArchiveResponse).fileInfoList.map { it.fileId }.toSet())
+    }
 }

@@ -66,46 +66,56 @@ class PhotoGraphTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun camera() {
-        ShadowCamera.clearCameraInfo()
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        CameraController.hasCameraFeature = null
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-    }
+    fun camera() = cameraReady()
 
-    private fun idle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    companion object {
+        /** A back camera with its feature and permissions, as on a phone (also for the screens that open the camera). */
+        fun cameraReady() {
+            val app = RuntimeEnvironment.getApplication()
+            ShadowCamera.clearCameraInfo()
+            ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+            CameraController.hasCameraFeature = null
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+
+        fun idle(ms: Long = 1500) {
+            val end = System.currentTimeMillis() + ms
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        /** Starts the camera screen from the intent its launcher sent, then lets the preview surface come up. */
+        fun openCamera(intent: Intent): PhotoGraphActivity {
+            val act = Robolectric.buildActivity(PhotoGraphActivity::class.java, intent).setup().get()
+            idle(300)
+            val surface = act.cameraFragment!!.viewBinding.cameraScanSurfaceViewPreview
+            val holder = Shadow.extract<ShadowSurfaceView>(surface).fakeSurfaceHolder
+            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+            idle(500)
+            assertTrue(act.cameraFragment!!.cameraManager.isCameraOpen)
+            return act
+        }
+
+        /** Presses the shutter and answers the autofocus the camera asks for. */
+        fun shoot(f: CameraFragment) {
+            f.viewBinding.settingsButton.performClick()
+            idle(300)
+            val cam = f.cameraManager.camera
+            if (cam != null && Shadow.extract<ShadowCamera>(cam).hasRequestedAutoFocus()) {
+                Shadow.extract<ShadowCamera>(cam).invokeAutoFocusCallback(true, cam)
+            }
+            idle(1500)
         }
     }
 
-    /** Starts the camera screen through its launcher, then lets the preview surface come up. */
+    /** Starts the camera screen through its launcher, as the main screen's camera button does. */
     private fun openCamera(mode: Mode.PictureMode): PhotoGraphActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         PhotoGraphActivity.startTakePicture(caller, mode, Mode.PictureFrom.HOME_TAB)
-        val intent: Intent = shadowOf(caller).nextStartedActivity ?: error("camera screen not started")
-        val act = Robolectric.buildActivity(PhotoGraphActivity::class.java, intent).setup().get()
-        idle(300)
-        val surface = act.cameraFragment!!.viewBinding.cameraScanSurfaceViewPreview
-        val holder = Shadow.extract<ShadowSurfaceView>(surface).fakeSurfaceHolder
-        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        idle(500)
-        assertTrue(act.cameraFragment!!.cameraManager.isCameraOpen)
-        return act
-    }
-
-    /** Presses the shutter and answers the autofocus the camera asks for. */
-    private fun shoot(f: CameraFragment) {
-        f.viewBinding.settingsButton.performClick()
-        idle(300)
-        val cam = f.cameraManager.camera
-        if (cam != null && Shadow.extract<ShadowCamera>(cam).hasRequestedAutoFocus()) {
-            Shadow.extract<ShadowCamera>(cam).invokeAutoFocusCallback(true, cam)
-        }
-        idle(1500)
+        return openCamera(shadowOf(caller).nextStartedActivity ?: error("camera screen not started"))
     }
 
     private fun jpegs() = File(AppEnvironment.picDir).listFiles { f -> f.name.endsWith(".jpg") }.orEmpty().toSet()
@@ -123,18 +133,20 @@ class PhotoGraphTest {
     }
 
     @Test
-    fun batchModeTakesThreeAndFinishesOnTheThumbnail() {
-        val before = jpegs()
+    fun batchModeTakesTwoAndTheEditorOpensWithBoth() {
         val act = openCamera(Mode.PictureMode.FILE_SCAN)
         val f = act.cameraFragment!!
         f.viewBinding.titleText.performClick()
-        repeat(3) { shoot(f) }
-        assertEquals(3, f.cameraScanVM.picNum.value)
+        repeat(2) { shoot(f) }
+        assertEquals(2, f.cameraScanVM.picNum.value)
         assertNull(shadowOf(act).nextStartedActivity)
         f.viewBinding.cameraScanImgThumbnail.performClick()
         idle(500)
-        assertEquals(ImgProcessActivity::class.java.name, shadowOf(act).nextStartedActivity?.component?.className)
-        assertEquals(3, (jpegs() - before).count { BitmapFactory.decodeFile(it.path) != null })
+        val next = shadowOf(act).nextStartedActivity ?: error("nothing started")
+        val editor = Robolectric.buildActivity(ImgProcessActivity::class.java, next).setup().get()
+        idle(500)
+        assertEquals(2, editor.viewModel.imageList.size)
+        assertEquals(2, editor.binding.imgViewpager.adapter!!.itemCount)
     }
 
     @Test

@@ -168,4 +168,19 @@ class ImgProcessTest {
         v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
         else -> null
     }
+
+    @Test
+    fun aBrightnessChangeIsInTheSavedPage() {
+        val act = startEdit(photo("bright-page"))
+        click(act, R.id.img_txt_next)
+        click(act, R.id.img_txt_adj)
+        val bar = act.findViewById<com.cf.scan.modules.garririo.edit.view.MicroAdjustView>(R.id.img_edit_mc_view).binding.seekBarB
+        val drag = shadowOf(bar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(bar)
+        bar.progress = 0 // darkest
+        drag.onStopTrackingTouch(bar)
+        idle()
+        val paper = saveAndLoad(act).getPixel(20, 20)
+        assertTrue("darker: " + Integer.toHexString(paper), Color.red(paper) < 225)
+    }
 }
