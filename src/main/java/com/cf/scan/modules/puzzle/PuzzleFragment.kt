@@ -263,8 +263,8 @@ class PuzzleFragment : Fragment() {
 
         fun onSave() {
             animateTemplateList(false)
-            // a VIP template saves only for a VIP user
-            if (!puzzleVM.isLoading.get()) {
+            // a VIP template or a VIP option (a watermark title, a moved piece) saves only for a VIP user
+            if (!(puzzleVM.isLoading.get() || puzzleVM.isSelectionMode.get())) {
                 doSave(this@PuzzleFragment)
             } else {
                 val isVip = User.instance.vipInfo?.isVip == 1
