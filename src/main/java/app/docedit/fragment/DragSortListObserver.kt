@@ -9,7 +9,7 @@ import com.cf.scan.modules.file.data.ResponseFileInfo
  */
 class DragSortListObserver(private val fragment: DocumentFragment) : Observer<Any> {
     override fun onChanged(any: Any?) {
-        // The emitted value must be a list of DocumentBean, or the cast fails.
+        // The emitted value must be a list of ResponseFileInfo (the files AddFilesTask added), or the cast fails.
         val documentList = any as List<ResponseFileInfo>
         fragment.docViewModel.addFiles(documentList, false)
         fragment.docItemDragSortCallback.moved = true
