@@ -499,16 +499,16 @@ public class CloudStandIn {
         return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         return err(0, "");
     }
 
-    private static JsonObject err(int ret, String msg) {
+    static JsonObject err(int ret, String msg) {
         JsonObject c = new JsonObject();
         c.addProperty("ret", ret);
         c.addProperty("msg", msg);

@@ -7,6 +7,10 @@
 // conversion fails).
 package standin.cloud;
 
+import static standin.cloud.CloudStandIn.err;
+import static standin.cloud.CloudStandIn.ok;
+import static standin.cloud.CloudStandIn.str;
+
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -365,23 +369,6 @@ public class ConvertEndpoints {
         }
     }
 
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static JsonObject ok() {
-        return err(0, "");
-    }
-
-    private static JsonObject err(int ret, String msg) {
-        JsonObject c = new JsonObject();
-        c.addProperty("ret", ret);
-        c.addProperty("msg", msg);
-        c.addProperty("request_id", Long.toHexString(System.nanoTime()));
-        JsonObject o = new JsonObject();
-        o.add("resp_common", c);
-        return o;
-    }
 
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

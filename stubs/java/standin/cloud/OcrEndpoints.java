@@ -10,6 +10,10 @@
 // while one is left, and take it (CloudStandIn.take).
 package standin.cloud;
 
+import static standin.cloud.CloudStandIn.err;
+import static standin.cloud.CloudStandIn.ok;
+import static standin.cloud.CloudStandIn.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -315,24 +319,5 @@ public final class OcrEndpoints {
             fileServer.start();
         }
         return "http://127.0.0.1:" + fileServer.getAddress().getPort() + "/files/";
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject ok() {
-        return err(0, "");
-    }
-
-    private static JsonObject err(int ret, String msg) {
-        JsonObject c = new JsonObject();
-        c.addProperty("ret", ret);
-        c.addProperty("msg", msg);
-        c.addProperty("request_id", Long.toHexString(System.nanoTime()));
-        JsonObject o = new JsonObject();
-        o.add("resp_common", c);
-        return o;
     }
 }
