@@ -112,13 +112,15 @@ public final class OcrEndpoints {
         String scene = str(r, "scene");
         byte[] image = cloud.uploaded(BUCKET + "/" + cosPath);
         if (image == null) return err(CloudStandIn.ERR_NOT_FOUND, "no such object: " + cosPath);
-        JsonObject refused = cloud.take(a, key(scene));
+        // For a translation the recognition only checks that a use is left; translate/submit takes it.
+        boolean takes = !"ocr_for_translate".equals(scene);
+        JsonObject refused = takes ? cloud.take(a, key(scene)) : cloud.refusal(a, key(scene));
         if (refused != null) return refused;
         List<List<String>> paragraphs;
         try {
             paragraphs = tesseract(image);
         } catch (IOException | InterruptedException e) {
-            cloud.giveBack(a, key(scene));
+            if (takes) cloud.giveBack(a, key(scene));
             return err(CloudStandIn.ERR_PARAM, "recognition failed: " + e);
         }
         List<String> lines = new ArrayList<>();
@@ -155,7 +157,7 @@ public final class OcrEndpoints {
                 result.addProperty("download_url", fileBase() + name);
             }
         } catch (IOException e) {
-            cloud.giveBack(a, key(scene));
+            if (takes) cloud.giveBack(a, key(scene));
             return err(CloudStandIn.ERR_PARAM, "file failed: " + e);
         }
         JsonObject o = ok();

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 
 /**
- * Scrolls the list horizontally by the change of the animated Int since the last frame; lastOffset
- * keeps the previous value.
+ * Scrolls the list horizontally against the change of the animated Int since the last frame, so the
+ * bounce peeks at the previous page and comes back; lastOffset keeps the previous value.
  */
 class RecyclerScrollUpdater(
     private val recyclerView: RecyclerView,
@@ -14,7 +14,7 @@ class RecyclerScrollUpdater(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Int
-        recyclerView.scrollBy(value - lastOffset.element, 0)
+        recyclerView.scrollBy(lastOffset.element - value, 0)
         lastOffset.element = value
     }
 }

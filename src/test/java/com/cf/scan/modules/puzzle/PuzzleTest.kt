@@ -90,6 +90,27 @@ class PuzzleTest {
         assertEquals(before, collages())
     }
 
+    @Test
+    fun aWatermarkTitleIsNotSavedForAnUnpaidUser() {
+        val before = collages()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PuzzleActivity::class.java)
+        intent.putExtra("extra_file_path_list", arrayOf(page("mark-red", Color.RED), page("mark-blue", Color.BLUE)))
+        intent.putExtra("extra_file_type", FileType.NORMAL.value) // a plain template
+        val act = Robolectric.buildActivity(PuzzleActivity::class.java, intent).setup().get()
+        idle(2000)
+        val binding = act.puzzleFragment.binding as com.cf.scan.databinding.PuzzleFragmentBindingImpl
+        binding.secondText.performClick() // the watermark button
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.widget.EditText>(R.id.awesome_input_edt).setText("Mine")
+        button(sheet.window!!.decorView, act.getString(R.string.action_positive))!!.performClick()
+        idle(500)
+        binding.rootView.performClick()
+        idle(3000)
+        assertEquals(act.getString(R.string.puzzle_require_vip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(!act.isFinishing)
+        assertEquals(before, collages())
+    }
+
     private fun button(view: View, text: String): Button? = when (view) {
         is Button -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }

@@ -58,12 +58,12 @@ class ImgProcessTest {
         }
     }
 
-    private fun startEdit(vararg pics: PictureBean): ImgProcessActivity {
+    private fun startEdit(vararg pics: PictureBean, mode: Mode.PictureMode = Mode.PictureMode.FILE_SCAN): ImgProcessActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature("android.hardware.camera", true)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PhotoGraphActivity.startTakePicture(caller, Mode.PictureMode.FILE_SCAN) // the camera's mode
+        PhotoGraphActivity.startTakePicture(caller, mode) // the camera's mode
         shadowOf(caller).nextStartedActivity
         ImgProcessActivity.start(caller, null, ArrayList(pics.toList()))
         val intent: Intent = shadowOf(caller).nextStartedActivity
@@ -123,6 +123,15 @@ class ImgProcessTest {
     }
 
     @Test
+    fun twoShotsOpenOnTheLastPageAfterTheBounce() {
+        val act = startEdit(photo("bounce-1"), photo("bounce-2"))
+        val list = act.binding.imgViewpager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val pages = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        assertEquals(1, pages.findFirstCompletelyVisibleItemPosition())
+        assertTrue(texts(act.window.decorView).contains("2/2"))
+    }
+
+    @Test
     fun backFromEditOffersRetakeOrHome() {
         val act = startEdit(photo("back-page"))
         act.onBackPressed()
@@ -159,6 +168,31 @@ class ImgProcessTest {
         standin.cloud.CloudTestServer.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == act.getString(R.string.use_time_over) }
         assertEquals(null, act.viewModel.fileInfos)
         assertEquals(null, shadowOf(act).nextStartedActivity)
+    }
+
+    @Test
+    fun translatingAPhotographedPageTakesOneUse() {
+        standin.cloud.CloudTestServer.touristLogin()
+        standin.cloud.CloudTestServer.grant("ocr_for_translate", 1)
+        com.tencent.mmkv.MMKV.defaultMMKV().putString("key_last_select_dest", "es")
+        val bmp = Bitmap.createBitmap(1600, 700, Bitmap.Config.ARGB_8888)
+        val c = Canvas(bmp)
+        c.drawColor(Color.rgb(30, 30, 30))
+        c.drawRect(60f, 60f, 1540f, 640f, Paint().apply { color = Color.WHITE })
+        c.drawText("THE HOUSE IS BIG", 120f, 400f, Paint().apply { color = Color.BLACK; textSize = 130f; isAntiAlias = true })
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "translate-page.jpg")
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        val act = startEdit(PictureBean().apply { name = file.path; pictureFrom = Mode.PictureFrom.HOME_TAB }, mode = Mode.PictureMode.TRANSLATE)
+        click(act, R.id.img_txt_next)
+        click(act, R.id.txt_processing_ocr)
+        standin.cloud.CloudTestServer.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        val translate = Robolectric.buildActivity(com.cf.scan.modules.translate.TranslateActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        idle()
+        translate.findViewById<View>(R.id.translate_submit).performClick()
+        val dest = translate.findViewById<TextView>(R.id.translate_dest_content)
+        standin.cloud.CloudTestServer.waitFor { dest.text.isNotEmpty() }
+        assertTrue(dest.text.toString(), dest.text.toString().lowercase().contains("casa"))
+        assertEquals(1, standin.cloud.CloudTestServer.used("ocr_for_translate"))
     }
 
     private fun texts(v: View): List<String> = when (v) {
