@@ -1,14 +1,21 @@
 package com.cf.scan.modules.student.certificate
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.cf.scan.modules.student.dialog.StudentAuthRuleDialog
 import com.cf.scan.user.User
 import com.cf.scan.user.UserBehavior
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.cloud.CloudTestServer
 import standin.cloud.CloudTestServer.phoneLogin
@@ -49,4 +56,21 @@ class CertificateActivityTest {
         waitFor { User.instance.isStudent() }
         assertTrue(server.accounts[User.instance.loginInfo!!.uid]!!.student)
     }
+
+    /** Rules opens a dialog that Back cannot close: it shows the rules and leaves by its close image. */
+    @Test
+    fun rulesShowTheStepsAndCloseByTheCloseImage() {
+        phoneLogin("13700000004")
+        val activity = Robolectric.buildActivity(CertificateActivity::class.java).setup().get()
+        activity.binding.buttonRules.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as StudentAuthRuleDialog
+        val texts = views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), texts.any { it.contains("verification code") })
+        val close = dialog.findViewById<View>(R.id.iv_close)!!
+        assertTrue(close is ImageView && close.visibility == View.VISIBLE && close.drawable != null)
+        close.performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 }
