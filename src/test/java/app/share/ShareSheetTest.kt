@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
@@ -18,12 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import standin.views
 
 /** The file share sheet, opened as the PDF and Excel screens open it, sends the file through the system share. */
 @RunWith(RobolectricTestRunner::class)
 class ShareSheetTest {
-
-    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     /** FileProvider keeps the roots of the first app data dir it saw; each Robolectric test has its own. */
     @org.junit.Before

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.archive.model.ArchiveInfo
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import com.cf.scan.modules.docedit.viewmodel.DocumentViewModel
 import standin.cloud.CloudTestServer
+import standin.views
 
 /** The document screen, opened from the File tab the way a tap on an archive's page opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,8 +88,6 @@ class DocumentTest {
     }
 
     private fun pageIds(doc: DocumentActivity) = doc.documentFragment.docViewModel.allDocs.map { it.fileInfo.fileId }
-
-    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     private fun dialogClick(text: String) {
         val d: Dialog = ShadowDialog.getLatestDialog()

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -33,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import standin.views
 
 /** The File tab (FileFragment hosted as HomeTabController hosts it) on archives and folders made by the store's tasks. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +81,6 @@ class FileTabTest {
     }
 
     private fun names(f: FileFragment) = (0 until f.adapter.itemCount).map { f.adapter.getItem(it)!!.data.source.displayName }
-
-    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 

@@ -1,7 +1,6 @@
 package com.cf.scan.modules.student.certificate
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.cf.scan.modules.student.dialog.StudentAuthRuleDialog
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.cloud.CloudTestServer
 import standin.cloud.CloudTestServer.phoneLogin
 import standin.cloud.CloudTestServer.waitFor
+import standin.views
 
 /** Student certificate: request with school e-mail, then verify the mailed code. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +71,4 @@ class CertificateActivityTest {
         close.performClick()
         assertFalse(dialog.isShowing)
     }
-
-    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 }
