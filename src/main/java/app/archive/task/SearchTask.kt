@@ -16,9 +16,8 @@ class SearchTask(private val parentId: String,
         if(text.isNullOrEmpty()) return emptyList<QueryResponse>()
         val storeRepo = FileManager.store.fileInfoRepository
         val userId = FileManager.store.userId
-        // An empty parentId becomes null; the string template below turns it into the text "null",
-        // which is bound as the parent_id value.
-        val parentQueryMap = mapOf("parent_id" to (if(parentId.isEmpty()) null else parentId))
+        // An empty parentId is bound as it is: root rows are stored with an empty parent_id.
+        val parentQueryMap = mapOf("parent_id" to parentId)
         val textQueryMap = mapOf("display_name" to text)
         // Values are bound as arguments so quotes in the search text stay literal
         val whereQuery = ArrayList<WhereCondition>().apply {

@@ -72,7 +72,7 @@ class FileStoreTest {
     }
 
     @Test
-    fun listAPageOfTheRootAndSearchInAFolder() {
+    fun listAPageOfTheRootAndSearchInTheRootAndInAFolder() {
         val outer = folder("Outer")
         folder("Tax 2025", outer.fileId)
         folder("Receipts", outer.fileId)
@@ -81,6 +81,8 @@ class FileStoreTest {
         assertTrue(root.map { (it as QueryResponse).source.displayName }.contains("Outer"))
         assertFalse(root.map { (it as QueryResponse).source.displayName }.contains("Receipts"))
 
+        val inRoot = run(SearchTask("", "Outer")) as List<*>
+        assertEquals(listOf("Outer"), inRoot.map { (it as QueryResponse).source.displayName })
         val found = run(SearchTask(outer.fileId, "Tax")) as List<*>
         assertEquals(listOf("Tax 2025"), found.map { (it as QueryResponse).source.displayName })
     }
