@@ -102,7 +102,7 @@ class HdPictureSizeController : TopInterceptView.TouchInterceptListener {
         selectedIndex = PrefsStore.getDefault().getInt("key_hd_last_select_index", 1)
         // Index 0 needs a current user
         if (selectedIndex == 0 && User.instance.loginInfo == null) {
-            throw NullPointerException()
+            selectedIndex = 1
         }
     }
 

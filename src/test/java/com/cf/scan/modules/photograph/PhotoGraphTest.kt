@@ -13,10 +13,12 @@ import android.hardware.Camera
 import android.os.Looper
 import app.camera.listener.PictureModeTabAdapter
 import app.camera.util.CameraController
+import app.storage.PrefsStore
 import app.util2.AppEnvironment
 import com.cf.scan.common.Mode
 import com.cf.scan.modules.camerascan.CameraFragment
 import com.cf.scan.modules.garririo.edit.ImgProcessActivity
+import com.cf.scan.user.User
 import com.cmcm.notemaster.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -162,6 +164,14 @@ class PhotoGraphTest {
         assertEquals(app.getString(R.string.camera_scan_id_card_back_tip), ShadowToast.getTextOfLatestToast())
         shoot(f)
         assertEquals(PuzzlePreviewActivity::class.java.name, shadowOf(act).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun anHdChoiceSavedByAUserWhoLoggedOutFallsBackToTheDefaultSize() {
+        User.instance.loginInfo = null
+        PrefsStore.getDefault().run { storage.putInt(buildKey("key_hd_last_select_index"), 0) }
+        val act = openCamera(Mode.PictureMode.FILE_SCAN)
+        assertEquals(1, act.cameraFragment!!.hdCameraSelector.selectedIndex)
     }
 
     @Test
