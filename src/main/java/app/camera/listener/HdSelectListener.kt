@@ -17,7 +17,7 @@ class HdSelectListener(
     override fun onSelect(pos: Int, item: TextItemState?) {
         AppLog.log("Camera HD Click", "pos: $pos", item)
         if (item?.checked?.get() == true && User.instance.loginInfo == null) {
-            throw NullPointerException()
+            return
         }
         // The index is saved under a built key and flushed before the popup closes.
         presenter.selectedIndex = pos
