@@ -497,7 +497,7 @@ class CameraController : GestureInterceptView.TouchEventListener,
                             view
                         )
                     if (clipAreaHelper.callback?.isValid() == true && imageData != null) {
-                        clipAreaHelper.imageData = imageData
+                        clipAreaHelper.imageData = imageData.copyOf()
                         // The flag is set before the task is scheduled, so frames that arrive
                         // while it is set only replace imageData and start no second task.
                         if (!clipAreaHelper.calculating) {
