@@ -53,9 +53,9 @@ class ZoomGestureListener(val view: ZoomImageView) : GestureDetector.SimpleOnGes
                     val dy = cy - view.offsetY
                     view.offsetY = cy
 
-                    // A frame where either axis did not move is skipped, though the offsets were
+                    // A frame where neither axis moved is skipped; the offsets were
                     // already updated.
-                    if (dx == 0 || dy == 0) return@addUpdateListener
+                    if (dx == 0 && dy == 0) return@addUpdateListener
                     ZoomImageView.translateBy(
                         view,
                         dx.toFloat(),
