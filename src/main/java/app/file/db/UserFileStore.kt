@@ -14,7 +14,7 @@ import java.io.File
 class UserFileStore(context: Context, userId: String) {
     val fileInfoRepository = FileInfoRepository()
     val defaultUserId = "100001"
-    var userId = ""
+    var userId = userId
     lateinit var rootDir: File
     val dirParentMap = mutableMapOf<String, String>()
     val appContext = context.applicationContext
