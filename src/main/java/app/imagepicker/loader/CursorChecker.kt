@@ -12,10 +12,10 @@ object CursorChecker : Consumer<Cursor?> {
   override fun accept(cursor: Cursor?) {
     when {
       cursor == null -> {
-        Observable.error<Any>(NullPointerException("content resolver query return null"))
+        throw NullPointerException("content resolver query return null")
       }
       !cursor.moveToLast() -> {
-        Observable.error<Any>(IllegalStateException("cursor data is empty"))
+        throw IllegalStateException("cursor data is empty")
       }
     }
   }
