@@ -115,9 +115,9 @@ public class UrlFetcher {
         if (result == null) {
             String backUpUrl = null;
             try {
-                // backupIndex is static and is not reset in this class, so later fetches start at
-                // later backup entries.
-                backUpUrl = initBackupUrl(url, backupIndex++);
+                // backupIndex is static and shared across calls; it goes back to 0 once it passes
+                // the end of the backup list.
+                backUpUrl = nextBackupUrl(url);
             } catch (Exception e) {
                 try {
                     ex.put("exception initBackupUrl", e.toString());
@@ -131,6 +131,16 @@ public class UrlFetcher {
         }
 
         return result;
+    }
+
+    private static synchronized String nextBackupUrl(String url) throws Exception {
+        String backUpUrl = initBackupUrl(url, backupIndex);
+        if (backUpUrl.equals(url) && backupIndex > 0) {
+            backupIndex = 0;
+            backUpUrl = initBackupUrl(url, backupIndex);
+        }
+        backupIndex++;
+        return backUpUrl;
     }
 
     /**
