@@ -33,9 +33,9 @@ class ExcelOcrRecognizer constructor(scene: String, extraScene: String?): BaseRe
             if (!outputFile.exists()) {
                 FileUtils.makeDirs(outputFile)
             }
-            // The name is stamped to the second, so each save in a different second gets its own
-            // file.
-            val file = File(outputFile, "Excel_${DateFormatter.defaultFormatter.format("yyyyMMdd_HH.mm.ss")}.xlsx")
+            // The name is stamped to the second and carries the file id, so each file gets its own
+            // output even within the same second.
+            val file = File(outputFile, "Excel_${DateFormatter.defaultFormatter.format("yyyyMMdd_HH.mm.ss")}_${fileId}.xlsx")
             val excelResultBean = ExcelResultBean(fileId, ocrResult.xlsx_base64, file.absolutePath, DateFormatter.defaultFormatter.now())
             // The base64 xlsx is written by the insert task asynchronously, with no completion
             // callback.
