@@ -73,6 +73,8 @@ class PdfStickerController(
                     // Shifts the copy from list coordinates into page coordinates.
                     newItem.translate(0f, -itemView.top.toFloat())
                     bankMap[it] = newItem
+                    // A sticker belongs to one page only, so it leaves the page it was on before.
+                    viewModel.pageItems.forEach { p -> if (p !== pageItem) p.stickers.remove(it) }
                 }
             }
             // A page with no stickers in its band keeps its previous map.
