@@ -27,6 +27,7 @@ class PuzzleExportTask(
 ): Callable<Pair<Boolean,String>> {
     override fun call(): Pair<Boolean, String> {
         val filePaths = mutableListOf<String>()
+        var allSaved = true
         for (index in 0 until model.pageCount) {
             // The page index in the name keeps pages that share a timestamp from overwriting each
             // other.
@@ -61,7 +62,9 @@ class PuzzleExportTask(
             watermarkPainter.drawWatermark(canvas)
             File(filePath).apply {
                 val fos = FileOutputStream(this)
-                compose.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                if (!compose.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    allSaved = false
+                }
                 try {
                     fos.close()
                 } catch (e: Exception) {
@@ -69,7 +72,7 @@ class PuzzleExportTask(
             }
         }
         // Each page adds one path before it is rendered, so the count normally equals pageCount.
-        val (success, savedPaths) = (filePaths.size == model.pageCount) to filePaths
+        val (success, savedPaths) = (allSaved && filePaths.size == model.pageCount) to filePaths
         return if (!success) {
             viewModel.deleteFiles(savedPaths)
             false to "拼图导出失败！"
