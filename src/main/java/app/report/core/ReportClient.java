@@ -320,7 +320,7 @@ public class ReportClient {
                         activeNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     }
                     if (activeNetInfo != null) {
-                        isWifi = activeNetInfo.isAvailable();
+                        isWifi = activeNetInfo.isConnected();
                     }
                 }
                 shouldUpload = isWifi;
