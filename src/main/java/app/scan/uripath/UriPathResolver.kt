@@ -46,7 +46,7 @@ object UriPathResolver {
     }
 
     private fun copyToCache(context: Context, uri: Uri): String? {
-        val name = queryDisplayName(context, uri) ?: uri.lastPathSegment?.substringAfterLast('/') ?: return null
+        val name = (queryDisplayName(context, uri) ?: uri.lastPathSegment)?.substringAfterLast('/') ?: return null
         val dir = File(context.cacheDir, "share_in").apply { mkdirs() }
         val target = File(dir, name)
         return try {
