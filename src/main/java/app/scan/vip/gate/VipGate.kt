@@ -96,11 +96,11 @@ abstract class VipGate {
                 .subscribeOn(Schedulers.from(CloudExecutor.getExecutor()))
 
             // combineLatest emits only after both requests have emitted, with the ad config merged
-            // into the permission response. An error in either request goes to
-            // PermissionErrorConsumer.
+            // into the permission response. An error in either request reaches the callback
+            // through PermissionFailureConsumer.
             Observable.combineLatest(fetchPermission, fetchAdCfg, PermissionAdCfgMerger)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PermissionResultConsumer(callback), PermissionErrorConsumer)
+                .subscribe(PermissionResultConsumer(callback), PermissionFailureConsumer(callback))
         }
     }
 
