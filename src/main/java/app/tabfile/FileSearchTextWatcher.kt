@@ -22,10 +22,11 @@ class FileSearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
             if (keyword.isEmpty()) {
                 // Leaving search: restore the list cached when the search started
                 controller.viewModule.filesLiveData.postValue(controller.listItems)
-                // The empty view follows the rows the adapter shows now, not the restored list
-                // posted above.
-                controller.viewModule.emptyViewVisible.postValue((controller.adapter.itemCount == 0))
+                // The empty view follows the restored list posted above, not the rows the adapter
+                // shows now.
+                controller.viewModule.emptyViewVisible.postValue(controller.listItems.isNullOrEmpty())
                 // Clearing both lets the next search take a fresh snapshot of the list.
+                controller.pendingTask?.let { controller.mainHandler.removeCallbacks(it) }
                 controller.pendingTask = null
                 controller.listItems = null
             } else {
@@ -47,9 +48,10 @@ class FileSearchTextWatcher(private val fragment: FileFragment) : TextWatcher {
                 val result = if (matched.isNullOrEmpty()) null else ArrayList<PathItem>().apply { addAll(matched) }
                 controller.viewModule.filesLiveData.postValue(result)
                 // Run the full search one second after the last change
-                val task = controller.pendingTask ?: SearchRunnable(controller, keyword).also { controller.pendingTask = it }
+                val task = SearchRunnable(controller, keyword)
                 // Removing first restarts the one-second delay on each keystroke.
-                controller.mainHandler.removeCallbacks(task)
+                controller.pendingTask?.let { controller.mainHandler.removeCallbacks(it) }
+                controller.pendingTask = task
                 controller.mainHandler.postDelayed(task, 1000L)
             }
         }

@@ -119,6 +119,12 @@ class FileTabTest {
         assertEquals(listOf(folderName), names(tab))
         tab.binding.tabfileEdittextSearch.setText("")
         idle()
+        // Cleared within the second: the full search that was due does not run, the whole list stays.
+        tab.binding.tabfileEdittextSearch.setText(folderName)
+        tab.binding.tabfileEdittextSearch.setText("")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+        idle()
+        assertTrue(names(tab).containsAll(listOf(folderName, aName, "Scan B$stamp")))
 
         // New folder: empty name and duplicate refused with the screen's toasts, a fresh name created.
         tab.binding.sortIcon.performClick(); input("  ")
