@@ -42,7 +42,12 @@ object TimerScheduler {
         }
         val timerTask = object : TimerTask() {
             override fun run() {
-                action.run()
+                try {
+                    action.run()
+                } catch (e: RuntimeException) {
+                    // Keeps the shared Timer thread alive for the other scheduled tasks.
+                    e.printStackTrace()
+                }
             }
         }
         if (daily) {
