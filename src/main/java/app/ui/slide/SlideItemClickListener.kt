@@ -11,6 +11,7 @@ class SlideItemClickListener(
     override fun onClick(v: View) {
         // Position is read at click time, so it reflects item moves since binding.
         val pos = holder.getPosition()
+        if (pos < 0) return
         val listener = adapter.onItemClickListener
         // With no listener set, the click is ignored.
         listener?.onItemClick(adapter.mData[pos], pos)
