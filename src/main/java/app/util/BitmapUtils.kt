@@ -155,10 +155,10 @@ object BitmapUtils {
                 e.printStackTrace()
             } finally {
                 try {
-                    // Errors on close are ignored and do not change the returned result.
+                    // An error on close means the file may be incomplete, so the result is false.
                     bos?.close()
                 } catch (e: Exception) {
-
+                    ok = false
                 }
             }
             return ok;
