@@ -29,7 +29,7 @@ class SettingMenuItem : ConstraintLayout {
             val subTitle = it.getString(R.styleable.SettingMenuItem_subTitle);
             val title = it.getString(R.styleable.SettingMenuItem_title);
 
-            it.getBoolean(R.styleable.SettingMenuItem_switchOn, false);
+            val switchOn = it.getBoolean(R.styleable.SettingMenuItem_switchOn, false);
 
             val value = it.getString(R.styleable.SettingMenuItem_value);
 
@@ -52,6 +52,7 @@ class SettingMenuItem : ConstraintLayout {
             this.viewBinding.menuSubtitle.text = subTitle
             this.viewBinding.menuSubtitle.isVisible = !subTitle.isNullOrEmpty()
             this.viewBinding.menuValue.text = value
+            this.viewBinding.menuSwitch.isChecked = switchOn
 
             // The field is read on every toggle, so a callback set later through
             // setSwitchChangeListener still gets changes, including those from setSwitchState when
