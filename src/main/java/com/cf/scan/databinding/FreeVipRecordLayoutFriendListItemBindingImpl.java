@@ -129,7 +129,7 @@ public class FreeVipRecordLayoutFriendListItemBindingImpl extends FreeVipRecordL
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewDataBinding.getDrawableFromResource(this.avatarImage, R.drawable.mine_user_avatar_default);
+            this.avatarImage.setImageDrawable(ViewDataBinding.getDrawableFromResource(this.avatarImage, R.drawable.mine_user_avatar_default));
             TextViewBindingAdapter.setText(this.nameText, null);
         }
     }
