@@ -226,13 +226,16 @@ public class TalroTorRecordPicItemBindingImpl extends TalroTorRecordPicItemBindi
                     // read item.fileBean
                     itemFile = item.getFileBean();
                     // info line: child count, unit and the formatted last-modified time
-                    Long lastTime = itemFile.getSource().getLastTime();
+                    Long lastTime = (itemFile != null && itemFile.getSource() != null)
+                            ? itemFile.getSource().getLastTime() : null;
                     // lastTime is read as milliseconds since the epoch and shown in the device's
                     // default time zone. For example, childCount 3 gives "3", the unit character,
                     // two spaces, then the time as year/month/day hour:minute.
-                    String createTime = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.SIMPLIFIED_CHINESE)
-                            .format(new Date(lastTime));
-                    itemInfoText = itemFile.getChildCount() + "\u5f20  " + createTime;
+                    if (lastTime != null) {
+                        String createTime = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.SIMPLIFIED_CHINESE)
+                                .format(new Date(lastTime));
+                        itemInfoText = itemFile.getChildCount() + "\u5f20  " + createTime;
+                    }
                 }
 
                 if (itemFile != null) {
