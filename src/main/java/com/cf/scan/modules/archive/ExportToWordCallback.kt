@@ -37,6 +37,7 @@ class ExportToWordCallback(
                 override fun onFinished(result: Boolean) {
                     ThreadUtils.runOnMainThread {
                         dialog.dismiss()
+                        if (!result) return@runOnMainThread
                         ToastUtils.showToast(R.string.archive_action_export_suc)
                         // shareToWord reads recognizeResults[0], so it relies on the result lambda
                         // below having filled the list.
