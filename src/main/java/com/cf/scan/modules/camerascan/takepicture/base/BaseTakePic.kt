@@ -87,7 +87,12 @@ abstract class BaseTakePic : CameraScanGuide {
                     cameraMgr.camera!!.takePicture(null, null, PictureTakenCallback(cameraMgr, callback))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    dialog.dismiss()
+                    takingPic = false
                 }
+            } else {
+                dialog.dismiss()
+                takingPic = false
             }
         }
         // Start autofocus if needed; capture right away or once the running focus ends
