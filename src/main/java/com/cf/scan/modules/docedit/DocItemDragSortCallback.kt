@@ -44,7 +44,7 @@ class DocItemDragSortCallback(docVM: DocumentViewModel) : ItemTouchHelper.Callba
             }
             is LinearLayoutManager -> {
                 dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
-                swipeFlags = ItemTouchHelper.END
+                swipeFlags = 0
             }
             else -> {
                 dragFlags = 0
