@@ -39,7 +39,8 @@ object ExcelOcrUtil {
     fun saveExcel(infoBean: ExcelResultBean, resultCb: ((String) -> Unit)?) {
         runAsync({
             // Decoding also runs on the worker thread, keeping large payloads off the main thread.
-            val bytes = Base64.decode(infoBean.base64Txt, Base64.DEFAULT)
+            // A missing or broken base64 text is a failed write too.
+            val bytes = try { Base64.decode(infoBean.base64Txt, Base64.DEFAULT) } catch (e: Exception) { return@runAsync "" }
             val isWriteSuccess = FileHelper.writeBytes(infoBean.getPath(), bytes)
             // An empty string, never null, tells the caller the write failed; the path is returned
             // only when FileHelper reports success.
@@ -56,6 +57,6 @@ object ExcelOcrUtil {
         return Flowable.fromCallable(block)
             .subscribeOn(Schedulers.from(ThreadUtils.executor))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ resultCb?.invoke(it) })
+            .subscribe({ resultCb?.invoke(it) }, { it.printStackTrace() })
     }
 }
