@@ -23,6 +23,7 @@ class ExcelOcrRecordVM : ViewModel() {
     fun initData(itemClick: ItemCallback) {
         ExcelOcrUtil.queryAll { list ->
             ThreadUtils.runOnMainThread {
+                items.clear()
                 if (!list.isNullOrEmpty()) {
                     list.forEach {
                         // The title pattern uses underscores and dots instead of slashes or
@@ -41,12 +42,11 @@ class ExcelOcrRecordVM : ViewModel() {
                             R.drawable.common_doc_type_excel, "Excel_$date",
                             subTitle, itemClick
                         )
-                        // Rows are appended to whatever items already holds.
+                        // Rows are appended to items, which is cleared before each load.
                         items.add(childVM)
                     }
                 }
-                // Checks items rather than list, so a null or empty result shows the empty state
-                // only if no rows were already present.
+                // Checks items rather than list, so a null or empty result shows the empty state.
                 isEmpty.set(items.isEmpty())
                 // One full refresh covers every row added in the loop.
                 adapter.notifyDataSetChanged()

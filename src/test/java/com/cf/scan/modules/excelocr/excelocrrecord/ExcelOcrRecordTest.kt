@@ -88,9 +88,14 @@ class ExcelOcrRecordTest {
         val sheet = XSSFWorkbook(File(bean.getPath()).inputStream()).getSheetAt(0)
         assertEquals("PARIS", sheet.getRow(1).getCell(1).stringCellValue)
 
-        val records = Robolectric.buildActivity(ExcelOcrRecordActivity::class.java).setup().get()
+        val shown = Robolectric.buildActivity(ExcelOcrRecordActivity::class.java).setup()
         val title = "Excel_" + SimpleDateFormat("yyyyMMdd_HH.mm.ss", Locale.SIMPLIFIED_CHINESE).format(Date(bean.createTime))
-        waitFor { texts(records.window.decorView).contains(title) }
+        waitFor { texts(shown.get().window.decorView).contains(title) }
+        // Turned: the screen is made again on its kept list, and the record still shows once.
+        val records = shown.recreate().get()
+        val end = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(1, texts(records.window.decorView).split(title).size - 1)
         ExcelOcrRecordActivity.openPreview(records, id, title)
         val preview = Robolectric.buildActivity(ExcelOcrPreviewActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
         waitFor { preview.excelResult?.fileId == id }
