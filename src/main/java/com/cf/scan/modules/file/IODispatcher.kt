@@ -28,10 +28,10 @@ abstract class IODispatcher {
             val callback: (T?) -> Unit = { block?.invoke(it) }
             // RxJava rejects null items, so the result is carried inside a Holder
             Flowable.fromCallable { Holder(load()) }
-                .doOnError { callback(null) }
                 .subscribeOn(Schedulers.from(instance.executor))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { callback(it.value) }
+                .doOnError { callback(null) }
+                .subscribe({ callback(it.value) }, { })
         }
     }
 
