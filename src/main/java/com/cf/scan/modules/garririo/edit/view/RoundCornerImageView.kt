@@ -108,8 +108,8 @@ class RoundCornerImageView : androidx.appcompat.widget.AppCompatImageView {
                     )
                 } else {
                     b = Bitmap.createBitmap(
-                        drawable.intrinsicWidth,
-                        drawable.intrinsicHeight,
+                        if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else width,
+                        if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else height,
                         bitmapConfig
                     )
                 }
