@@ -276,7 +276,7 @@ open class ZoomImageView : AppCompatImageView, View.OnLayoutChangeListener {
     }
 
     private fun isQuarterTurned(): Boolean {
-        return imageRotation == 90f || imageRotation == 270f
+        return Math.abs(imageRotation) == 90f || Math.abs(imageRotation) == 270f
     }
 
     fun animateScale(newScale: Float, x: Float, y: Float) {
