@@ -256,10 +256,10 @@ class OcrPreviewActivity : BaseActivity(), View.OnClickListener {
                                 curViewModel.loading.set(true)
                                 //显示OCR结果
                                 OcrResultActivity.start(this@OcrPreviewActivity, ArrayList(result))
-                                // Only the first result is copied back, into whichever document is
-                                // current when the callback runs.
+                                // Only the first result is copied back, into the document that was
+                                // current when recognition started.
                                 val result = result[0]
-                                getCurrentDocument()?.let {
+                                documentBean?.let {
                                     it.also { documentBean ->
                                         documentBean.ocrResult = result.recognizeResult
                                         documentBean.ocrResultBeforeTypeSet = result.recognizeResultBeforeTypeset
