@@ -278,6 +278,7 @@ class ImgPuzzleVM : BaseViewModel() {
                 }
             }
             // The merged pages are appended after the originals, so the archive holds both.
+            vm.selectedPictures.removeAll(vm.puzzleBeans)
             vm.selectedPictures.addAll(vm.puzzleBeans)
 
             return ImgDisposeUtil.saveArchive(
