@@ -46,12 +46,16 @@ internal class ImagePickerWithResult: Activity() {
         val intent = Intent(this, ImagePickerActivity::class.java)
 
         intent.putExtra("ImagePickerConfig", config)
-        startActivityForResult(intent, 100)
+        if (savedInstanceState == null) {
+            startActivityForResult(intent, 100)
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        callback = null
+        if (isFinishing) {
+            callback = null
+        }
     }
 
     class PickerLauncher(private val hostActivity: Activity) : Launcher(hostActivity) {
