@@ -21,6 +21,11 @@ class CameraActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val savedPath = savedInstanceState?.getString(KEY_PHOTO_PATH)
+        if (savedPath != null) {
+            photoFile = File(savedPath)
+            return
+        }
         val file = File(AppEnvironment.picDir, DateFormatter.format() + ".jpg")
         photoFile = file
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -32,6 +37,11 @@ class CameraActivity : AppCompatActivity() {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         startActivityForResult(intent, REQUEST_CAPTURE)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString(KEY_PHOTO_PATH, it.absolutePath) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -47,5 +57,6 @@ class CameraActivity : AppCompatActivity() {
 
     companion object {
         private const val REQUEST_CAPTURE = 101
+        private const val KEY_PHOTO_PATH = "photo_path"
     }
 }
