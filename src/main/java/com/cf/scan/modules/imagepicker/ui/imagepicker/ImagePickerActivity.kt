@@ -60,7 +60,9 @@ class ImagePickerActivity : AppCompatActivity(), FolderClickListener {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, ImagePickerViewModelFactory(application)).get(ImagePickerViewModel::class.java)
         viewModel.config = intent.getParcelableExtra<Config>(Config.EXTRA_CONFIG) ?: Config()
-        viewModel.selectedImages = MutableLiveData(ArrayList())
+        if (runCatching { viewModel.selectedImages.value }.getOrNull() == null) {
+            viewModel.selectedImages = MutableLiveData(ArrayList())
+        }
 
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         toolbar = ImagePickerToolbar(this).apply { id = ViewIds.toolbar }
