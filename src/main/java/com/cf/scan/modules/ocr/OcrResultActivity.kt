@@ -44,13 +44,15 @@ class OcrResultActivity : BaseActivity() {
     private var wordExportReady = false
 
     val ocrResultFragment: OcrResultFragment by lazy {
-        OcrResultFragment().apply {
+        supportFragmentManager.findFragmentByTag(OcrResultFragment::class.java.name) as? OcrResultFragment
+            ?: OcrResultFragment().apply {
             arguments = Bundle()
         }
     }
 
     val ocrResultFullScreenFragment: OcrResultFullScreenFragment by lazy {
-        OcrResultFullScreenFragment().apply {
+        supportFragmentManager.findFragmentByTag(OcrResultFullScreenFragment::class.java.name) as? OcrResultFullScreenFragment
+            ?: OcrResultFullScreenFragment().apply {
             arguments = Bundle()
         }
     }
@@ -157,9 +159,9 @@ class OcrResultActivity : BaseActivity() {
         val transaction = fm.beginTransaction()
         if (!targetFragment.isAdded) {
             if (currentFragment.isAdded) {
-                transaction.hide(currentFragment).add(R.id.ocr_result_container, targetFragment)
+                transaction.hide(currentFragment).add(R.id.ocr_result_container, targetFragment, targetFragment.javaClass.name)
             } else {
-                transaction.add(R.id.ocr_result_container, targetFragment)
+                transaction.add(R.id.ocr_result_container, targetFragment, targetFragment.javaClass.name)
             }
         } else {
             if (currentFragment.isAdded) {
