@@ -193,7 +193,7 @@ class PdfEditVM : BaseViewModel() {
     }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe { path: String? ->
+        .subscribe({ path: String? ->
           dismissDialog()
           // An empty path means path2Pdf returned false.
           if (path.isNullOrEmpty()) {
@@ -206,7 +206,10 @@ class PdfEditVM : BaseViewModel() {
               shareEvent.postValue(Pair(path, name))
             }
           }
-        }
+        }, { _ ->
+          dismissDialog()
+          ToastUtils.showToast("导出失败")
+        })
   }
 
   fun computePageSize(): Pair<Int, Int> {
