@@ -34,6 +34,7 @@ import com.cf.scan.user.UserBehavior
 import com.cf.scan.user.model.UnbindType
 import com.cmcm.notemaster.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class ProfileActivity : BaseActivity() {
@@ -197,6 +198,9 @@ class ProfileActivity : BaseActivity() {
                                 activity = activity,
                                 status = status
                             )
+                        },
+                        Consumer<Throwable> {
+                            ToastUtils.showToast(R.string.login_get_verification_code_failed)
                         }
                     )
             }
