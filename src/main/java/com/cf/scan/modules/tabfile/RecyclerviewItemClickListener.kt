@@ -36,6 +36,9 @@ class RecyclerviewItemClickListener( context: Context, private val listener: Ite
 
     override fun onInterceptTouchEvent( rv: RecyclerView, e: MotionEvent ): Boolean {
         val childView = rv.findChildViewUnder( e.x, e.y )
+        // A press that starts outside every child forgets the last child, so a long press there reports none.
+        if ( e.actionMasked == MotionEvent.ACTION_DOWN && childView == null ) childPosition = null
+        val tapped = gestureDetector.onTouchEvent( e )
         if ( childView != null ) {
             // Stored on every event over a child, because onLongPress fires later and has no view
             // of its own. The weak reference lets a recycled or detached view be collected, so the
@@ -46,8 +49,8 @@ class RecyclerviewItemClickListener( context: Context, private val listener: Ite
             childPosition = rv.getChildAdapterPosition( childView )
 
             // Only onSingleTapUp returns true, so the click fires on tap-up, and returning true
-            // consumes that event. Events outside every child never reach the detector.
-            if ( gestureDetector.onTouchEvent( e ) ) {
+            // consumes that event. Every event reaches the detector, but only a tap over a child clicks.
+            if ( tapped ) {
                 listener.onItemClick( childView, childPosition!! )
                 return true
             }
