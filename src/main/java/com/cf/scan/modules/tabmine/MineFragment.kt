@@ -231,6 +231,11 @@ class MineFragment : Fragment() {
             .subscribe(SentVipDataConsumer(viewModel), IgnoreErrorConsumer)
     }
 
+    override fun onPause() {
+        super.onPause()
+        viewModel.disposable?.dispose()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
