@@ -2,6 +2,7 @@ package com.cf.scan.modules.tabscan
 
 import unnamed.ScanTabClickListener2
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -39,21 +40,34 @@ class ScanFragmentNew : Fragment() {
 	 * Created on first use; requireActivity() throws if the fragment is not attached at that
 	 * moment.
 	 */
-	private val unlockDialog by lazy {
+	private val unlockDialogLazy = lazy {
 		ShareUnlockDialog(requireActivity())
 	}
+	private val unlockDialog by unlockDialogLazy
 
-	private val tipsDialog by lazy {
+	private val tipsDialogLazy = lazy {
 		MiniProgramTipsDialog(requireActivity())
 	}
+	private val tipsDialog by tipsDialogLazy
+
+	private var userInfoDisposable: Disposable? = null
 
 	override fun onDestroyView() {
+		userInfoDisposable?.dispose()
+		userInfoDisposable = null
+		if (unlockDialogLazy.isInitialized() && unlockDialog.isShowing) {
+			unlockDialog.dismiss()
+		}
+		if (tipsDialogLazy.isInitialized() && tipsDialog.isShowing) {
+			tipsDialog.dismiss()
+		}
 		super.onDestroyView()
 	}
 
 	fun requestShowDialog() {
 
-		CloudRequests.fetchUserInfo()
+		userInfoDisposable?.dispose()
+		userInfoDisposable = CloudRequests.fetchUserInfo()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(LoginResultConsumer { success, _ ->
