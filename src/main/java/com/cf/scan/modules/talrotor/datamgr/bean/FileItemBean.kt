@@ -99,14 +99,15 @@ class FileItemBean : Parcelable {
 
     /***Parcelable 实现**************************************************************************/
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Write order must match the read order in the Parcel constructor; fileType and fileSuffix
-        // are not written.
+        // Write order must match the read order in the Parcel constructor; fileSuffix
+        // is not written.
         parcel.writeString(filePath)
         parcel.writeString(fileName)
         parcel.writeString(fileFullName)
         parcel.writeInt(fileIconResId)
         parcel.writeLong(fileLength)
         parcel.writeLong(modifyTime)
+        parcel.writeString(fileType.name)
     }
 
     override fun describeContents(): Int {
@@ -114,8 +115,7 @@ class FileItemBean : Parcelable {
     }
 
     /**
-     * The derived fields are recomputed from filePath, and fileType is not restored, so a rebuilt
-     * item always has FILE type.
+     * The derived fields are recomputed from filePath, and fileType is restored from the parcel.
      */
     constructor(parcel: Parcel) {
         filePath = parcel.readString() ?: ""
@@ -124,6 +124,7 @@ class FileItemBean : Parcelable {
         fileIconResId = parcel.readInt()
         fileLength = parcel.readLong()
         modifyTime = parcel.readLong()
+        fileType = FileType.valueOf(parcel.readString() ?: FileType.FILE.name)
 
         analyseFileData()
     }
