@@ -131,8 +131,14 @@ class TranslateFragment : Fragment() {
 
             // With no source or target language selected, the request is dropped without a
             // message.
-            val srcType = model.selectedLanguage.value?.src ?: return@setOnClickListener
-            val destType = model.selectedTarget.value?.target ?: return@setOnClickListener
+            val srcType = model.selectedLanguage.value?.src ?: run {
+                uiHelper.dismissLoading()
+                return@setOnClickListener
+            }
+            val destType = model.selectedTarget.value?.target ?: run {
+                uiHelper.dismissLoading()
+                return@setOnClickListener
+            }
             val req = TranslateReqBean()
             req.srcType = srcType
             req.destType = destType
