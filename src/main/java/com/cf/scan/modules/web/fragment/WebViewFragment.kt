@@ -110,7 +110,7 @@ class WebViewFragment : Fragment() {
         webView!!.settings.builtInZoomControls = false
         webView!!.settings.useWideViewPort = true
         webView!!.settings.domStorageEnabled = true
-        webView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView!!.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
         webView!!.settings.textZoom = 100
@@ -201,11 +201,29 @@ class WebViewFragment : Fragment() {
                     view: WebView, handler: SslErrorHandler, error: SslError
                 ) {
                     AppLog.d(TAG, "onReceivedSslError error=$error")
+                    handler.cancel()
                 }
 
                 override fun onRenderProcessGone(
                     view: WebView, detail: RenderProcessGoneDetail
                 ): Boolean {
+                    val parent = view.parent as? ViewGroup
+                    val index = parent?.indexOfChild(view) ?: -1
+                    val params = view.layoutParams
+                    parent?.removeView(view)
+                    view.destroy()
+                    if (view !== webView) {
+                        return true
+                    }
+                    if (parent == null || isActivityGone()) {
+                        webView = null
+                        return true
+                    }
+                    webView = WebView(requireContext()).apply {
+                        id = R.id.wb_custom
+                        layoutParams = params
+                    }
+                    parent.addView(webView, index)
                     reapplyFeatures(this@WebViewFragment)
                     addJsInterface()
                     bindWebViewClient()
@@ -315,7 +333,7 @@ class WebViewFragment : Fragment() {
             return
         }
         val url = currentUrl ?: args!!.getString("load_url")
-        if (url == currentUrl) {
+        if (url == null || (url == currentUrl && vipRecallExtension != null)) {
             return
         }
         val newUrl = url!!
