@@ -102,11 +102,12 @@ class UserBehavior private constructor() {
                     callback?.onFailure(code, loginResp.respCommon?.msg)
                 }
             }.observeOn(Schedulers.io())
-            .flatMap { CloudRequests.fetchVipInfo() }
+            // The VIP info is refreshed either way; onSuccess follows only a user info answer of 0.
+            .flatMap { loginResp -> CloudRequests.fetchVipInfo().map { it to ((loginResp.respCommon?.ret ?: -1) == 0) } }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ vipResp ->
+            .subscribe({ (vipResp, userInfoOk) ->
                 applyVipInfo(vipResp)
-                callback?.onSuccess()
+                if (userInfoOk) callback?.onSuccess()
             }, { e ->
                 AppLog.e(TAG, "failed to reload user info")
                 callback?.onFailure(-1, e.message)
