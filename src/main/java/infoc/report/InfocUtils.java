@@ -473,7 +473,7 @@ public class InfocUtils {
 
     /**
      * The trace goes through reportError, so the same cap and duplicate check apply.
-     * fillInStackTrace overwrites the recorded stack with the one at this call.
+     * The stack recorded where the exception was thrown is kept.
      */
     public static void logException(Exception e) {
 
@@ -482,7 +482,7 @@ public class InfocUtils {
         }
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        e.fillInStackTrace().printStackTrace(printWriter);
+        e.printStackTrace(printWriter);
         reportError(stringWriter.toString());
     }
 
@@ -633,7 +633,7 @@ public class InfocUtils {
                                 boolean bool;
                                 // A Boolean is used as is. Any other value counts as true when its
                                 // trimmed text is "true" (any case) or "1". A missing value throws
-                                // here and takes the zero-length fallback below.
+                                // here and is counted as a clear bit below.
                                 try {
                                     bool = (boolean) object;
                                 } catch (ClassCastException e) {
@@ -672,7 +672,17 @@ public class InfocUtils {
                     } catch (Exception e) {
                         logError(datFileItem.key + "埋点表中 " + fieldName + "字段类型错误，请对照kfmt.dat文件中修改相应类型");
                         try {
-                            baos.write(shortToBytes((short) 0));
+                            if ("int".equals(type)) {
+                                baos.write(new byte[4]);
+                            } else if ("int64".equals(type)) {
+                                baos.write(new byte[8]);
+                            } else if ("byte".equals(type)) {
+                                baos.write(0);
+                            } else if ("bit".equals(type)) {
+                                bitCount++;
+                            } else {
+                                baos.write(shortToBytes((short) 0));
+                            }
                         } catch (IOException ee) {
                             ee.printStackTrace();
                         }
