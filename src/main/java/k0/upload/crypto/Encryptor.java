@@ -74,6 +74,9 @@ public class Encryptor {
             // Example: a 128-byte wrapped key, 12-byte IV and 100-byte plaintext give 116 + 140 =
             // 256. The container is 264, and bytes 6 and 7 are 0x00 and 0x01.
             int payLoadLength = sess.wrappedKey.length + gcmIV.length + cipher_data.length;
+            if (payLoadLength > 0xFFFF) {
+                throw new IllegalArgumentException("Payload length " + payLoadLength + " exceeds 65535 bytes");
+            }
 
             int containerLen = 8 + payLoadLength;
             byte[] container = new byte[containerLen];
