@@ -27,6 +27,7 @@ class SlideRecycleAdapter(context: Context, var mData: List<String>) :
             item.itemView.setOnClickListener {
                 // 监听只设置一次，因此从holder取当前位置
                 val clickedPosition = item.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onItemClickListener?.onItemClick(
                     mData[clickedPosition],
                     clickedPosition
