@@ -21,9 +21,9 @@ class FileExplorerCallback(adapter: FileExplorerListViewAdapter): SortedListAdap
      * The method is to sort by last modified time in descending order.
      */
     override fun compare(o1: PathItem, o2: PathItem): Int {
-        // Throws if either lastTime is null.
-        val l1: Long = o1.data.source.lastTime!!
-        val l2: Long = o2.data.source.lastTime!!
+        // A null lastTime sorts as 0, the oldest.
+        val l1: Long = o1.data.source.lastTime ?: 0L
+        val l2: Long = o2.data.source.lastTime ?: 0L
 
         // Newest first. Explicit comparison avoids overflow from casting a Long difference to Int.
         // For example, 5 vs 3 returns -1, so 5 comes first.
