@@ -47,6 +47,9 @@ class PdfExtractActivity :
         }
 
         viewModel.run {
+            // The view model outlives a recreated screen, so its lists are filled afresh.
+            items.clear()
+            selectedPaths.clear()
             var index = 0
             data.forEach {
                 val item = PdfExtractItemViewModel(this, it)
