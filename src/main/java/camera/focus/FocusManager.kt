@@ -75,7 +75,7 @@ class FocusManager(
 
     fun startAutoFocus() {
         Log.v("CAM_FocusManager", "Start autofocus.")
-        this.listener?.onFocusCancel()
+        this.listener?.runAutoFocus()
         this.state = 1
         this.applyFocusState()
         // Drops any pending message 0, which would otherwise call cancelAutoFocus later.
@@ -218,7 +218,7 @@ class FocusManager(
 
     interface FocusListener {
         fun onFocusStart()
-        fun onFocusCancel()
+        fun runAutoFocus()
         fun isFocusFinished(): Boolean
         fun onFocusReset()
     }

@@ -76,7 +76,7 @@ class CameraController : GestureInterceptView.TouchEventListener,
     var onFocusTips: (() -> Unit)? = null
 
     val focusCallback = object : FocusManager.FocusListener {
-        override fun onFocusCancel() {
+        override fun runAutoFocus() {
             try {
                 AppLog.log("Camera", "真正调用自动对焦")
                 camera?.cancelAutoFocus()
