@@ -119,7 +119,7 @@ abstract class ImgModeBaseFragment : BaseFragment() {
 
             // A single image that is not fully selected, or pageType 2, takes the rotation view's
             // rect. Otherwise the bitmap rect is mapped through the display matrix.
-            if ((count == 1 && !cropView.isSelectAll2()) || pageType == 2) {
+            if ((count == 1 && !cropView.isSelectAll()) || pageType == 2) {
                 // Only pageType 2 gets the zoom call before its rect is read.
                 if (pageType == 2 &&
                     imgEditComm.imgIvRotation.scale != imgEditComm.imgIvRotation.initScale

@@ -243,7 +243,7 @@ class QuadrangleCutView : CutView {
         controller?.stateListener = listener
     }
 
-    fun isSelectAll2() : Boolean {
+    fun isSelectAll() : Boolean {
         return shape.isSelectAll
     }
 

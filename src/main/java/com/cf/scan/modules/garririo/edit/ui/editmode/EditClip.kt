@@ -59,7 +59,7 @@ class EditClip : ModeEditFragment() {
                 // Shows the loading dialog for several pages, or for one page whose whole image is
                 // selected.
                 val showDialog =
-                    imgList.size > 1 || (imgList.size <= 1 && pageBinding?.imgEditComm?.imgCanvasView?.isSelectAll2() == true)
+                    imgList.size > 1 || (imgList.size <= 1 && pageBinding?.imgEditComm?.imgCanvasView?.isSelectAll() == true)
                 ImgDisposeUtil.runTaskAsync({
                     ImgDisposeUtil.recycleImages(imgList)
                 }, dialog = if (showDialog) loadingDialog else null)

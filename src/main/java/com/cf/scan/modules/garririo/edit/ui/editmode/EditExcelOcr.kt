@@ -54,7 +54,7 @@ class EditExcelOcr : ModeEditFragment() {
                     tipView.visibility = View.GONE
                     // With the whole image selected there is nothing to crop, so recognition
                     // starts at once.
-                    if (canvasView.isSelectAll2()) {
+                    if (canvasView.isSelectAll()) {
                         startRecognize(adScene)
                     } else {
                         // Recognition must wait for both the crop and the animation, in either
