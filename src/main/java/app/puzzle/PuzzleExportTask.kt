@@ -41,7 +41,7 @@ class PuzzleExportTask(
             val imageWidth = paperSize.width
             val imageHeight = paperSize.height
             pieces.clear()
-            // Throws unless the cell lists were built for every page, for example by reset2.
+            // Throws unless the cell lists were built for every page, for example by resetPages.
             val cells = model.cellIndices[index]!!
             for (cell in cells) {
                 val cellRect = model.getCellRect(cell, imageWidth, imageHeight)

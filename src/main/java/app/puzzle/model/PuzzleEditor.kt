@@ -82,7 +82,7 @@ class PuzzleEditor(
      * With 7 photos and 3 cells per page, pages get 3, 3 and 1 entries. Each list counts up from
      * 0. With no photos, no pages are created.
      */
-    fun reset2() {
+    fun resetPages() {
             title = ""
          cellIndices.clear()
 

@@ -25,7 +25,7 @@ class PaperSizeCallback(val fragment: PuzzleFragment, val paperSizeList: List<Pa
         val onConfirm = {
             fragment.binding.puzzlePaperSize.text = paperSize.name
             fragment.puzzleDelegate.paperSize = paperSize
-            fragment.puzzleDelegate.reset2()
+            fragment.puzzleDelegate.resetPages()
             fragment.puzzleAdapter.notifyDataSetChanged()
         }
         CommonDialogBuilder(ctx).apply {

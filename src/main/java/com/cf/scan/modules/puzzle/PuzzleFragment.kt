@@ -161,7 +161,7 @@ class PuzzleFragment : Fragment() {
                 // the pattern and its model.
                 puzzleModel = config.config.puzzleModels.firstOrNull { it.id == pattern.modelId }
                     ?: throw RuntimeException("Invalid puzzlePattern")
-                reset2()
+                resetPages()
             }
         }
         puzzleAdapter.notifyDataSetChanged()
