@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 /**
  * Loads the local picture at [path] into [imageView] (Glide); a null path clears the view.
  */
-fun download2(path: String?, imageView: ImageView) {
+fun loadPicture(path: String?, imageView: ImageView) {
     if (path == null) {
         imageView.setImageDrawable(null)
         return

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.modules.picture.download2
+import app.modules.picture.loadPicture
 import com.cf.scan.databinding.FragmentGalleryItemBinding
 import com.cf.scan.modules.appcorewraper.GCoreWrapper
 import com.cf.scan.modules.ocr.bean.RecognizeResult
@@ -25,12 +25,12 @@ class GalleryItemFragment : Fragment() {
 
         val file = recognizeResult?.fileInfo
         // Prefer the path resolved by featureHelper. Fall back to fileInfo.path when it is blank
-        // or the file is missing on disk. With no recognizeResult, download2 receives null.
+        // or the file is missing on disk. With no recognizeResult, loadPicture receives null.
         var path = file?.let { GCoreWrapper.instance().featureHelper.resolveEditedPath(it) }
         if (path.isNullOrBlank() || !File(path).exists()) {
             path = file?.path
         }
-        download2(path, binding.imageView)
+        loadPicture(path, binding.imageView)
     }
 
     override fun onCreateView(
