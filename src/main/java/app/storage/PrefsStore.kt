@@ -12,18 +12,18 @@ class PrefsStore(private val sectionName: String) {
         lateinit var instance: PrefsStore
     }
 
-    fun getKeyName2(key: String): String {
+    fun getKeyName(key: String): String {
         // Keys are prefixed with the section, e.g. section "user" and key "token" give
         // "user_token", so sections can share one store.
         return "${sectionName}_${key}";
     }
 
     // Other names callers use for the key builder.
-    fun keyName2(key: String): String = getKeyName2(key)
-    fun buildKey(key: String): String = getKeyName2(key)
-    fun keyOf(key: String): String = getKeyName2(key)
-    fun getKey(key: String): String = getKeyName2(key)
-    fun key(key: String): String = getKeyName2(key)
+    fun keyName(key: String): String = getKeyName(key)
+    fun buildKey(key: String): String = getKeyName(key)
+    fun keyOf(key: String): String = getKeyName(key)
+    fun getKey(key: String): String = getKeyName(key)
+    fun key(key: String): String = getKeyName(key)
 
     /**
      * Every section uses the same default MMKV instance, opened in multi-process mode.
@@ -40,27 +40,27 @@ class PrefsStore(private val sectionName: String) {
     val preferences: MMKV = mmkv
 
     fun getString(key: String, default: String): String {
-        return mmkv.decodeString(getKeyName2(key), default)
+        return mmkv.decodeString(getKeyName(key), default)
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        mmkv.encode(getKeyName2(key), value)
+        mmkv.encode(getKeyName(key), value)
     }
 
     fun getBoolean(key: String, default: Boolean): Boolean {
-        return mmkv.decodeBool(getKeyName2(key), default)
+        return mmkv.decodeBool(getKeyName(key), default)
     }
 
     fun putLong(key: String, value: Long) {
-        mmkv.encode(getKeyName2(key), value)
+        mmkv.encode(getKeyName(key), value)
     }
 
     fun getInt(key: String, default: Int): Int {
-        return mmkv.decodeInt(getKeyName2(key), default)
+        return mmkv.decodeInt(getKeyName(key), default)
     }
 
     fun getLong(key: String, default: Long): Long {
-        return mmkv.decodeLong(getKeyName2(key), default)
+        return mmkv.decodeLong(getKeyName(key), default)
     }
 
     fun apply() {

@@ -40,7 +40,7 @@ object UserSession {
                 // Written only when the value goes from empty to non-empty, so switching accounts
                 // leaves it alone.
                 val store = PrefsStore("user_account")
-                store.mmkv.putString(store.keyName2("first_login_time"), value)
+                store.mmkv.putString(store.keyName("first_login_time"), value)
                 store.checkInitialized()
             }
             putPreference(KEY_ACCOUNT_ID, value)
@@ -84,7 +84,7 @@ object UserSession {
 
     fun putPreference(key: String, value: String?) {
         val store = PrefsStore("user_account")
-        store.mmkv.putString(store.keyName2(key), value)
+        store.mmkv.putString(store.keyName(key), value)
         store.checkInitialized()
     }
 
@@ -111,7 +111,7 @@ object UserSession {
                 if (TextUtils.isEmpty(channelId)) {
                     channelId = ""
                 }
-                store.mmkv.putString(store.keyName2(KEY_CHANNEL_ID), channelId)
+                store.mmkv.putString(store.keyName(KEY_CHANNEL_ID), channelId)
                 store.checkInitialized()
             }
         }

@@ -20,7 +20,7 @@ import app.storage.PrefsStore
 private operator fun PrefsStore.get(key: String, default: String): String? = getString(key, default).ifEmpty { null }
 
 private operator fun PrefsStore.set(key: String, value: String?) {
-    if (value == null) mmkv.removeValueForKey(getKeyName2(key)) else mmkv.encode(getKeyName2(key), value)
+    if (value == null) mmkv.removeValueForKey(getKeyName(key)) else mmkv.encode(getKeyName(key), value)
 }
 
 class User {

@@ -180,7 +180,7 @@ class DocumentFragment : BaseFragment(), DocumentActionListener {
             // The tip hides itself after 3000 ms.
             binding.puzzleEntrance.postDelayed(HidePuzzleTipsRunnable(this), 3000L)
             DateFormatter.format("yyyy-MM-dd")
-                .let { puzzleTipsShowedDayPrefs.mmkv.putString(puzzleTipsShowedDayPrefs.getKeyName2("puzzle_pop_tips"), it) }
+                .let { puzzleTipsShowedDayPrefs.mmkv.putString(puzzleTipsShowedDayPrefs.getKeyName("puzzle_pop_tips"), it) }
             puzzleTipsShowedDayPrefs.sync()
         } else {
             binding.puzzleEntranceTips.visibility = View.GONE

@@ -17,7 +17,7 @@ internal class ShowGuidePopCallback(
         // 记录新用户弹窗标记
         val prefStore = PrefsStore.getDefault()
         with(prefStore) {
-            mmkv.encode(getKeyName2("key_home_dlg_new_user_flag"), "1.0.1.059")
+            mmkv.encode(getKeyName("key_home_dlg_new_user_flag"), "1.0.1.059")
         }
         prefStore.checkInitialized()
     }

@@ -25,7 +25,7 @@ class ScanViewModel : ViewModel() {
             // Missing count defaults to 1, so the first call stores 2.
             var times = PrefsStore.getDefault().getInt("key_scan_banner_show_times", 1)
             PrefsStore.getDefault().apply {
-                mmkv.putInt(getKeyName2("key_scan_banner_show_times"), ++times);
+                mmkv.putInt(getKeyName("key_scan_banner_show_times"), ++times);
                 mmkv.sync();
             }
         }
@@ -37,7 +37,7 @@ class ScanViewModel : ViewModel() {
             // Missing count defaults to 0, so the first call stores 1.
             var times = PrefsStore.getDefault().getInt("key_scan_banner_show_times_in_day", 0)
             PrefsStore.getDefault().apply {
-                mmkv.putInt(getKeyName2("key_scan_banner_show_times_in_day"), ++times);
+                mmkv.putInt(getKeyName("key_scan_banner_show_times_in_day"), ++times);
                 mmkv.sync();
             }
         }
