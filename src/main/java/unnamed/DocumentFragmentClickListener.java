@@ -8,9 +8,9 @@ import com.cf.scan.common.ui.widget.ActionType;
 import com.cf.scan.common.ui.widget.bottomsheet.AwesomeBSDialog;
 import com.cf.scan.databinding.DocEditDocumentFragmentBinding;
 import com.cf.scan.modules.docedit.DocumentFragment;
-import com.cf.scan.modules.docedit.DocumentFragmentOnRenameArchive1;
-import com.cf.scan.modules.docedit.DocumentFragmentOnRenameArchive2;
-import com.cf.scan.modules.docedit.DocumentFragmentOnRenameArchive3;
+import com.cf.scan.modules.docedit.RenameArchiveCallback;
+import com.cf.scan.modules.docedit.RenameCancelAction;
+import com.cf.scan.modules.docedit.RenameConfirmAction;
 import com.cf.scan.modules.file.data.ArchiveResponse;
 import com.cmcm.notemaster.R;
 
@@ -52,11 +52,11 @@ public final class DocumentFragmentClickListener implements View.OnClickListener
                 inputBuilder.hint = fragment.getString(R.string.rename_holder);
                 // The callback receives the captured id. The two buttons use shared singleton
                 // actions.
-                inputBuilder.callback = new DocumentFragmentOnRenameArchive1(fragment, currentArchiveId);
+                inputBuilder.callback = new RenameArchiveCallback(fragment, currentArchiveId);
                 inputBuilder.addButton(fragment.getString(R.string.common_cancel), ActionType.NEGATIVE,
-                        DocumentFragmentOnRenameArchive2.INSTANCE);
+                        RenameCancelAction.INSTANCE);
                 inputBuilder.addButton(fragment.getString(R.string.common_confirm), ActionType.POSITIVE,
-                        DocumentFragmentOnRenameArchive3.INSTANCE);
+                        RenameConfirmAction.INSTANCE);
                 inputBuilder.build().show();
                 return;
             }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDialog
 /**
  * Closes the given dialog and does nothing else.
  */
-object DocumentFragmentOnRenameArchive3 :
+object RenameConfirmAction :
     (AppCompatDialog) -> Unit {
     override fun invoke(dialog: AppCompatDialog) {
         dialog.dismiss()

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDialog
 /**
  * Closes the given dialog and does nothing else.
  */
-object DocumentFragmentOnRenameArchive2 :
+object RenameCancelAction :
     (AppCompatDialog) -> Unit {
     override fun invoke(dialog: AppCompatDialog) {
         dialog.dismiss()

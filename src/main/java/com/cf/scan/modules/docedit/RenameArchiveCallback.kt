@@ -7,7 +7,7 @@ import app.stats.ScanDocumentEvent
  * Rename callback: a null name does nothing, a blank one only shows a toast, and the title changes
  * only when the rename succeeds, to the trimmed name.
  */
-class DocumentFragmentOnRenameArchive1(private val fragment : DocumentFragment, private val archiveId: String) :
+class RenameArchiveCallback(private val fragment : DocumentFragment, private val archiveId: String) :
     (String?) -> Unit {
     override fun invoke(newName: String?) {
         newName?.let {
