@@ -3,7 +3,7 @@ package app.docedit.fragment
 import androidx.lifecycle.Observer
 import app.archive.task.ArchiveLoadTask
 import com.cf.scan.modules.docedit.DocumentFragment
-import com.cf.scan.modules.docedit.DocumentFragmentRegisterEvent21
+import com.cf.scan.modules.docedit.ArchiveOcrResultCallback
 import com.cf.scan.modules.file.IODispatcher
 
 /**
@@ -16,7 +16,7 @@ class ArchiveInfoObserver(val fragment: DocumentFragment) : Observer<Any> {
             // Blank or null ids skip the load, but the adapter is still refreshed.
             if (!response.archiveId.isNullOrBlank()) {
                 IODispatcher.submit(
-                    ArchiveLoadTask(fragment.archiveResponse!!.archiveId!!), DocumentFragmentRegisterEvent21(this))
+                    ArchiveLoadTask(fragment.archiveResponse!!.archiveId!!), ArchiveOcrResultCallback(this))
             }
         }
         fragment.adapter.notifyDataSetChanged()

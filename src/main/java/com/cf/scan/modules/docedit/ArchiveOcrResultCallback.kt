@@ -7,7 +7,7 @@ import app.docedit.fragment.ArchiveInfoObserver
  * A null response or file list leaves the OCR results unchanged; otherwise the archive's file list
  * is passed on.
  */
-class DocumentFragmentRegisterEvent21(private val owner: ArchiveInfoObserver) :
+class ArchiveOcrResultCallback(private val owner: ArchiveInfoObserver) :
     (ArchiveResponse?) -> Unit {
     override fun invoke(archiveResponse: ArchiveResponse?) {
         archiveResponse?.fileInfoList?.apply {
