@@ -12,7 +12,6 @@ object OaidListener : IIdentifierListener {
     override fun OnSupport(isSupport: Boolean, idsupplier: IdSupplier?) {
         if (isSupport && idsupplier != null) {
             idsupplier.run {
-                val oaid = oaid
                 PrefsStore.getDefault().run {
                     preferences.putString(buildKey("imei_over_10"), oaid)
                 }

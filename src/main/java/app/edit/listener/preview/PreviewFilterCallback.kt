@@ -37,7 +37,6 @@ class PreviewFilterCallback(
         // pictureBean and editBitmap must be set before the animation starts, or !! throws.
         val pictureBean = editFragment.pictureBean
         val sourceBitmap = editFragment.clipBitmap!!
-        val filterBean = filterBean
         // The result is only stored here. onLightAnimationEnd displays it.
         val onFiltered: (Bitmap?) -> Unit = { result -> bitmap = result }
 
