@@ -497,10 +497,11 @@ class CameraController : GestureInterceptView.TouchEventListener,
                             view
                         )
                     if (clipAreaHelper.callback?.isValid() == true && imageData != null) {
-                        clipAreaHelper.imageData = imageData.copyOf()
                         // The flag is set before the task is scheduled, so frames that arrive
-                        // while it is set only replace imageData and start no second task.
+                        // while it is set start no second task. The task gets its own copy of the
+                        // frame, as the camera refills this buffer with the next one.
                         if (!clipAreaHelper.calculating) {
+                            clipAreaHelper.imageData = imageData.copyOf()
                             clipAreaHelper.calculating = true
                             Observable.fromCallable(
                                 QuadrangleCalcTask(
