@@ -61,11 +61,10 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
-        // Unbound before onFragmentViewDestroyed runs; the next onCreateView assigns a fresh
+        // Unbound before super runs onFragmentViewDestroyed; the next onCreateView assigns a fresh
         // binding.
         binding.unbind()
-        onFragmentViewDestroyed()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -69,7 +69,6 @@ abstract class ImgModeBaseFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onFragmentViewDestroyed()
     }
 
     override fun onFragmentViewDestroyed() {}

@@ -103,6 +103,5 @@ open class ModeEditFragment : ImgModeBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onFragmentViewDestroyed()
     }
 }

@@ -203,7 +203,6 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onFragmentViewDestroyed()
     }
 
     /**

@@ -186,7 +186,6 @@ open class PreviewOcr : ModePreviewFragment(){
 
     open override fun onDestroyView() {
         super.onDestroyView()
-        // The hook runs after super.onDestroyView(). PreviewDef overrides it with an empty body.
-        onFragmentViewDestroyed()
+        // super.onDestroyView() runs the hook once. PreviewDef overrides it with an empty body.
     }
 }
