@@ -113,6 +113,8 @@ public class FreeVipRecordLayoutFriendListItemBindingImpl extends FreeVipRecordL
         FriendInfo friend = this.friend;
         // friend.avatar
         FriendAvatar friendAvatar = null;
+        // friend.name
+        String friendName = null;
 
         // A null friend skips the avatar check and does not throw. Only a non-null friend with a
         // null avatar throws.
@@ -121,6 +123,8 @@ public class FreeVipRecordLayoutFriendListItemBindingImpl extends FreeVipRecordL
                 if (friend != null) {
                     // read friend.avatar
                     friendAvatar = friend.avatar;
+                    // read friend.name
+                    friendName = friend.name;
                     // a bound friend must carry an avatar
                     if (friendAvatar == null) {
                         throw new NullPointerException();
@@ -130,7 +134,7 @@ public class FreeVipRecordLayoutFriendListItemBindingImpl extends FreeVipRecordL
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             this.avatarImage.setImageDrawable(ViewDataBinding.getDrawableFromResource(this.avatarImage, R.drawable.mine_user_avatar_default));
-            TextViewBindingAdapter.setText(this.nameText, null);
+            TextViewBindingAdapter.setText(this.nameText, friendName);
         }
     }
     // dirty flag
