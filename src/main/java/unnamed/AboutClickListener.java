@@ -43,13 +43,13 @@ public final class AboutClickListener implements View.OnClickListener {
           Activity activity = (AboutActivity)this.host;
           String title = activity.getString(R.string.privacy_agreement);
           Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.privacy_agreement)");
-          JsSupportWebActivity.start(activity, "https://www.company.example/zh-CN/policies/851c5eb0b4a311ebad361bd97d460ea4", title);
+          JsSupportWebActivity.start(activity, "https://www.company.example/zh-CN/policies/privacy-cn", title);
         } 
       } else {
         Activity activity = (AboutActivity)this.host;
         String title = activity.getString(R.string.user_agreement);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.user_agreement)");
-        JsSupportWebActivity.start(activity, "https://www.company.example/zh-CN/policies/privacy-cn", title);
+        JsSupportWebActivity.start(activity, "https://www.company.example/zh-CN/policies/851c5eb0b4a311ebad361bd97d460ea4", title);
       } 
     } else {
       ((AboutActivity)this.host).finish();

@@ -15,9 +15,9 @@ import com.cmcm.notemaster.R
  */
 object PrivacyTextUtil {
 
-    private const val USER_AGREEMENT_URL = "https://www.company.example/zh-CN/policies/privacy-cn"
-    private const val PRIVACY_POLICY_URL =
+    private const val USER_AGREEMENT_URL =
         "https://www.company.example/zh-CN/policies/851c5eb0b4a311ebad361bd97d460ea4"
+    private const val PRIVACY_POLICY_URL = "https://www.company.example/zh-CN/policies/privacy-cn"
 
     /**
      * The caller must set a LinkMovementMethod on the TextView for the spans to take taps.

@@ -23,6 +23,7 @@ import com.cf.scan.modules.tabmine.MineFragment
 import com.cf.scan.modules.tabscan.ScanFragmentNew
 import com.cf.scan.modules.tabscan.VipCenterActivity
 import com.cf.scan.modules.web.JsSupportWebActivity
+import com.cf.scan.modules.web.model.WebParams
 import com.cf.scan.user.User
 import com.cmcm.notemaster.R
 import com.google.android.material.tabs.TabLayout
@@ -172,7 +173,9 @@ class HomeTest {
         val about = open(setting.clickOpens(R.id.ll_about))
         assertTrue(about is AboutActivity)
         assertEquals(JsSupportWebActivity::class.java.name, about.clickOpens(R.id.ll_user_agreement).component!!.className)
-        assertEquals(JsSupportWebActivity::class.java.name, about.clickOpens(R.id.ll_privacy_agreement).component!!.className)
+        val privacy = about.clickOpens(R.id.ll_privacy_agreement)
+        assertEquals(JsSupportWebActivity::class.java.name, privacy.component!!.className)
+        assertTrue(privacy.getParcelableExtra<WebParams>("web_param")!!.url!!.endsWith("/privacy-cn"))
         // The permission guide lists the manifest's camera and storage permissions with their use.
         val guide = open(about.clickOpens(R.id.ll_permission_guide))
         assertTrue(guide is PermissionGuideActivity)
