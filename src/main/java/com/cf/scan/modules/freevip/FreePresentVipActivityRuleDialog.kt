@@ -1,5 +1,6 @@
 package com.cf.scan.modules.freevip
 
+import android.content.Context
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import com.cf.baselib.util.DensityUtil
 import com.cf.scan.databinding.FreeVipPresentDialogRuleBinding
 import com.cmcm.notemaster.R
 
-class FreePresentVipActivityRuleDialog protected constructor() : AppCompatDialog(null) {
+class FreePresentVipActivityRuleDialog protected constructor(context: Context) : AppCompatDialog(context) {
 
   private lateinit var binding: FreeVipPresentDialogRuleBinding
 
