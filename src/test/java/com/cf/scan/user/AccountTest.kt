@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.cf.scan.modules.profile.ProfileActivity
 import com.cf.scan.modules.setting.AboutActivity
+import com.cf.scan.modules.tabscan.ShareUnlockDialog
 import com.cmcm.notemaster.R
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -66,11 +67,14 @@ class AccountTest {
     @Test
     fun logoutFromProfileGoesBackToTourist() {
         val uid = phoneLogin("13900000001")
+        assertTrue(ShareUnlockDialog.shareUrl.contains("id=$uid&"))
         Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
             .findViewById<View>(R.id.tv_logout).performClick()
         waitFor { User.instance.loginInfo?.uid.let { it != null && it != uid } }
         assertEquals(null, server.accounts[uid]!!.token)
         assertEquals(1, User.instance.loginInfo!!.isTourist)
+        // the scan tab's invite link now names the account logged in after the first
+        assertTrue(ShareUnlockDialog.shareUrl.contains("id=${User.instance.loginInfo!!.uid}&"))
     }
 
     @Test

@@ -132,21 +132,14 @@ class ShareUnlockDialog(context: Context) : AwesomeBaseDialog(context, R.style.A
     }
 
     /**
-     * Computed once, when the companion is first loaded, so the nickname and account id are those
-     * of that moment.
+     * Read on each use, so the nickname and account id are those of the account logged in now.
      */
     companion object {
-        val userNickname = User.instance.basicInfo?.nickname
-        var shortNickname = userNickname
-        var shareUrl: String
-        init {
-            // Drops the first two characters, so "abcd" becomes "cd". Null, empty or names of two
-            // characters or fewer are used as they are.
-            if (!userNickname.isNullOrEmpty() && userNickname.length > 2) {
-                shortNickname = userNickname.substring(2)
-            }
-            shareUrl = UrlResolver.getUrl("https://share.example/", "http://test.example/web/#/") + "#/invite/?id=" + UserSession.accountId + "&name=" + shortNickname
-        }
+        val userNickname get() = User.instance.basicInfo?.nickname
+        // Drops the first two characters, so "abcd" becomes "cd". Null, empty or names of two
+        // characters or fewer are used as they are.
+        val shortNickname get() = userNickname.let { if (!it.isNullOrEmpty() && it.length > 2) it.substring(2) else it }
+        val shareUrl get() = UrlResolver.getUrl("https://share.example/", "http://test.example/web/#/") + "#/invite/?id=" + UserSession.accountId + "&name=" + shortNickname
     }
 
     private val mWXShareCallback: WXShareCallback = object : WXShareCallback {
