@@ -6,6 +6,7 @@ import com.cf.scan.modules.garririo.dispose.ImgDisposeUtil
 import com.cf.scan.modules.garririo.edit.dataex.FilterBeanEx
 import com.cf.scan.modules.garririo.edit.viewmodel.ChangeFilterAction
 import com.cf.scan.modules.garririo.edit.ui.EditPageFragment
+import com.cf.scan.modules.garririo.edit.ui.previewmode.FilterBitmapCallback
 import com.cf.scan.modules.garririo.edit.ui.previewmode.ModePreviewFragment
 import com.cf.scan.modules.garririo.edit.view.RotationImageView
 import java.lang.ref.SoftReference
@@ -23,10 +24,10 @@ class PreviewFilterCallback(
     var bitmap: Bitmap? = null
 
     override fun onLightAnimationEnd() {
-        // If no result has arrived by the end, nothing is shown and filterReady is not set here.
-        val bitmap = this.bitmap ?: return
-
+        // The next filter may run now. Without a result nothing is shown here; one that arrives
+        // later is shown by FilterBitmapCallback.
         fragment.filterReady = true
+        val bitmap = this.bitmap ?: return
 
         editFragment.bitmapRef = SoftReference(bitmap)
 
@@ -37,8 +38,9 @@ class PreviewFilterCallback(
         // pictureBean and editBitmap must be set before the animation starts, or !! throws.
         val pictureBean = editFragment.pictureBean
         val sourceBitmap = editFragment.clipBitmap!!
-        // The result is only stored here. onLightAnimationEnd displays it.
-        val onFiltered: (Bitmap?) -> Unit = { result -> bitmap = result }
+        // A result during the animation is stored for onLightAnimationEnd; a later one is shown
+        // at once.
+        val onFiltered: (Bitmap?) -> Unit = FilterBitmapCallback(this)
 
         pictureBean.cutShape.filterType = filterBean.fliterType
         ImgDisposeUtil.runTaskAsync(

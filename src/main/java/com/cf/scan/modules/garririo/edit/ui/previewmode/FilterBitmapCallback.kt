@@ -15,9 +15,9 @@ class FilterBitmapCallback(private val callback: PreviewFilterCallback) : (Bitma
         if (callback.binding.imgEditComm.imgIvRotation.lightAnimating) {
             callback.bitmap = bitmap
         } else {
-            // A null result shows nothing and leaves filterReady false.
-            if (bitmap == null) return
+            // A null result shows nothing but still lets the next filter run.
             callback.fragment.filterReady = true
+            if (bitmap == null) return
             callback.editFragment.bitmapRef = SoftReference(bitmap)
             callback.binding.imgEditComm.imgIvRotation.setImageBitmap(bitmap)
         }

@@ -121,8 +121,8 @@ open class ModePreviewFragment : ImgModeBaseFragment(), MicroAdjustView.SeekCall
         val pageBinding = this.pageBinding ?: return false
         val fragment = this.pageFragment ?: return false
         // filterReady works as a lock so only one filter runs at a time. It is cleared below and
-        // set true again by FilterBitmapCallback once a non-null result is shown. Returning false
-        // tells the adapter the item was not selected.
+        // set true again when the light animation ends, or by FilterBitmapCallback when the result
+        // comes later. Returning false tells the adapter the item was not selected.
         if (fragment.clipBitmap == null || !filterReady) {
             return false
         }
