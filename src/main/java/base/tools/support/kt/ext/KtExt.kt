@@ -9,11 +9,12 @@ import java.util.Stack
 fun <T> Stack<T>.peekOrNull(): T? = if (isEmpty()) null else peek()
 
 /**
- * Posts the current list with [items] added at its end.
+ * Sets the current list with [items] added at its end. Main thread only: the value is set at once,
+ * so the next append reads it.
  */
 fun <T> MutableLiveData<List<T>?>.appendLiveData(items: List<T>) {
     val merged = ArrayList<T>()
     value?.let { merged.addAll(it) }
     merged.addAll(items)
-    postValue(merged)
+    value = merged
 }

@@ -90,10 +90,12 @@ class FileTabTest {
         idle()
     }
 
-    /** Types into the open input sheet and confirms it. */
-    private fun input(text: String) {
+    /** Types into the open input sheet and confirms it; [wait] lets the screen take the result. */
+    private fun input(text: String, wait: Boolean = true) {
         views(dialog().window!!.decorView).filterIsInstance<EditText>().first().setText(text)
-        click(R.string.common_confirm)
+        val s = app.getString(R.string.common_confirm)
+        views(dialog().window!!.decorView).first { it is TextView && it.text.toString() == s && it.isClickable }.performClick()
+        if (wait) idle()
     }
 
     private fun select(f: FileFragment, name: String) {
@@ -135,6 +137,12 @@ class FileTabTest {
         tab.binding.sortIcon.performClick(); input(newName)
         idle()
         assertTrue(names(tab).contains(newName))
+        // Two folders made back to back, both results arriving before the list redraws: both stay.
+        val twins = listOf("Twin A $stamp", "Twin B $stamp")
+        for (twin in twins) { tab.binding.sortIcon.performClick(); input(twin, wait = false) }
+        Thread.sleep(500)
+        idle()
+        assertTrue(names(tab).containsAll(twins))
 
         // Move the archive into the folder through the folder picker's result.
         select(tab, aName)
