@@ -84,18 +84,16 @@ class FileTabTest {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    private fun click(text: Int) {
+    private fun click(text: Int, wait: Boolean = true) {
         val s = app.getString(text)
         views(dialog().window!!.decorView).first { it is TextView && it.text.toString() == s && it.isClickable }.performClick()
-        idle()
+        if (wait) idle()
     }
 
     /** Types into the open input sheet and confirms it; [wait] lets the screen take the result. */
     private fun input(text: String, wait: Boolean = true) {
         views(dialog().window!!.decorView).filterIsInstance<EditText>().first().setText(text)
-        val s = app.getString(R.string.common_confirm)
-        views(dialog().window!!.decorView).first { it is TextView && it.text.toString() == s && it.isClickable }.performClick()
-        if (wait) idle()
+        click(R.string.common_confirm, wait)
     }
 
     private fun select(f: FileFragment, name: String) {
